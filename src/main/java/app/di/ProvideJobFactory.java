@@ -1,0 +1,16 @@
+package app.di;
+
+import com.patloew.rxlocation.j_2;
+
+import app.checks.Checks;
+import app.injection.Factory;
+import uk.co.quadelix.driver.feature.jobs.JobDetailSource;
+
+public final class ProvideJobFactory implements Factory<JobDetailSource> {
+   /**
+    * Builds the JobDetailSource from the given location client.
+    */
+   public static JobDetailSource provide(DomainModule instance, j_2 locationClient) {
+      return Checks.notNull(instance.provideJobDetailSource(locationClient));
+   }
+}

@@ -1,0 +1,14 @@
+package app.di.tracking;
+
+import checks.ProvisionChecks;
+import provision.ProvisionFactory;
+import uk.co.quadelix.driver.feature.tracking.TrackingUnderway;
+import uk.co.quadelix.driver.feature.tracking.UnderwayTracker;
+
+public final class TrackingListenerProvider implements ProvisionFactory {
+    public static TrackingUnderway provideTrackingListener(TrackingModule module, UnderwayTracker underwayTracker) {
+        // Wraps the given tracker through the module and returns the result only after the
+        // non-null check.
+        return ProvisionChecks.requireNonNull(module.provideUnderwayRecorder(underwayTracker));
+    }
+}

@@ -1,0 +1,114 @@
+package app.di.tracking
+
+import android.content.Context
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+import javax.inject.Singleton
+
+import time.DateProvider
+
+import app.rx.transformers.RxTransformers
+
+import app.tracking.SettingsHelper
+
+import uk.co.quadelix.backend.db.QuadeLixDatabase
+import uk.co.quadelix.driver.feature.jobs.JobDetailSource
+import uk.co.quadelix.driver.feature.tracking.LifespanSource
+import uk.co.quadelix.driver.feature.tracking.LocationCleanup
+import uk.co.quadelix.driver.feature.tracking.LocationCleanupUseCase
+import uk.co.quadelix.driver.feature.tracking.LocationRepository
+import uk.co.quadelix.driver.feature.tracking.LocationRepository2
+import uk.co.quadelix.driver.feature.tracking.LocationTracker
+import uk.co.quadelix.driver.feature.tracking.LocationTrackerImpl
+import uk.co.quadelix.driver.feature.tracking.LifespanProvider
+import uk.co.quadelix.driver.feature.tracking.OutdatedLocationsBehaviour
+import uk.co.quadelix.driver.feature.tracking.TrackingActivityLifecycle
+import uk.co.quadelix.driver.feature.tracking.TrackingManager
+import uk.co.quadelix.driver.feature.tracking.TrackingUnderway
+import uk.co.quadelix.driver.feature.tracking.TrackingUseCase
+import uk.co.quadelix.driver.feature.tracking.UnderwayController
+import uk.co.quadelix.driver.feature.tracking.UnderwayStatus
+import uk.co.quadelix.driver.feature.tracking.UnderwayTimer
+
+@InstallIn(SingletonComponent::class)
+@Module
+class TrackingModule {
+
+    /**
+     * Both the cleanup use case and the manager receive this database-backed implementation.
+     */
+    @Provides
+    fun provideTrackingRepository(db: QuadeLixDatabase): LocationRepository {
+        return LocationRepository2(db)
+    }
+
+    @Provides
+    fun provideLifespanProvider(context: Context): LifespanSource {
+        return LifespanProvider(context)
+    }
+
+    @Provides
+    fun provideTrackingUseCase(
+        repo: LocationRepository,
+        dateProvider: DateProvider,
+        lifespanProvider: LifespanSource,
+        runner: RxTransformers
+    ): LocationCleanup {
+        return LocationCleanupUseCase(repo, dateProvider, lifespanProvider, runner)
+    }
+
+    @Provides
+    fun provideTrackingPresenter(useCase: LocationCleanup): OutdatedLocationsBehaviour {
+        return TrackingActivityLifecycle(useCase)
+    }
+
+    @Provides
+    fun provideUnderwayRecorder(underway: UnderwayController): TrackingUnderway {
+        return underway
+    }
+
+    /**
+     * This is the only scoped binding. TrackingUnderway, UnderwayStatus and UnderwayTimer all
+     * return this one instance, so state recorded through one is read through the others. Without
+     * the scope, each consumer would get its own controller.
+     */
+    @Provides
+    @Singleton
+    fun provideUnderwayTracker(): UnderwayController {
+        return UnderwayController()
+    }
+
+    /**
+     * The UnderwayStatus passed here is the shared controller, so the manager sees what the
+     * recorder and timer set.
+     */
+    @Provides
+    fun provideTrackingSession(
+        manager: JobDetailSource,
+        repository: LocationRepository,
+        underway: UnderwayStatus,
+        ioRunner: RxTransformers,
+        analyticsLogging: SettingsHelper
+    ): TrackingUseCase {
+        return TrackingManager(manager, repository, underway, ioRunner, analyticsLogging)
+    }
+
+    @Provides
+    fun provideLocationSource(context: Context): LocationTracker {
+        return LocationTrackerImpl(context)
+    }
+
+    @Provides
+    fun provideUnderwayStatus(underway: UnderwayController): UnderwayStatus {
+        return underway
+    }
+
+    @Provides
+    fun provideUnderwayTimer(underway: UnderwayController): UnderwayTimer {
+        return underway
+    }
+}

@@ -1,0 +1,17 @@
+package app.di.tracking;
+
+import app.rx.transformers.RxTransformers;
+import checks.ProvisionChecks;
+import provision.ProvisionFactory;
+import time.DateProvider;
+import uk.co.quadelix.driver.feature.tracking.LocationRepository;
+import uk.co.quadelix.driver.feature.tracking.TrackingPreferences;
+import uk.co.quadelix.driver.feature.tracking.TrackingService;
+
+public final class TrackingServiceProvider implements ProvisionFactory {
+    public static TrackingService provideTrackingService(TrackingModule module, LocationRepository locationRepository, DateProvider dateProvider, TrackingPreferences trackingPreferences, RxTransformers rxTransformers) {
+        // All four dependencies go straight to the module unchanged, and its result passes the
+        // non-null check before anything depending on it receives it.
+        return ProvisionChecks.requireNonNull(module.provideTrackingUseCase(locationRepository, dateProvider, trackingPreferences, rxTransformers));
+    }
+}

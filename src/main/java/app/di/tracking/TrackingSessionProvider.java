@@ -1,0 +1,20 @@
+package app.di.tracking;
+
+import app.rx.transformers.RxTransformers;
+import app.tracking.SettingsHelper;
+import checks.ProvisionChecks;
+import provision.ProvisionFactory;
+import uk.co.quadelix.driver.feature.jobs.JobDetailSource;
+import uk.co.quadelix.driver.feature.tracking.LocationRepository;
+import uk.co.quadelix.driver.feature.tracking.TrackingUseCase;
+import uk.co.quadelix.driver.feature.tracking.UnderwayStatus;
+
+public final class TrackingSessionProvider implements ProvisionFactory {
+    public static TrackingUseCase provideTrackingSession(TrackingModule module, JobDetailSource jobDetailSource,
+                                                         LocationRepository locationRepository, UnderwayStatus underwayStatus, RxTransformers rxTransformers, SettingsHelper settingsHelper) {
+        // The five dependencies are passed to the module in the order of the parameters. The use
+        // case is checked for null before it is returned, so dependents never receive a missing
+        // value.
+        return ProvisionChecks.requireNonNull(module.provideTrackingSession(jobDetailSource, locationRepository, underwayStatus, rxTransformers, settingsHelper));
+    }
+}

@@ -1,0 +1,13 @@
+package app.drivers;
+
+import java.util.List;
+
+import uk.co.quadelix.driver.feature.drivers.Driver;
+import app.base.DataChangeListener;
+
+/**
+ * Notified with the driver list when driver data changes.
+ */
+public interface DriversChangeListener extends DataChangeListener {
+    void onDriversChanged(List<Driver> drivers);
+}

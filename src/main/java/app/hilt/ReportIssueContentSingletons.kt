@@ -1,0 +1,27 @@
+package app.hilt
+
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import uk.co.quadelix.driver.R
+
+/**
+ * Each lambda here is created once at object initialisation and reused on every recomposition.
+ */
+internal object ReportIssueContentSingletons {
+    val lambda1: @Composable LazyItemScope.() -> Unit = {
+        showInfoText()
+    }
+    /**
+     * The label fills the available height of its slot.
+     */
+    val lambda2: @Composable () -> Unit = {
+        Text(
+            stringResource(R.string.report_issue_other_textfield_label),
+            modifier = Modifier.fillMaxHeight()
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.job.db;
+
+import app.job.model.DbMedia;
+
+import io.reactivex.y_2;
+
+import java.util.List;
+
+public interface MediaDao {
+    void insertEvents(List<DbMedia> media);
+
+    /**
+     * MediaDaoImpl rewrites reportId to endLocationId here; no rows are deleted.
+     */
+    void deleteEventRange(long jobId, long endLocationId);
+
+    void deleteEventsBefore(long jobId);
+
+    void deleteEvent(long jobId);
+
+    List<Long> getEventIds();
+
+    y_2<List<DbMedia>> getEvents();
+
+    y_2<List<DbMedia>> observeEvents();
+}

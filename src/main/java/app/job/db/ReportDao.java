@@ -1,0 +1,20 @@
+package app.job.db;
+
+import app.job.model.DbReport;
+
+import io.reactivex.y_2;
+
+import java.util.List;
+
+public interface ReportDao {
+    y_2<List<DbReport>> getAllReports();
+
+    /**
+     * ReportDaoImpl inserts with OR ABORT, unlike Media's OR REPLACE.
+     */
+    void insert(DbReport report);
+
+    List<Long> getJobIds();
+
+    void deleteByJobId(long jobId);
+}

@@ -1,0 +1,8 @@
+package app.permissions;
+
+import app.navigation.NavigationItem;
+
+/**
+ * Adds no members of its own beyond those of NavigationItem.
+ */
+public interface PermissionRequestListener extends NavigationItem {}

@@ -1,0 +1,29 @@
+package feature.account.di
+
+import androidx.lifecycle.ViewModel
+import app.rx.transformers.RxTransformers
+import feature.account.AccountUseCase
+import feature.account.AccountViewModel
+import feature.account.LocalAccountUseCase
+import uk.co.quadelix.driver.feature.drivers.LocalUserAuthRepository
+import uk.co.quadelix.driver.feature.login.LogoutUseCase
+
+/**
+ * Each call builds a new instance. Nothing is cached here.
+ */
+class AccountModule {
+    fun provideAccountUseCase(repo: LocalUserAuthRepository): AccountUseCase {
+        return LocalAccountUseCase(repo)
+    }
+
+    fun provideAccountViewModel(
+        accountUseCase: AccountUseCase, logoutUseCase: LogoutUseCase,
+        runner: RxTransformers
+    ): ViewModel {
+        // Callers receive only the base ViewModel type.
+        return AccountViewModel(
+            accountUseCase, logoutUseCase, runner
+        )
+    }
+
+}

@@ -1,0 +1,8 @@
+package hilt.fragment;
+
+/**
+ * Injects the fields of a BaseFragment.
+ */
+public interface FragmentBaseComponent {
+    void injectBaseFragment(BaseFragment baseFragment);
+}

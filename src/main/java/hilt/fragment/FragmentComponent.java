@@ -1,0 +1,8 @@
+package hilt.fragment;
+
+/**
+ * Injects the fields of a JobInputFragment.
+ */
+public interface FragmentComponent {
+    void injectFragment(JobInputFragment jobInputFragment);
+}

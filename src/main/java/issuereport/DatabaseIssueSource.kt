@@ -1,0 +1,16 @@
+package issuereport
+
+import app.job.model.DbIssue
+import app.model.Issue
+import uk.co.quadelix.backend.db.QuadeLixDatabase
+
+class DatabaseIssueSource(private val db: QuadeLixDatabase) : IssueSource {
+    /**
+     * Each emitted list of stored rows becomes Issue values holding only job id and message.
+     */
+    override fun loadIssues(): io.reactivex.f_2<List<Issue>> =
+        db.getSecondDao().getAll().map { list -> list.map { it.toIssue() } }
+
+    override fun saveIssue(issue: Issue) = db.getSecondDao().insert(issue.jobId, issue.message)
+    private fun DbIssue.toIssue() = Issue(jobId, message)
+}

@@ -1,0 +1,20 @@
+package sync;
+
+import androidx.lifecycle.g0_2;
+
+import providers.ProviderFactory;
+import provision.Provisions;
+import app.tracking.SettingsHelper;
+import app.rx.transformers.RxTransformers;
+
+import uk.co.quadelix.driver.feature.sync.SyncQueueDataSource;
+
+public final class SyncViewModelFactory implements ProviderFactory {
+    /**
+     * Delegates to the module; the result passes through Provisions.requireNonNull before being
+     * returned.
+     */
+    public static g0_2 provideSyncViewModel(SyncModule module, SyncQueueDataSource threads, RxTransformers networkConnectivity, SettingsHelper settings) {
+        return Provisions.requireNonNull(module.syncViewModel(threads, networkConnectivity, settings));
+    }
+}

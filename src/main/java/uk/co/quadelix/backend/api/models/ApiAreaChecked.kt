@@ -1,0 +1,15 @@
+package uk.co.quadelix.backend.api.models
+
+import json.JsonField
+
+/**
+ * message defaults to null; id and checked have no default.
+ */
+data class ApiAreaChecked(
+    @JsonField("id")
+    val id: Long,
+    @JsonField("checked")
+    val checked: Boolean,
+    @JsonField("message")
+    val message: String? = null
+)

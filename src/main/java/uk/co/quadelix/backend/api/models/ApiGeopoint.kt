@@ -1,0 +1,13 @@
+package uk.co.quadelix.backend.api.models
+
+import json.JsonField
+
+/**
+ * Both coordinates are non-null Doubles with no default.
+ */
+data class ApiGeopoint(
+    @JsonField("lat")
+    val lat: Double,
+    @JsonField("lng")
+    val lng: Double
+)

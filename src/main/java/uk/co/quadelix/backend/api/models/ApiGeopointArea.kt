@@ -1,0 +1,10 @@
+package uk.co.quadelix.backend.api.models
+
+import json.JsonField
+
+/**
+ * points has no default, so a list must be supplied.
+ */
+data class ApiGeopointArea(
+    @JsonField("points") val points: List<ApiGeopoint>
+)

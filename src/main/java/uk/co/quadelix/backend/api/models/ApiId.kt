@@ -1,0 +1,11 @@
+package uk.co.quadelix.backend.api.models
+
+import json.JsonField
+
+/**
+ * Wraps a single id field; it cannot be null and has no default.
+ */
+data class ApiId(
+    @JsonField("id")
+    val id: Long
+)

@@ -1,0 +1,27 @@
+package uk.co.quadelix.backend.db;
+
+import androidx.room.RoomDatabase;
+
+import app.job.db.DriverDao;
+import app.job.db.EventDao;
+import app.job.db.IssueDao;
+import app.job.db.LocationDao;
+import app.job.db.ReportDao;
+import app.job.db.SiteDao;
+
+/**
+ * Abstract because Room generates the implementation, including every DAO accessor below.
+ */
+public abstract class QuadeLixDatabase extends RoomDatabase {
+  public abstract DriverDao driverDao();
+
+  public abstract IssueDao issueDao();
+
+  public abstract SiteDao siteDao();
+
+  public abstract LocationDao locationDao();
+
+  public abstract EventDao eventDao();
+
+  public abstract ReportDao reportDao();
+}

@@ -1,0 +1,35 @@
+package uk.co.quadelix.driver.app;
+
+import androidx.databinding.e_2;
+
+import app.tracking.AppComponent;
+
+import com.facebook.stetho.Stetho;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.injection.BaseApplication;
+import app.injection.AppModule;
+
+/**
+ * The android entry point.
+ */
+public final class App extends BaseApplication {
+
+  public AppComponent appComponent;
+
+  /**
+   * Runs once per process before any activity is created. Every launch sets the analytics
+   * "environment" property to "prod".
+   */
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    Stetho.initializeWithDefaults(this);
+    e_2.f(new AppModule());
+    FirebaseAnalytics.getInstance(this).setUserProperty("environment", "prod");
+    configureLibraries();
+  }
+
+  private void configureLibraries() {
+  }
+}

@@ -1,0 +1,8 @@
+package uk.co.quadelix.driver.feature.details;
+
+public interface AttachmentDownloader {
+    /**
+     * Emits the downloaded content as raw bytes for the given link.
+     */
+    io.reactivex.y_2<byte[]> downloadAttachment(String attachmentLink);
+}

@@ -1,0 +1,338 @@
+package uk.co.quadelix.driver.feature.details
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import areas.Area
+import areas.AreasPlugin
+import app.drivers.DriversChangeListener
+import events.EmptyEvent
+import app.sites.Event
+import events.postEvent
+import events.postValueEvent
+import app.imageupload.ItemListViewModel
+import io.reactivex.Observable
+import issuereport.IssueReason
+import issuereport.IssueReporter
+import issuereport.ReportSiteIssuesPlugin
+import models.Job
+import plugins.DataChangeListener
+import product.ProductPlugin
+import signature.RepresentativePlugin
+import rx.runOn
+import app.rx.transformers.RxTransformers
+import wa.b_2
+import ya.h_2
+
+internal class DetailsInputModel(
+        private val useCase: JobRepository,
+        private val runner: RxTransformers,
+        private val productPlugin: ProductPlugin,
+        private val representativePlugin: RepresentativePlugin,
+        private val imagePlugin: ItemListViewModel,
+        private val areasPlugin: AreasPlugin,
+        private val snowTeamPlugin: JobDetailsViewModel2,
+        private val additionalDriversPlugin: DriversChangeListener,
+        private val jobReporter: JobMapPresenter,
+        private val reportSiteIssuesPlugin: ReportSiteIssuesPlugin
+) : ViewModel() {
+
+    private var subscriptions: b_2? = null
+
+    private val issueReporter: IssueReporter = object : IssueReporter {
+        override val imagePlugin: ItemListViewModel
+            get() = this@DetailsInputModel.imagePlugin
+
+        override fun addIssue(area: Area, issue: IssueReason) {
+            areasPlugin.addAreaIssue(area, issue)
+        }
+
+        override fun reportIssueReason(issueReason: IssueReason) {
+            reportSiteIssuesPlugin.setIssueReason(issueReason)
+            // Marks the next submitIssues call to send issueAreas instead of productAreas.
+            issueReportPending = true
+            postEvent(getCancelEventLive())
+        }
+    }
+
+    private var currentJobId: Long? = null
+    private var currentJob: Job? = null
+    private var issueReportPending = false
+
+    private val cancelEventLive2 = MutableLiveData<Event<Unit>>()
+    private val resumeEventLive = MutableLiveData<Event<Unit>>()
+    private val finishEventLive = MutableLiveData<Event<Unit>>()
+
+    private val busyLive = MutableLiveData<Boolean>()
+    private val issueStateLive = MutableLiveData<Event<Boolean>>()
+
+    private val distanceEventLive = MutableLiveData<Event<Pair<Long, Long>>>()
+
+    private val issueAreas = listOf<DataChangeListener>(reportSiteIssuesPlugin, productPlugin, imagePlugin, areasPlugin)
+    private val productAreas = listOf<DataChangeListener>(productPlugin, representativePlugin, imagePlugin, areasPlugin, additionalDriversPlugin)
+
+    private val jobIdLive = MutableLiveData<Long>()
+
+    /**
+     * Created on the first proceed call, not at construction.
+     */
+    private val service: PluginStateChecker by lazy { PluginStateChecker(productPlugin, areasPlugin) }
+    private val loadingFlagLive = MutableLiveData<Boolean>()
+    private val readyFlagLive = MutableLiveData<Boolean>()
+
+    private val saveEventLive = MutableLiveData<Event<Unit>>()
+    private val undoEventLive = MutableLiveData<Event<Unit>>()
+    private val submit2EventLive = MutableLiveData<Event<Unit>>()
+
+    private val startEventLive = MutableLiveData<Event<Unit>>()
+    private val completeEventLive = MutableLiveData<Event<Unit>>()
+
+    private val addressTextLive = MutableLiveData<String>()
+    private val issueReasonTextLive = MutableLiveData<String>()
+
+    init {
+        busyLive.value = false
+        // The listener is registered at construction, so map callbacks can arrive before
+        // startSession.
+        jobReporter.setListener(JobReporterListener())
+    }
+
+    //region Entry points, outside lifecycle
+
+    fun startSession(jobId: Long) {
+        // Only the first call has an effect, because currentJobId is never reset. Later calls with
+        // any job id are ignored for the life of this model.
+        if (currentJobId == null) {
+            currentJobId = jobId
+
+            // Disposes any earlier container before replacing it, so no subscription from a
+            // previous session keeps delivering.
+            val ps = subscriptions
+            ps?.dispose()
+
+            subscriptions = b_2()
+
+            // The container must exist before these calls, since each one adds to it through a
+            // safe call and would otherwise subscribe to nothing.
+            loadJob(jobId)
+            subscribeCombinedFlags()
+            subscribeSiteVisible()
+            subscribeAreaIssues()
+
+            representativePlugin.setJobId(jobId)
+
+            startEventLive.value = Event(Unit)
+        }
+    }
+
+    // Emit event directly
+    fun emitFinish() { finishEventLive.value = Event(Unit) }
+    fun emitComplete() { completeEventLive.value = Event(Unit) }
+    fun emitSubmit() {
+        // Emits only when the contract value is exactly true. Both null and false skip the event.
+        if (snowTeamPlugin.getProactiveContract().value == true) {
+            submit2EventLive.postValue(Event(Unit))
+        }
+    }
+
+    //endregion
+
+    //region Wrapped into Event
+
+    fun proceed() {
+        // Skipping the product step saves at once. Otherwise the undo event is posted instead.
+        if (service.shouldSkipProductStep()) {
+            saveEventLive.value = Event(Unit)
+        } else {
+            postEvent(undoEventLive)
+        }
+    }
+
+    fun cancelIssue() {
+        // Cancelling drops the pending report, so the next submission uses productAreas.
+        issueReportPending = false
+        postEvent(resumeEventLive)
+    }
+
+    // Post event with value
+    fun updateDistance(distance: Long) {
+        // Distances reported before startSession are dropped. The pair carries the job id first
+        // and the distance second, e.g. (42, 1500).
+        val jobId = this.currentJobId
+        if (jobId != null) {
+            postValueEvent(distanceEventLive, Pair(jobId, distance))
+        }
+    }
+
+    //endregion
+
+    //region Location
+
+    fun submitIssues(currentLocation: Pair<Double, Double>) {
+        // The issue list is used only when an issue reason was reported since the last submission.
+        // The flag is cleared even when no job has loaded yet, so the next call falls back to
+        // productAreas.
+        val plugins = if (issueReportPending) issueAreas else productAreas
+        issueReportPending = false
+
+        val job = currentJob
+        if (job != null) {
+            // The subscription joins the container, so onCleared disposes it. Before jobLoaded has
+            // run, nothing is submitted.
+            subscriptions?.b(jobReporter.createMap(job, currentLocation, plugins))
+        }
+    }
+
+    //endregion
+
+    //region Property getters
+
+    fun getProductPlugin(): ProductPlugin { return productPlugin }
+
+    fun getRepresentativePlugin(): RepresentativePlugin { return representativePlugin }
+
+    fun getReportSiteIssuesPlugin(): ReportSiteIssuesPlugin { return reportSiteIssuesPlugin }
+
+    fun getAdditionalDriversPlugin(): DriversChangeListener { return additionalDriversPlugin }
+
+    fun getImagePlugin(): ItemListViewModel { return imagePlugin }
+
+    fun getAreasPlugin(): AreasPlugin { return areasPlugin }
+
+    fun getSnowTeamPlugin(): JobDetailsViewModel2 { return snowTeamPlugin }
+
+    fun getIssueReporter(): IssueReporter { return issueReporter }
+
+
+    // Event
+
+    fun getResumeEventLive(): MutableLiveData<Event<Unit>> { return finishEventLive }
+
+    fun getCancelEventLive(): MutableLiveData<Event<Unit>> {
+        return resumeEventLive
+    }
+
+    fun getUndoEventLive(): MutableLiveData<Event<Unit>> { return undoEventLive }
+    fun getSaveEventLive(): MutableLiveData<Event<Unit>> { return saveEventLive }
+    fun getDistanceEventLive(): MutableLiveData<Event<Pair<Long, Long>>> { return distanceEventLive }
+
+    fun getCancelEventLive2(): MutableLiveData<Event<Unit>> { return cancelEventLive2 }
+
+    fun getStartEventLive(): MutableLiveData<Event<Unit>> { return startEventLive }
+    fun getCompleteEventLive(): MutableLiveData<Event<Unit>> { return completeEventLive }
+    fun getSubmitEventLive(): MutableLiveData<Event<Unit>> { return submit2EventLive }
+
+    // LiveData
+
+    fun getIssueReasonTextLive(): MutableLiveData<String> { return issueReasonTextLive }
+    fun getAddressTextLive(): MutableLiveData<String> { return addressTextLive }
+    fun getJobIdLive(): MutableLiveData<Long> { return jobIdLive }
+    fun getBusyLive(): MutableLiveData<Boolean> { return busyLive }
+
+    fun getIssueStateLive(): MutableLiveData<Event<Boolean>> { return issueStateLive }
+    fun getReadyFlagLive(): MutableLiveData<Boolean> { return readyFlagLive }
+    fun getLoadingFlagLive(): MutableLiveData<Boolean> { return loadingFlagLive }
+
+    fun getSnowFlag(): MutableLiveData<Boolean> { return snowTeamPlugin.getProactiveContract() }
+
+    //endregion
+
+    //region Private methods
+
+    private fun jobLoaded(job: Job) {
+        this.currentJob = job
+
+        // A job without a productType posts null.
+        addressTextLive.postValue(job.productType?.name)
+
+        jobIdLive.postValue(job.applicationRate)
+        // The text is only replaced when a non-empty code exists. A null site, a null code or an
+        // empty code leaves the previous value in place.
+        if (job.site?.padlockCode?.isNotEmpty() == true) {
+            issueReasonTextLive.value = job.site?.padlockCode.toString()
+        }
+
+        productPlugin.setJob(job)
+        areasPlugin.setAreas(job.areas)
+        imagePlugin.setFilter(job)
+
+        snowTeamPlugin.updateFromJob(job)
+    }
+
+    private fun loadJob(jobId: Long) {
+        subscriptions?.b(
+                useCase
+                        .getJobById(jobId)
+                        .runOn(runner)
+                        .k(this::jobLoaded)
+        )
+    }
+
+    // region Observe
+
+    private fun subscribeCombinedFlags() {
+        subscriptions?.b(
+                Observable.combineLatest(
+                        productPlugin.observeValid(),
+                        areasPlugin.observeValid(),
+                        imagePlugin.observeValid(),
+                        // Ready only when all three plugins report valid
+                        h_2<Boolean, Boolean, Boolean, Boolean>
+                        { o1, o2, o3 -> listOf(o1, o2, o3).reduce { acc, o -> acc and o } }
+                )
+                        .subscribe(readyFlagLive::postValue)
+        )
+    }
+
+    private fun subscribeSiteVisible() {
+        subscriptions?.b(
+                representativePlugin
+                        .observeSiteVisible()
+                        .subscribe(loadingFlagLive::postValue)
+        )
+    }
+
+    private fun subscribeAreaIssues() {
+        subscriptions?.b(
+                areasPlugin
+                        .observeAreaIssues()
+                        .subscribe(this::onAddedAreaIssue)
+        )
+    }
+
+    // endregion
+
+    private fun onAddedAreaIssue(it: EmptyEvent) {
+        // Zero areas also meets this condition, so products are shown for jobs without areas as
+        // well.
+        if (areasPlugin.countAreas() <= 1 || areasPlugin.hasPendingArea()) {
+            productPlugin.showProducts()
+        }
+    }
+
+    //endregion
+
+    inner class JobReporterListener : JobMapPresenter.MapListener {
+        override fun setLoading(loading: Boolean) {
+            getBusyLive().value = false
+            getIssueStateLive().value = Event(loading)
+        }
+
+        override fun onSuccess() {
+            getBusyLive().value = true
+        }
+
+        override fun onError() {
+            getBusyLive().value = false
+            postEvent(getCancelEventLive2())
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Disposing here stops the job load and plugin streams from calling back into a cleared
+        // model.
+        subscriptions?.dispose()
+        imagePlugin.refresh()
+    }
+
+}

@@ -1,0 +1,16 @@
+package uk.co.quadelix.driver.feature.details;
+
+import app.model.Job;
+
+public interface JobLocalRepository {
+    /**
+     * getJob returns directly, while observeJob gives a stream for the same id.
+     */
+    Job getJob(long id);
+
+    io.reactivex.j_2<Job> observeJob(long id);
+
+    void deleteJob(long id);
+
+    void archiveJob(long id);
+}

@@ -1,0 +1,64 @@
+package uk.co.quadelix.driver.feature.details
+
+import app.job.model.DbMedia
+import io.reactivex.Single
+import uk.co.quadelix.backend.db.QuadeLixDatabase
+import app.model.Image
+
+class ReportMediaRepository(private val db: QuadeLixDatabase) : JobNotesRepository {
+
+    override fun saveNote(signatureFullPath: String, jobId: Long, reportId: Long?) {
+        // Saved as "signature" media, so it shares the report's group with attachments.
+        db.mediaDao().insertAll(listOf(DbMedia(jobId, reportId, "signature", signatureFullPath)))
+    }
+
+    override fun linkJobs(jobId: Long, linkedJobId: Long) {
+        db.mediaDao().linkJobs(jobId, linkedJobId)
+    }
+
+    override fun saveAttachments(images: List<Image>, jobId: Long, reportId: Long?) {
+        db.mediaDao().insertAll(
+            images.mapIndexed { index, image ->
+                DbMedia(jobId, reportId, "media-$index", image.path)
+            }
+        )
+    }
+
+    override fun removeNote(id: Long) {
+        db.mediaDao().delete(id)
+    }
+
+    override fun clearNotes(jobId: Long) {
+        db.mediaDao().deleteForJob(jobId)
+    }
+
+    override fun getAllNames(): Single<Map<Long, String>> =
+        db.mediaDao().getNamedMedia().map(MediaPathByIdMapper)
+
+    override fun getNamesByGroup(): Single<Map<Long, List<String>>> =
+        db.mediaDao().getGroupedMedia().map(MediaGroupingMapper)
+
+    private object MediaPathByIdMapper : (List<DbMedia>) -> Map<Long, String> {
+        override fun invoke(media: List<DbMedia>) =
+            media.map { it.reportId!! to it.path }
+                .toMap()
+    }
+
+    private object MediaGroupingMapper : (List<DbMedia>) -> Map<Long, List<String>> {
+        override fun invoke(media: List<DbMedia>) =
+            media.groupBy { it.reportId }
+                .mapKeys { (reportId, _) ->
+                    reportId!!
+                }
+                .mapValues { (_, media) ->
+                    media.sortedBy {
+                        // Names compare as strings, so "media-10" sorts before "media-2" and
+                        // "signature" after all "media-" names.
+                        it.name
+                    }
+                    .map {
+                        it.path
+                    }
+                }
+    }
+}

@@ -1,0 +1,108 @@
+package uk.co.quadelix.driver.feature.details
+
+import files.FileOperations
+import io.reactivex.Completable
+import io.reactivex.j_2
+import app.model.Image
+import app.model.Job
+import app.model.Report
+
+/**
+ * Sends a report and its media to the server, and keeps them locally under the local job id
+ * whenever a step fails.
+ */
+class ReportSubmitter(private val jobRepo: JobLocalRepository,
+                      private val localReportRepo: JobListRepository,
+                      private val reportRepo: JobWriteRepository,
+                      private val fileManager: FileOperations,
+                      private val localMediaRepo: JobNotesRepository,
+                      private val useCase: JobStatusRepository) : JobRepository {
+
+    // Emits the id of the job's site, if it has one.
+    override fun getJobVersion(jobId: Long): j_2<Long?> = jobRepo.get(jobId).i { it.site?.id }
+
+    /**
+     * Order: update status, update the report, then send signature and images. Success deletes the
+     * local job; any error archives it.
+     */
+    override fun saveJob(report: Report): Completable? {
+        // imageCount follows the attachment list, e.g. three images give 3. It is a var because
+        // the status update may return a newer report.
+        var updatedReport = report.copy(imageCount = report.images.size)
+        return useCase.updateJobStatus(updatedReport)
+                ?.doOnSuccess { updatedReport = it }
+                ?.flatMap(reportRepo::updateReport)
+                ?.doOnError { e ->
+                    e.localizedMessage
+                    // Keep the report and its media locally so they can be sent later
+                    localReportRepo.saveJob(updatedReport)
+                    // No server job id exists yet, so the new id is null.
+                    saveMediaItems(updatedReport.images, updatedReport.jobId, null)
+                    saveReportMedia(updatedReport.signatureFullPath, updatedReport.jobId, null)
+                }
+                ?.flatMapCompletable { sendMediaForReport(it, updatedReport) }
+                ?.doOnComplete { deleteLocalJob(updatedReport.jobId) }
+                ?.doOnError { jobRepo.archiveJob(updatedReport.jobId) }
+    }
+
+    override fun getJobById(jobId: Long): j_2<Job> = jobRepo.get(jobId)
+
+    /**
+     * Signature and images are sent side by side. A failing branch stores its media under both the
+     * local and server job ids. A succeeding branch deletes its local files.
+     */
+    private fun sendMediaForReport(jobId: Long, report: Report): Completable {
+        val reportRemove = deleteReportRemote(jobId, report)
+                .doOnError { saveReportMedia(report.signatureFullPath, report.jobId, jobId) }
+                .doOnComplete { deleteLocalReport(report) }
+
+        val reportMediaUpload = uploadMediaItems(jobId, report)
+                .doOnError { saveMediaItems(report.images, report.jobId, jobId) }
+                .doOnComplete { deleteLocalMedia(report) }
+
+        return Completable.merge(arrayListOf(reportRemove, reportMediaUpload))
+    }
+
+    /**
+     * Without a signature path, or when setNote returns null, this completes without a call.
+     */
+    private fun deleteReportRemote(jobId: Long, report: Report): Completable =
+            report.signatureFullPath?.let {
+                reportRepo.setNote(jobId, it) ?: Completable.complete()
+            } ?: Completable.complete()
+
+    /**
+     * An empty image list, or a null from setDrivers, completes without a call.
+     */
+    private fun uploadMediaItems(jobId: Long, report: Report): Completable =
+            report.images.takeIf { it.isNotEmpty() }
+                    ?.let {
+                        it.map(Image::path).let {
+                            reportRepo.setDrivers(jobId, it)
+                        } ?: Completable.complete()
+                    } ?: Completable.complete()
+
+    /**
+     * Nothing is stored when there is no signature path.
+     */
+    private fun saveReportMedia(currentPath: String?, currentJobId: Long, newJobId: Long?) {
+        currentPath?.let { localMediaRepo.saveNote(it, currentJobId, newJobId) }
+    }
+
+    private fun deleteLocalReport(report: Report) {
+        report.signatureFullPath?.let { fileManager.delete(it) }
+    }
+
+    private fun saveMediaItems(items: List<Image>, currentJobId: Long, newJobId: Long?) {
+        localMediaRepo.saveAttachments(items, currentJobId, newJobId)
+    }
+
+    private fun deleteLocalMedia(report: Report) {
+        report.images.map(Image::path).forEach(fileManager::delete)
+    }
+
+    private fun deleteLocalJob(jobId: Long) {
+        jobRepo.deleteJob(jobId)
+    }
+
+}

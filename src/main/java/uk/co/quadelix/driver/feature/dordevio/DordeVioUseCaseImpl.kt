@@ -1,0 +1,69 @@
+package uk.co.quadelix.driver.feature.dordevio
+
+import app.featureflags.FeatureFlagsRepository
+import geo.GeofenceCalculator
+import geo.LatLng2
+import geo.MileConverter
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.p_2
+import models.Location
+import app.sites2.SiteState
+import uk.co.quadelix.driver.feature.drivers.LocalUserAuthRepository
+import uk.co.quadelix.driver.feature.jobs.JobDetailSource
+
+class DordeVioUseCaseImpl(
+        private val featureFlagsRepo: FeatureFlagsRepository,
+        private val localUserAuthRepo: LocalUserAuthRepository,
+        private val repo: DordeVioJobDataSource,
+        private val locationManager: JobDetailSource,
+        private val calculator: GeofenceCalculator,
+        private val mileConverter: MileConverter
+) : DordeVioRepository {
+
+    /**
+     * Pairs the stored jobs with the current device location, and measures each site's range and
+     * distance from that location.
+     */
+    override fun getItems(): Single<List<SiteState>> =
+            p_2.combineLatest(repo.jobs.y(), locationManager.fetchDetails().y(),
+                    BiFunction(this::onDataAvailable)).single(emptyList())
+
+    private fun onDataAvailable(sites: List<SnowSite2>, location: Location) = sites.map { site ->
+        val distanceInMeter = computeDistance(location, site)
+        // A zero distance counts as in range even when the geofence radius is zero or negative.
+        val isInRange = distanceInMeter.meters == 0 || distanceInMeter.meters <= site.geofenceRadiusMetres
+
+        SiteState(
+                site.siteId,
+                site.name,
+                site.street,
+                site.customer.name.orEmpty(),
+                false,
+                isInRange,
+                site.snowWorkCanBeIssued,
+                distanceInMeter.miles
+        )
+    }
+
+    // Missing coordinates of the current location fall back to 0.0
+    private fun computeDistance(location: Location, site: SnowSite2): Distance {
+        val distance = calculator.distanceInMeters(LatLng2(location.lat ?: 0.0, location.lng ?: 0.0),
+                LatLng2(site.latitude, site.longitude))
+        // toInt truncates the miles, so a converted 1.9 miles is shown as 1.
+        return Distance(distance, mileConverter.toMiles(distance).toInt())
+    }
+
+    private data class Distance(val meters: Int, val miles: Int)
+
+    override fun deleteItems(sites: List<Long>): Completable =
+            repo.deleteJobs(sites)
+
+    /**
+     * True only when the snow clearance flag is on and the user may issue snow clearance work.
+     */
+    override fun hasPendingUploads(): Boolean =
+            featureFlagsRepo.isEnabled("snow_clearance_feature") &&
+                    localUserAuthRepo.permissions.canIssueDordeVioWork
+}

@@ -1,0 +1,162 @@
+package uk.co.quadelix.driver.feature.dordevio
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.sites.Event
+import events.sendEmptyEvent
+import events.sendEvent
+import io.reactivex.disposables.CompositeDisposable
+import java.util.Locale
+import schedulers.scheduleCompletable
+import schedulers.scheduleSingle
+import app.sites2.SiteState
+import app.rx.transformers.RxTransformers
+import uk.co.quadelix.driver.feature.dordevio.ViewState.EMPTY
+import uk.co.quadelix.driver.feature.dordevio.ViewState.LOADING
+import uk.co.quadelix.driver.feature.dordevio.ViewState.PENDING
+import uk.co.quadelix.driver.feature.dordevio.ViewState.STANDBY
+
+class DordeVioViewModel(
+        private val dordeVioUseCase: DordeVioRepository,
+        private val runner: RxTransformers) : ViewModel() {
+
+    companion object {
+        private const val TAB_NAME_I = "name"
+        private const val TAB_DISTANCE = "distance"
+    }
+
+    val sitesState: MutableLiveData<List<SiteState>> = MutableLiveData(emptyList())
+    val clearanceEvent = MutableLiveData<Event<Unit>>()
+    val searchTerm = MutableLiveData("")
+    val anySelected: MutableLiveData<Boolean> = MutableLiveData(false)
+    val errorMessage = MutableLiveData<Event<String>>()
+    val viewState = MutableLiveData(STANDBY)
+    val refreshEvent = MutableLiveData<Event<Unit>>()
+
+    private var sortFunction: (List<SiteState>) -> List<SiteState> = SiteState.sortByDistance
+    private var disposables = CompositeDisposable()
+
+    fun selectTab(tabName: String) {
+        // Tab names are matched without regard to case. An unknown name keeps the current sort but
+        // still reapplies search and sort.
+        sortFunction = when (tabName.toLowerCase(Locale.getDefault())) {
+            TAB_NAME_I -> SiteState.sortByName
+            TAB_DISTANCE -> SiteState.sortByDistance
+            else -> sortFunction
+        }
+
+        applySearchAndSort()
+    }
+
+    fun refresh() = loadSites()
+
+    /**
+     * Flips selection on every entry that shares the site's id. Does nothing while no list is
+     * held.
+     */
+    fun toggleSite(site: SiteState) {
+        sitesState.value?.map {
+            if (it.siteId == site.siteId) it.copy(isSelected = !it.isSelected) else it
+        }
+                ?.also(this::publishSites)
+    }
+
+    fun acknowledgeClearance() = clearanceEvent.sendEmptyEvent()
+
+    /**
+     * Old subscriptions are disposed first, so a late result from an earlier load or delete cannot
+     * overwrite the reloaded list.
+     */
+    fun resetAndReload() {
+        resetDisposables()
+        searchTerm.k("")
+        loadSites()
+    }
+
+    fun search(newSearchTerm: String) {
+        searchTerm.k(newSearchTerm)
+
+        filterSites(newSearchTerm)
+    }
+
+    /**
+     * Only sites that are both selected and enabled are cleared. If none qualify, no request is
+     * made.
+     */
+    fun submitSelectedClearance(): Unit =
+            (sitesState.value ?: return)
+                    .filter { it.isSelected && it.isEnabled }
+                    .map { it.siteId }
+                    .run(this::clearSitesByIds)
+
+    private fun resetDisposables() {
+        disposables.dispose()
+        // A disposed composite rejects new disposables, so it is replaced.
+        disposables = CompositeDisposable()
+        publishSites(emptyList())
+    }
+
+    private fun applySearchAndSort(override: List<SiteState>? = null) {
+        val sites = override ?: sitesState.value ?: return
+
+        if (!searchTerm.value.isNullOrEmpty()) filterSites(searchTerm.value!!)
+        else publishSites(sortFunction(sites))
+    }
+
+    private fun publishSites(sites: List<SiteState>) {
+        sitesState.k(sites)
+        anySelected.k(sites.any { it.isSelected })
+    }
+
+    private fun clearSitesByIds(siteIds: List<Long>) {
+        if (siteIds.isEmpty()) return
+        viewState.k(PENDING)
+
+        dordeVioUseCase.deleteItems(siteIds)
+                .scheduleCompletable(runner)
+                .subscribe(
+                        {
+                            // Reloading disposes the composite holding this subscription, and the
+                            // reload replaces PENDING with LOADING.
+                            resetAndReload()
+                            refreshEvent.sendEmptyEvent()
+                        },
+                        {
+                            errorMessage.sendEvent(it.localizedMessage ?: "")
+                            viewState.k(STANDBY)
+                        }
+                )
+                .also { disposables.b(it) }
+    }
+
+    private fun loadSites() {
+        viewState.k(LOADING)
+
+        // Cancels any earlier load or delete, so only this load's result is published.
+        disposables.dispose()
+        disposables = CompositeDisposable().apply {
+            dordeVioUseCase.getItems()
+                    .scheduleSingle(runner)
+                    .subscribe(this@DordeVioViewModel::onSuccessfullyGotSites,
+                            this@DordeVioViewModel::onErredGettingSites)
+                    .also { b(it) }
+        }
+    }
+
+    private fun onSuccessfullyGotSites(sites: List<SiteState>?) {
+        // A null or empty result shows the empty state.
+        viewState.k(if ((sites?.size ?: 0) > 0) STANDBY else EMPTY)
+        applySearchAndSort(sites)
+    }
+
+    private fun onErredGettingSites(throwable: Throwable?) {
+        viewState.k(EMPTY)
+        errorMessage.sendEvent(throwable?.localizedMessage ?: "")
+    }
+
+    private fun filterSites(searchTerm: String): Unit =
+            (sitesState.value ?: return)
+                    .map { site: SiteState ->
+                        site.copy(shouldBeDisplayed = searchTerm.isEmpty() || site.matchesTerm(searchTerm))
+                    }.let(this::publishSites)
+}

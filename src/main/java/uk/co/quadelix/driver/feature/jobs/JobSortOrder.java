@@ -1,0 +1,9 @@
+package uk.co.quadelix.driver.feature.jobs;
+
+/**
+ * The keys a job list can be sorted by.
+ */
+public enum JobSortOrder {
+    NAME,
+    DISTANCE
+}

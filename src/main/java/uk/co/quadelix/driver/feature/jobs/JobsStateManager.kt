@@ -1,0 +1,126 @@
+package uk.co.quadelix.driver.feature.jobs
+
+import geo.GeofenceCalculator
+import geo.LatLng2
+import app.geofence.GeofenceManager
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import time.DateProvider
+import uk.co.quadelix.driver.feature.tracking.TrackingUseCase
+import app.model.Geofence
+import app.model.Job
+import uk.co.quadelix.models.Location
+import app.model.Site
+import java.util.concurrent.TimeUnit
+
+class JobsStateManager(
+        private val remote: JobsByDateSource,
+        private val local: JobRepository,
+        private val locationManager: JobDetailSource,
+        private val calculator: GeofenceCalculator,
+        private val geofenceManager: GeofenceManager,
+        private val provider: DateProvider,
+        private val workDateUseCase: JobSchedule,
+        private val trackingUseCase: TrackingUseCase,
+        private val scheduler: Scheduler
+) : JobStatusSource {
+
+    override fun observeStatus(): Observable<JobsState> {
+        return Observable.combineLatest(
+                jobs().toObservable(),
+                observeLocationThrottled(),
+                BiFunction { jobs: List<Job>, location: Location -> applyDistances(jobs, location) }
+        ).doOnFirst(this::manageGeofences)
+    }
+
+    override fun checkConnection(): Single<Boolean> {
+        return local.observeJobs()
+                .k(emptyList())
+                .map { it.isNotEmpty() }
+    }
+
+    private fun jobs(): Single<List<Job>> {
+        return remote.getJobsForDate(midnight())
+                .g { local.updateJobs(it) }
+                .flatMap { local.getAllJobs() }
+                // on failure the locally stored jobs are used
+                .onErrorResumeNext { error: Throwable ->
+                    error.localizedMessage
+                    local.getAllJobs()
+                }
+    }
+
+    private fun midnight() = provider.now().withTime(0, 0, 0, 0)
+
+    private fun observeLocationThrottled(): Observable<Location> {
+        return locationManager.fetchDetails()
+                .onErrorReturnItem(emptyState)
+                .toObservable()
+                .concatWith(locationManager.observeDetails().onErrorReturnItem(emptyState))
+                .throttleFirst(5L, TimeUnit.SECONDS, scheduler)
+    }
+
+    private fun applyDistances(jobs: List<Job>, userLocation: Location): JobsState {
+        return when {
+            userLocation === emptyState -> JobsState(jobs, isLocationKnown = false)
+            else -> JobsState(jobs.map { job -> job.withDistance(userLocation) }, isLocationKnown = true)
+        }
+    }
+
+    private fun Job.withDistance(userLocation: Location): Job {
+        return this.copy(site = this.site?.copy(
+                distanceInMetres = calculator.distanceBetween(
+                        LatLng2(userLocation.lat ?: 0.0, userLocation.lng ?: 0.0),
+                        LatLng2(this.site?.latitude ?: 0.0, this.site?.longitude ?: 0.0))
+        ))
+    }
+
+    private fun manageGeofences(state: JobsState) {
+        trackingUseCase.stop()
+        geofenceManager.clearGeofences()
+        with(geofenceManager) {
+            state.jobs
+                    .asSequence()
+                    .filter(this@JobsStateManager::shouldTrackJob)
+                    .sortedWith(JobPriorityComparator())
+                    .mapNotNull(JobSiteMapper)
+                    .mapNotNull(this@JobsStateManager::buildGeofence)
+                    .distinct()
+                    .minus(getGeofences())
+                    .toList()
+                    .let { addGeofences(it) }
+
+        }
+    }
+
+    private fun shouldTrackJob(job: Job): Boolean
+            = job.emergency || workDateUseCase.contains2(job.date)
+
+    private fun buildGeofence(site: Site): Geofence? {
+        return Geofence(
+            site.id,
+            site.latitude ?: return null,
+            site.longitude ?: return null,
+            site.geofenceRadiusMetres ?: return null
+        )
+    }
+
+    companion object {
+        // Stands in for a location that could not be determined; compared by identity
+        private val emptyState = Location()
+    }
+
+    private class JobPriorityComparator : Comparator<Job> {
+        override fun compare(job1: Job, job2: Job): Int {
+            return compareValues(job1.site?.priority, job2.site?.priority)
+        }
+    }
+
+    private object JobSiteMapper : Function1<Job, Site?> {
+        override fun invoke(it: Job): Site? {
+            return it.site
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package uk.co.quadelix.driver.feature.login;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.t_2;
+
+import app.sites.Event;
+
+import kotlin.Unit;
+
+public final class LoginViewModel extends ViewModel {
+    private boolean loadOnce;
+    private final t_2<Event<Unit>> loginResult;
+
+    public final t_2<Event<Unit>> getLoginResult() {
+        return this.loginResult;
+    }
+
+    /**
+     * Emits only on the first call; the ViewModel outlives configuration changes, so later init
+     * calls post nothing.
+     */
+    public final void init() {
+        if(!this.loadOnce) {
+            Event<Unit> event = new Event<>(Unit.INSTANCE);
+            this.loginResult.m(event);
+            this.loadOnce = true;
+        }
+
+    }
+
+    public LoginViewModel() {
+        this.loginResult = new t_2<>();
+    }
+}

@@ -1,0 +1,15 @@
+package uk.co.quadelix.driver.feature.notifications;
+
+import logout.LogoutBehaviour;
+
+public final class NotificationDetailActivityMembersInjector implements ia.a_2<NotificationDetailActivity> {
+
+  /**
+   * Assigns logoutBehaviour directly, so that field must not be private.
+   */
+  public static void injectLogoutBehaviour(NotificationDetailActivity notificationDetailActivity,
+      LogoutBehaviour logoutBehaviour) {
+    notificationDetailActivity.logoutBehaviour = logoutBehaviour;
+
+  }
+}

@@ -1,0 +1,16 @@
+package uk.co.quadelix.driver.feature.notifications;
+
+import io.reactivex.y_2;
+
+import java.util.List;
+
+/**
+ * The unread count is returned directly as a long, unlike the notification list.
+ */
+public interface NotificationRepository {
+  y_2<List<NotificationData>> observeNotifications();
+
+  long getUnreadCount();
+
+  void markAsRead(long notificationId);
+}

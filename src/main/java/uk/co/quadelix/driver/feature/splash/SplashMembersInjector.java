@@ -1,0 +1,28 @@
+package uk.co.quadelix.driver.feature.splash;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import tracking.AnalyticsTracker;
+
+import uk.co.quadelix.firebase.AltitudeAssistant;
+
+public final class SplashMembersInjector implements ia.a_2<SplashActivity> {
+  public static void injectViewModelFactory(SplashActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  /**
+   * Each setter writes one non-private field directly; the AnalyticsTracker is stored in the field
+   * named analytics.
+   */
+  public static void injectSplashDependency(SplashActivity instance,
+      AnalyticsTracker dependency) {
+    instance.analytics = dependency;
+  }
+
+  public static void injectAltitudeAssistant(SplashActivity instance,
+      AltitudeAssistant altitude) {
+    instance.altitude = altitude;
+  }
+}

@@ -1,0 +1,6 @@
+package uk.co.quadelix.driver.feature.sync;
+
+public enum SyncItemType {
+	REPORT,
+	ISSUE;
+}

@@ -1,0 +1,18 @@
+package uk.co.quadelix.driver.feature.sync;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import presenter.JobDetailsPresenter;
+
+public final class SyncQueueMembersInjector implements ia.a_2<SyncQueueActivity> {
+  public static void injectViewModelFactory(SyncQueueActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectSyncDependency(SyncQueueActivity instance,
+      JobDetailsPresenter syncDependency) {
+    // The presenter is stored in the field named loginBehaviour, which must not be private.
+    instance.loginBehaviour = syncDependency;
+  }
+}
