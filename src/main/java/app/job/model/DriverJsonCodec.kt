@@ -1,5 +1,6 @@
 package app.job.model
 
+import com.google.gson.Gson
 import uk.co.quadelix.driver.feature.drivers.Driver
 
 object DriverJsonCodec {
@@ -8,9 +9,9 @@ object DriverJsonCodec {
      */
     @JvmStatic
     fun parseDrivers(value: String): List<Driver> = value
-        .let { f9.e_2().i(it, Array<Driver>::class.java) }
+        .let { Gson().fromJson(it, Array<Driver>::class.java) }
         .toList()
 
     @JvmStatic
-    fun serializeDrivers(value: List<Driver>): String = f9.e_2().s(value)
+    fun serializeDrivers(value: List<Driver>): String = Gson().toJson(value)
 }

@@ -1,6 +1,6 @@
 package uk.co.quadelix.backend.api.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * name defaults to null, so only id must be supplied.

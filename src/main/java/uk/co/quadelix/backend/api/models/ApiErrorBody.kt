@@ -1,6 +1,6 @@
 package uk.co.quadelix.backend.api.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only data is nullable; every other field is non-null with no default.

@@ -1,6 +1,6 @@
 package uk.co.quadelix.backend.api.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * points has no default, so a list must be supplied.

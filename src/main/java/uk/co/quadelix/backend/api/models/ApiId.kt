@@ -1,6 +1,6 @@
 package uk.co.quadelix.backend.api.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Wraps a single id field; it cannot be null and has no default.

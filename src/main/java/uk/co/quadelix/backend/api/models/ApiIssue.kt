@@ -1,6 +1,6 @@
 package uk.co.quadelix.backend.api.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * message is non-null with no default, unlike the optional messages elsewhere.

@@ -4,7 +4,7 @@ import app.model.Area
 import app.model.Customer
 import app.model.GeoPoint
 import app.model.Job
-import app.model.Location
+import app.model.Location2
 import app.model.OpeningHours
 import app.model.ProductType
 import app.model.Report
@@ -30,15 +30,15 @@ object ApiModelConverter {
     fun fromApiModel(job: ApiJob) =
         Job(
             id = job.id,
-            dateInMillis = job.date,
+            date = job.date,
             emergency = job.emergency,
-            weather = job.type,
+            type = job.type,
             site = job.site?.let { apiSite -> fromApiSiteModel(apiSite, job.areas) },
             productType = from(job.productType),
             productQuantity = job.productQuantity,
             imagesRequired = job.imagesRequired,
             areas = job.areas.map { apiSiteArea -> fromApiSiteAreaModel(apiSiteArea) },
-            isMainJobLeftByRep = job.isMainJob,
+            isMainJob = job.isMainJob,
             applicationRate = job.applicationRate
         )
 
@@ -49,7 +49,7 @@ object ApiModelConverter {
         return Area(
             id = area.id,
             name = area.name,
-            geopointAreas = area.geopointAreas?.map { apiPoints -> apiPoints.points.map { geopoint -> GeoPoint(geopoint.lat, geopoint.lng) } }
+            geoPointAreas = area.geopointAreas?.map { apiPoints -> apiPoints.points.map { geopoint -> GeoPoint(geopoint.lat, geopoint.lng) } }
         )
     }
 
@@ -115,8 +115,8 @@ object ApiModelConverter {
         return hazards.map {
             ApiSiteHazard(
                 it.name.orEmpty(),
-                it.location?.lat ?: 0.0,
-                it.location?.lng ?: 0.0
+                it.location?.latitude ?: 0.0,
+                it.location?.longitude ?: 0.0
             )
         }
     }
@@ -141,7 +141,7 @@ object ApiModelConverter {
      * null.
      */
     @JvmStatic
-    fun toApiLocationModel(location: Location) =
+    fun toApiLocationModel(location: Location2) =
         ApiLocation(
             lat = location.lat,
             lng = location.lng,
@@ -157,21 +157,21 @@ object ApiModelConverter {
             lng = report.lng ?: 0.0,
             productQuantity = report.productQuantity,
             productTypeId = report.productTypeId,
-            isRepPresent = report.isRepPresent,
+            repPresent = report.repPresent,
             repName = report.repName,
             repPosition = report.repPosition,
             locations = report.locations.map(ApiModelConverter::toApiLocationModel),
             message = report.message,
-            areaReports = report.areasChecked?.map { areasChecked ->
+            areas = report.areasChecked?.map { areasChecked ->
                 ApiAreaChecked(
                     id = areasChecked.id,
-                    checked = areasChecked.isChecked,
+                    checked = areasChecked.checked,
                     message = areasChecked.message,
                 )
             },
-            timestamp = report.timestampInMillis.div(1000),
-            imageCount = report.imageCount,
-            otherDrivers = report.additionalDrivers.map { it.id.toInt() }
+            completedAt = report.timestampInMillis.div(1000),
+            expectedPhotos = report.imageCount,
+            additionalDrivers = report.additionalDrivers.map { it.id.toInt() }
         )
     }
 
@@ -188,8 +188,8 @@ object ApiModelConverter {
 
     @JvmStatic
     private fun convertApiHours(times: ApiOpeningTimes): OpeningHours = OpeningHours(
-        from = times.openingTime,
-        to = times.closingTime
+        opening = times.openingTime,
+        closing = times.closingTime
     )
 
     /**

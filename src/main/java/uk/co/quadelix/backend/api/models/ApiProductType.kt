@@ -1,6 +1,6 @@
 package uk.co.quadelix.backend.api.models
 
-import g9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Constructor defaults give an empty name and false flags, while id, price and rate start null.

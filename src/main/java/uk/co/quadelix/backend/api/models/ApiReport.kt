@@ -1,6 +1,6 @@
 package uk.co.quadelix.backend.api.models
 
-import g9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * healthSafety defaults to true but repPresent to false; areas defaults to null, while locations

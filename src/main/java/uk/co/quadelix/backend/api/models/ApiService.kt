@@ -1,6 +1,6 @@
 package uk.co.quadelix.backend.api.models
 
-import g9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * provided stays false unless passed, and name may be null.

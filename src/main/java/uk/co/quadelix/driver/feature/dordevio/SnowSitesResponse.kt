@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * The default is an empty list, but the type still allows null, so callers must check.
  */
-data class ApiSnowSitesResponse(
+data class SnowSitesResponse(
     @SerializedName("data") val sites: List<ApiSnowSite>? = listOf()
 )

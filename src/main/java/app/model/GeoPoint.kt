@@ -1,0 +1,6 @@
+package app.model
+
+data class GeoPoint(
+    val latitude: Double,
+    val longitude: Double
+)
