@@ -8,9 +8,11 @@ class DatabaseIssueSource(private val db: QuadeLixDatabase) : IssueSource {
     /**
      * Each emitted list of stored rows becomes Issue values holding only job id and message.
      */
-    override fun loadIssues(): io.reactivex.f_2<List<Issue>> =
-        db.getSecondDao().getAll().map { list -> list.map { it.toIssue() } }
+    override fun loadIssues(): io.reactivex.Flowable<List<Issue>> =
+        db.issueDao().getIssues().map { list -> list.map { it.toIssue() } }
 
-    override fun saveIssue(issue: Issue) = db.getSecondDao().insert(issue.jobId, issue.message)
+    override fun saveIssue(issue: Issue) = db.issueDao().insert(issue.jobId, issue.message)
+
+    override fun deleteIssue(issue: Issue) = db.issueDao().deleteIssue(issue.jobId, issue.message)
     private fun DbIssue.toIssue() = Issue(jobId, message)
 }

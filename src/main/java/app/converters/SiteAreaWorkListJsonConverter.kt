@@ -18,7 +18,7 @@ object SiteAreaWorkListJsonConverter {
      */
     @TypeConverter
     @JvmStatic
-    fun toJson(value: List<SiteAreaWork>): String = Gson().toJson(value)
+    fun toJson(value: List<SiteAreaWork>?): String = Gson().toJson(value)
 
     /**
      * Converts a [String] to a [List] of [SiteAreaWork]s
@@ -27,6 +27,6 @@ object SiteAreaWorkListJsonConverter {
      */
     @TypeConverter
     @JvmStatic
-    fun fromJson(value: String): List<SiteAreaWork> =
+    fun fromJson(value: String?): List<SiteAreaWork>? =
         Gson().fromJson(value, object : TypeToken<List<SiteAreaWork>>() {}.type)
 }

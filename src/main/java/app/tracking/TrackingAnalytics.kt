@@ -106,7 +106,7 @@ class TrackingAnalytics(
      */
     override fun reportGeofenceEvent(direction: GeofenceTransition, siteId: Long, isTracking: Boolean) {
         // Unlike the sends, an exception from this lookup is not caught here.
-        val jobs = jobDao.getSitesByJobIdNow(siteId)
+        val jobs = jobDao.getJobsBySiteIdNow(siteId)
         jobs.forEach {
             sendGeofenceEvent(direction, siteId, isTracking, it.id)
         }

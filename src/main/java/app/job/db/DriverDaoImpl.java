@@ -22,62 +22,62 @@ import uk.co.quadelix.driver.feature.drivers.Driver;
 public final class DriverDaoImpl implements DriverDao {
   private final RoomDatabase __db;
 
-  private final h3.g_2<DbDriverList> __insertionAdapterOfDbDriverList;
+  private final androidx.room.EntityInsertionAdapter<DbDriverList> __insertionAdapterOfDbDriverList;
 
-  private final h3.g_2<DbDriverSessionList> __insertionAdapterOfDbDriverSessionList;
+  private final androidx.room.EntityInsertionAdapter<DbDriverSessionList> __insertionAdapterOfDbDriverSessionList;
 
-  private final h3.l_2 __preparedStmtOfClearSessions;
+  private final androidx.room.SharedSQLiteStatement __preparedStmtOfClearSessions;
 
   // Each statement holder is built once against the same __db and reused by every call below.
   public DriverDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfDbDriverList =
-        new h3.g_2<DbDriverList>(__db) {
+        new androidx.room.EntityInsertionAdapter<DbDriverList>(__db) {
           @Override
-          public String d() {
+          public String createQuery() {
             // nullif writes an id of 0 as NULL and any other id as given; OR REPLACE overwrites a
             // row that clashes on a unique key.
             return "INSERT OR REPLACE INTO `DriverList` (`id`,`names`) VALUES (nullif(?, 0),?)";
           }
 
           @Override
-          public void g(final l3.k_2 stmt, final DbDriverList value) {
+          public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final DbDriverList value) {
             // Bind positions 1 and 2 follow the column order in the SQL above, so the two must
             // change together.
-            stmt.K(1, value.getId());
+            stmt.bindLong(1, value.getId());
             final String _tmp = DriverJsonCodec.serializeDrivers(value.getNames());
             // A null from serializeDrivers is stored as SQL NULL, which parseDrivers later
             // receives as null.
             if (_tmp == null) {
-              stmt.g0(2);
+              stmt.bindNull(2);
             } else {
-              stmt.o(2, _tmp);
+              stmt.bindString(2, _tmp);
             }
           }
         };
     this.__insertionAdapterOfDbDriverSessionList =
-        new h3.g_2<DbDriverSessionList>(__db) {
+        new androidx.room.EntityInsertionAdapter<DbDriverSessionList>(__db) {
           @Override
-          public String d() {
+          public String createQuery() {
             // Same id and replace rules as the DriverList insert, applied to the session table.
             return "INSERT OR REPLACE INTO `DriverSessionList` (`id`,`names`) VALUES (nullif(?, 0),?)";
           }
 
           @Override
-          public void g(final l3.k_2 stmt, final DbDriverSessionList value) {
-            stmt.K(1, value.getId());
+          public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final DbDriverSessionList value) {
+            stmt.bindLong(1, value.getId());
             final String _tmp = DriverJsonCodec.serializeDrivers(value.getNames());
             if (_tmp == null) {
-              stmt.g0(2);
+              stmt.bindNull(2);
             } else {
-              stmt.o(2, _tmp);
+              stmt.bindString(2, _tmp);
             }
           }
         };
     this.__preparedStmtOfClearSessions =
-        new h3.l_2(__db) {
+        new androidx.room.SharedSQLiteStatement(__db) {
           @Override
-          public String d() {
+          public String createQuery() {
             return "DELETE FROM DriverSessionList";
           }
         };
@@ -92,15 +92,15 @@ public final class DriverDaoImpl implements DriverDao {
   @Override
   public Single<DbDriverList> getDriverList() {
     final String _sql = "SELECT * FROM DriverList";
-    final h3.k_2 _statement = h3.k_2.f(_sql, 0);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(
         new Callable<DbDriverList>() {
           @Override
           public DbDriverList call() throws Exception {
-            final Cursor _cursor = j3.c_2.b(__db, _statement, false, null);
+            final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
             try {
-              final int _cursorIndexOfId = j3.b_2.e(_cursor, "id");
-              final int _cursorIndexOfNames = j3.b_2.e(_cursor, "names");
+              final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfNames = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "names");
               final DbDriverList _result;
               // Only the first row is read; any further rows are ignored.
               if (_cursor.moveToFirst()) {
@@ -118,10 +118,10 @@ public final class DriverDaoImpl implements DriverDao {
               } else {
                 _result = null;
               }
-              // An empty table fails the Single with h3.f_2, since a Single cannot emit null.
+              // An empty table fails the Single with androidx.room.EmptyResultSetException, since a Single cannot emit null.
               if (_result == null) {
-                throw new h3.f_2(
-                    "Query returned empty result set: " + _statement.b());
+                throw new androidx.room.EmptyResultSetException(
+                    "Query returned empty result set: " + _statement.getSql());
               }
               return _result;
             } finally {
@@ -134,7 +134,7 @@ public final class DriverDaoImpl implements DriverDao {
           protected void finalize() {
             // _statement is shared by every subscription of the returned Single, so it reaches v()
             // only when this callable is finalized.
-            _statement.v();
+            _statement.release();
           }
         });
   }
@@ -147,17 +147,17 @@ public final class DriverDaoImpl implements DriverDao {
         new Callable<Void>() {
           @Override
           public Void call() throws Exception {
-            final l3.k_2 _stmt = __preparedStmtOfClearSessions.a();
+            final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClearSessions.acquire();
             // C() is reached only if s() returns normally; i() runs even when s() throws.
-            __db.e();
+            __db.beginTransaction();
             try {
-              _stmt.s();
-              __db.C();
+              _stmt.executeUpdateDelete();
+              __db.setTransactionSuccessful();
               return null;
             } finally {
-              __db.i();
+              __db.endTransaction();
               // The statement goes to f() on both success and failure, after i().
-              __preparedStmtOfClearSessions.f(_stmt);
+              __preparedStmtOfClearSessions.release(_stmt);
             }
           }
         });
@@ -169,15 +169,15 @@ public final class DriverDaoImpl implements DriverDao {
         new Callable<Void>() {
           @Override
           public Void call() throws Exception {
-            __db.e();
+            __db.beginTransaction();
             try {
               // The session is captured when insertSession is called; every subscription inserts
               // that same object.
-              __insertionAdapterOfDbDriverSessionList.i(session);
-              __db.C();
+              __insertionAdapterOfDbDriverSessionList.insert(session);
+              __db.setTransactionSuccessful();
               return null;
             } finally {
-              __db.i();
+              __db.endTransaction();
             }
           }
         });
@@ -186,15 +186,15 @@ public final class DriverDaoImpl implements DriverDao {
   @Override
   public Single<DbDriverSessionList> getSessions() {
     final String _sql = "SELECT * FROM DriverSessionList";
-    final h3.k_2 _statement = h3.k_2.f(_sql, 0);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(
         new Callable<DbDriverSessionList>() {
           @Override
           public DbDriverSessionList call() throws Exception {
-            final Cursor _cursor = j3.c_2.b(__db, _statement, false, null);
+            final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
             try {
-              final int _cursorIndexOfId = j3.b_2.e(_cursor, "id");
-              final int _cursorIndexOfNames = j3.b_2.e(_cursor, "names");
+              final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfNames = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "names");
               final DbDriverSessionList _result;
               if (_cursor.moveToFirst()) {
                 final long _tmpId;
@@ -212,8 +212,8 @@ public final class DriverDaoImpl implements DriverDao {
                 _result = null;
               }
               if (_result == null) {
-                throw new h3.f_2(
-                    "Query returned empty result set: " + _statement.b());
+                throw new androidx.room.EmptyResultSetException(
+                    "Query returned empty result set: " + _statement.getSql());
               }
               return _result;
             } finally {
@@ -223,7 +223,7 @@ public final class DriverDaoImpl implements DriverDao {
 
           @Override
           protected void finalize() {
-            _statement.v();
+            _statement.release();
           }
         });
   }
@@ -234,13 +234,13 @@ public final class DriverDaoImpl implements DriverDao {
         new Callable<Void>() {
           @Override
           public Void call() throws Exception {
-            __db.e();
+            __db.beginTransaction();
             try {
-              __insertionAdapterOfDbDriverList.i(driver);
-              __db.C();
+              __insertionAdapterOfDbDriverList.insert(driver);
+              __db.setTransactionSuccessful();
               return null;
             } finally {
-              __db.i();
+              __db.endTransaction();
             }
           }
         });

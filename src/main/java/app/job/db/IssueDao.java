@@ -9,6 +9,8 @@ import java.util.List;
 public interface IssueDao {
   Flowable<List<DbIssue>> getIssues();
 
+  void insert(long jobId, String message);
+
   /**
    * siteId is matched against the jobId column; a null message matches no row.
    */

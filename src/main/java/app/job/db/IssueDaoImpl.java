@@ -18,32 +18,33 @@ import java.util.concurrent.Callable;
 public final class IssueDaoImpl implements IssueDao {
   private final RoomDatabase __db;
 
-  private final h3.l_2 __preparedStmtOfDeleteIssue;
+  private final androidx.room.EntityInsertionAdapter<DbIssue> __insertionAdapterOfDbIssue;
+
+  private final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteIssue;
 
   public IssueDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    // The insertion adapter is built but never kept.
-    new h3.g_2<DbIssue>(__db) {
+    this.__insertionAdapterOfDbIssue = new androidx.room.EntityInsertionAdapter<DbIssue>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `Issues` (`id`,`jobId`,`message`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void g(final l3.k_2 stmt, final DbIssue value) {
-        stmt.K(1, value.getId());
-        stmt.K(2, value.getJobId());
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final DbIssue value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getJobId());
         if (value.getMessage() == null) {
-          stmt.g0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.o(3, value.getMessage());
+          stmt.bindString(3, value.getMessage());
         }
       }
     };
     this.__preparedStmtOfDeleteIssue =
-        new h3.l_2(__db) {
+        new androidx.room.SharedSQLiteStatement(__db) {
           @Override
-          public String d() {
+          public String createQuery() {
             return "DELETE FROM Issues WHERE jobId = ? AND message = ?";
           }
         };
@@ -56,7 +57,7 @@ public final class IssueDaoImpl implements IssueDao {
   @Override
   public Flowable<List<DbIssue>> getIssues() {
     final String _sql = "SELECT * FROM Issues";
-    final h3.k_2 _statement = h3.k_2.f(_sql, 0);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
     // Room re-runs the query and emits a new list whenever the Issues table changes; false keeps
     // the read outside a transaction.
     return RxRoom.createFlowable(
@@ -66,11 +67,11 @@ public final class IssueDaoImpl implements IssueDao {
         new Callable<List<DbIssue>>() {
           @Override
           public List<DbIssue> call() throws Exception {
-            final Cursor _cursor = j3.c_2.b(__db, _statement, false, null);
+            final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
             try {
-              final int _cursorIndexOfId = j3.b_2.e(_cursor, "id");
-              final int _cursorIndexOfJobId = j3.b_2.e(_cursor, "jobId");
-              final int _cursorIndexOfMessage = j3.b_2.e(_cursor, "message");
+              final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfJobId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "jobId");
+              final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
               // Sized from the row count; an empty table yields an empty list rather than an
               // error, unlike the DriverDao singles.
               final List<DbIssue> _result = new ArrayList<DbIssue>(_cursor.getCount());
@@ -97,33 +98,46 @@ public final class IssueDaoImpl implements IssueDao {
 
           @Override
           protected void finalize() {
-            _statement.v();
+            _statement.release();
           }
         });
+  }
+
+  // An id of 0 is bound as NULL, so the table gives the row its next id.
+  @Override
+  public void insert(final long jobId, final String message) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfDbIssue.insert(new DbIssue(0, jobId, message));
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   // Runs synchronously on the calling thread, unlike getIssues.
   @Override
   public void deleteIssue(final long siteId, final String message) {
-    __db.d();
-    final l3.k_2 _stmt = __preparedStmtOfDeleteIssue.a();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteIssue.acquire();
     int _argIndex = 1;
     // siteId is bound to the jobId column of the WHERE clause.
-    _stmt.K(_argIndex, siteId);
+    _stmt.bindLong(_argIndex, siteId);
     _argIndex = 2;
     // A null message binds NULL, and message = NULL is never true in SQL, so nothing is deleted.
     if (message == null) {
-      _stmt.g0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.o(_argIndex, message);
+      _stmt.bindString(_argIndex, message);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.s();
-      __db.C();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteIssue.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteIssue.release(_stmt);
     }
   }
 }

@@ -93,7 +93,7 @@ public final class JobDaoImpl implements SiteDao {
         final int _tmp_1;
         // Primitive booleans always bind 1 or 0, so this column never receives NULL from this
         // adapter.
-        _tmp_1 = value.isEmergency() ? 1 : 0;
+        _tmp_1 = value.getEmergency() ? 1 : 0;
         stmt.bindLong(3, _tmp_1);
         if (value.getType() == null) {
           stmt.bindNull(4);
@@ -189,7 +189,7 @@ public final class JobDaoImpl implements SiteDao {
           stmt.bindString(18, _tmp_4);
         }
         final int _tmp_5;
-        _tmp_5 = value.isOutstandingSync() ? 1 : 0;
+        _tmp_5 = value.getOutstandingSync() ? 1 : 0;
         // Index 19 is outstandingSync. deleteSyncedJobs, observeOutstandingJobs, getJobIds and
         // observeAllJobs all filter on exactly 0 or 1, which is why it is written only as 1 or 0
         // and never NULL.

@@ -18,48 +18,48 @@ import java.util.concurrent.Callable;
 public final class LocationDaoImpl implements LocationDao {
   private final RoomDatabase __db;
 
-  private final h3.g_2<Location2> __insertionAdapterOfLocation;
+  private final androidx.room.EntityInsertionAdapter<Location2> __insertionAdapterOfLocation;
 
-  private final h3.l_2 __preparedStmtOfDeleteAllLocations;
+  private final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAllLocations;
 
-  private final h3.l_2 __preparedStmtOfDeleteLocationsBefore;
+  private final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteLocationsBefore;
 
   public LocationDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLocation = new h3.g_2<Location2>(__db) {
+    this.__insertionAdapterOfLocation = new androidx.room.EntityInsertionAdapter<Location2>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // No nullif here: siteId and the time are written as given, and OR REPLACE overwrites a
         // row that clashes on a unique key.
         return "INSERT OR REPLACE INTO `Locations` (`siteId`,`timeInMilliseconds`,`lat`,`lng`,`speed`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void g(final l3.k_2 stmt, final Location2 value) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final Location2 value) {
         // Positions 1 to 5 follow the column list above; the last three are doubles.
-        stmt.K(1, value.getSiteId());
-        stmt.K(2, value.getTimeInMilliseconds());
-        stmt.x(3, value.getLat());
-        stmt.x(4, value.getLng());
-        stmt.x(5, value.getSpeed());
+        stmt.bindLong(1, value.getSiteId());
+        stmt.bindLong(2, value.getTimeInMilliseconds());
+        stmt.bindDouble(3, value.getLat());
+        stmt.bindDouble(4, value.getLng());
+        stmt.bindDouble(5, value.getSpeed());
       }
     };
     // The per-site delete statement is built but never kept.
-    new h3.l_2(__db) {
+    new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM Locations WHERE siteId = ?";
       }
     };
-    this.__preparedStmtOfDeleteAllLocations = new h3.l_2(__db) {
+    this.__preparedStmtOfDeleteAllLocations = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM Locations";
       }
     };
-    this.__preparedStmtOfDeleteLocationsBefore = new h3.l_2(__db) {
+    this.__preparedStmtOfDeleteLocationsBefore = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM Locations WHERE timeInMilliseconds < ?";
       }
     };
@@ -71,15 +71,15 @@ public final class LocationDaoImpl implements LocationDao {
 
   @Override
   public void insertLocations(final List<Location2> locations) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The whole list goes to h() between e() and i(); C() is reached only if h() returns
       // normally.
-      __insertionAdapterOfLocation.h(locations);
-      __db.C();
+      __insertionAdapterOfLocation.insert(locations);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -88,19 +88,19 @@ public final class LocationDaoImpl implements LocationDao {
     final String _sql = "SELECT * FROM Locations WHERE siteId = ?";
     // The SQL has one placeholder; id is bound here when the Single is built, so every
     // subscription re-reads the same site.
-    final h3.k_2 _statement = h3.k_2.f(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.K(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     return RxRoom.createSingle(new Callable<List<Location2>>() {
       @Override
       public List<Location2> call() throws Exception {
-        final Cursor _cursor = j3.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSiteId = j3.b_2.e(_cursor, "siteId");
-          final int _cursorIndexOfTimeInMilliseconds = j3.b_2.e(_cursor, "timeInMilliseconds");
-          final int _cursorIndexOfLat = j3.b_2.e(_cursor, "lat");
-          final int _cursorIndexOfLng = j3.b_2.e(_cursor, "lng");
-          final int _cursorIndexOfSpeed = j3.b_2.e(_cursor, "speed");
+          final int _cursorIndexOfSiteId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "siteId");
+          final int _cursorIndexOfTimeInMilliseconds = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeInMilliseconds");
+          final int _cursorIndexOfLat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
           final List<Location2> _result = new ArrayList<Location2>(_cursor.getCount());
           // The SQL has no ORDER BY, so the query does not fix the order of the list.
           while(_cursor.moveToNext()) {
@@ -126,41 +126,41 @@ public final class LocationDaoImpl implements LocationDao {
 
       @Override
       protected void finalize() {
-        _statement.v();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void deleteLocationsBefore(final long time) {
-    __db.d();
-    final l3.k_2 _stmt = __preparedStmtOfDeleteLocationsBefore.a();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLocationsBefore.acquire();
     int _argIndex = 1;
     // Strict less-than: with time = 1000, a row at 999 is deleted and a row at 1000 is kept.
-    _stmt.K(_argIndex, time);
-    __db.e();
+    _stmt.bindLong(_argIndex, time);
+    __db.beginTransaction();
     try {
-      _stmt.s();
-      __db.C();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       // Passed to f() whether s() succeeded or threw, after i().
-      __preparedStmtOfDeleteLocationsBefore.f(_stmt);
+      __preparedStmtOfDeleteLocationsBefore.release(_stmt);
     }
   }
 
   @Override
   public void deleteAllLocations() {
-    __db.d();
-    final l3.k_2 _stmt = __preparedStmtOfDeleteAllLocations.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllLocations.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.s();
-      __db.C();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       // Passed to f() whether s() succeeded or threw, after i().
-      __preparedStmtOfDeleteAllLocations.f(_stmt);
+      __preparedStmtOfDeleteAllLocations.release(_stmt);
     }
   }
 }

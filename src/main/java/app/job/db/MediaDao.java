@@ -2,7 +2,7 @@ package app.job.db;
 
 import app.job.model.DbMedia;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public interface MediaDao {
 
     List<Long> getEventIds();
 
-    y_2<List<DbMedia>> getEvents();
+    Single<List<DbMedia>> getEvents();
 
-    y_2<List<DbMedia>> observeEvents();
+    Single<List<DbMedia>> observeEvents();
 }

@@ -2,12 +2,12 @@ package app.job.db;
 
 import android.database.Cursor;
 
-import androidx.room.g0_2;
-import androidx.room.i0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RxRoom;
 
 import app.job.model.DbMedia;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,62 +21,62 @@ import java.util.concurrent.Callable;
  * 'signature' are not true for NULL.
  */
 public final class MediaDaoImpl implements MediaDao {
-    private final g0_2 db;
+    private final RoomDatabase db;
 
-    private final h3.g_2<DbMedia> insertMediaAdapter;
+    private final androidx.room.EntityInsertionAdapter<DbMedia> insertMediaAdapter;
 
-    private final h3.l_2 updateReportIdStatement;
+    private final androidx.room.SharedSQLiteStatement updateReportIdStatement;
 
-    private final h3.l_2 deleteSignatureStatement;
+    private final androidx.room.SharedSQLiteStatement deleteSignatureStatement;
 
-    private final h3.l_2 deleteNonSignatureStatement;
+    private final androidx.room.SharedSQLiteStatement deleteNonSignatureStatement;
 
-    public MediaDaoImpl(g0_2 __db) {
+    public MediaDaoImpl(RoomDatabase __db) {
         this.db = __db;
-        this.insertMediaAdapter = new h3.g_2<DbMedia>(__db) {
+        this.insertMediaAdapter = new androidx.room.EntityInsertionAdapter<DbMedia>(__db) {
             // Positions 1-4 follow the column list in the INSERT below: jobId, reportId, name,
             // path. Each nullable field has its own branch, so every position is filled whether or
             // not the value is null.
-            @Override public void g(l3.k_2 statement, DbMedia entity) {
-                statement.K(1, entity.getJobId());
+            @Override public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, DbMedia entity) {
+                statement.bindLong(1, entity.getJobId());
                 if (entity.getReportId() == null) {
-                    statement.g0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.K(2, entity.getReportId());
+                    statement.bindLong(2, entity.getReportId());
                 }
                 if (entity.getName() == null) {
-                    statement.g0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.o(3, entity.getName());
+                    statement.bindString(3, entity.getName());
                 }
                 if (entity.getPath() == null) {
-                    statement.g0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o(4, entity.getPath());
+                    statement.bindString(4, entity.getPath());
                 }
             }
 
-            @Override public String d() {
+            @Override public String createQuery() {
                 // With OR REPLACE, a row that clashes on a uniqueness constraint of Media replaces
                 // the stored row instead of failing the batch.
                 return "INSERT OR REPLACE INTO `Media` (`jobId`,`reportId`,`name`,`path`) VALUES (?,?,?,?)";
             }
         };
-        this.updateReportIdStatement = new h3.l_2(__db) {
-            @Override public String d() {
+        this.updateReportIdStatement = new androidx.room.SharedSQLiteStatement(__db) {
+            @Override public String createQuery() {
                 // Moves every row of a job to a new reportId. No row is removed.
                 return "UPDATE Media SET reportId = ? WHERE jobId = ?";
             }
         };
-        this.deleteSignatureStatement = new h3.l_2(__db) {
-            @Override public String d() {
+        this.deleteSignatureStatement = new androidx.room.SharedSQLiteStatement(__db) {
+            @Override public String createQuery() {
                 // This delete and the one below split one reportId's rows by name. Between them
                 // they cover every row of that report except rows whose name is NULL.
                 return "DELETE FROM Media WHERE reportId = ? AND name = 'signature'";
             }
         };
-        this.deleteNonSignatureStatement = new h3.l_2(__db) {
-            @Override public String d() {
+        this.deleteNonSignatureStatement = new androidx.room.SharedSQLiteStatement(__db) {
+            @Override public String createQuery() {
                 return "DELETE FROM Media WHERE reportId = ? AND name != 'signature'";
             }
         };
@@ -88,69 +88,69 @@ public final class MediaDaoImpl implements MediaDao {
 
     @Override
     public void insertEvents(final List<DbMedia> media) {
-        db.d();
-        db.e();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            insertMediaAdapter.h(media);
-            db.C();
+            insertMediaAdapter.insert(media);
+            db.setTransactionSuccessful();
         } finally {
-            db.i();
+            db.endTransaction();
         }
     }
 
     @Override
     public void deleteEventRange(final long jobId, final long endLocationId) {
-        db.d();
-        final l3.k_2 _stmt = updateReportIdStatement.a();
-        _stmt.K(1, endLocationId);
-        _stmt.K(2, jobId);
-        db.e();
+        db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = updateReportIdStatement.acquire();
+        _stmt.bindLong(1, endLocationId);
+        _stmt.bindLong(2, jobId);
+        db.beginTransaction();
         try {
-            _stmt.s();
-            db.C();
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.i();
+            db.endTransaction();
             // Passed to f in finally, so this also happens when the update throws.
-            updateReportIdStatement.f(_stmt);
+            updateReportIdStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteEventsBefore(final long jobId) {
-        db.d();
-        final l3.k_2 _stmt = deleteNonSignatureStatement.a();
-        _stmt.K(1, jobId);
-        db.e();
+        db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteNonSignatureStatement.acquire();
+        _stmt.bindLong(1, jobId);
+        db.beginTransaction();
         try {
-            _stmt.s();
-            db.C();
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.i();
-            deleteNonSignatureStatement.f(_stmt);
+            db.endTransaction();
+            deleteNonSignatureStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteEvent(final long jobId) {
-        db.d();
-        final l3.k_2 _stmt = deleteSignatureStatement.a();
-        _stmt.K(1, jobId);
-        db.e();
+        db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteSignatureStatement.acquire();
+        _stmt.bindLong(1, jobId);
+        db.beginTransaction();
         try {
-            _stmt.s();
-            db.C();
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.i();
-            deleteSignatureStatement.f(_stmt);
+            db.endTransaction();
+            deleteSignatureStatement.release(_stmt);
         }
     }
 
     @Override
     public List<Long> getEventIds() {
         final String _sql = "SELECT jobId FROM Media";
-        final h3.k_2 _statement = h3.k_2.f(_sql, 0);
-        db.d();
-        final Cursor _cursor = j3.c_2.b(db, _statement, false, null);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false, null);
         try {
             final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -166,27 +166,27 @@ public final class MediaDaoImpl implements MediaDao {
         } finally {
             // The cursor is closed and the statement passed to v() even if reading throws partway.
             _cursor.close();
-            _statement.v();
+            _statement.release();
         }
     }
 
     @Override
-    public y_2<List<DbMedia>> getEvents() {
+    public Single<List<DbMedia>> getEvents() {
         // Only signature rows that already carry a reportId are returned. Rows not yet assigned to
         // a report are left out.
         final String _sql = "SELECT * FROM Media WHERE name = 'signature' AND reportId IS NOT NULL";
-        final h3.k_2 _statement = h3.k_2.f(_sql, 0);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
         // The query runs each time call() executes, not here. The statement is built once and
         // shared by every run.
-        return i0_2.c(new Callable<List<DbMedia>>() {
+        return RxRoom.createSingle(new Callable<List<DbMedia>>() {
             @Override
             public List<DbMedia> call() throws Exception {
-                final Cursor _cursor = j3.c_2.b(db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfJobId = j3.b_2.e(_cursor, "jobId");
-                    final int _cursorIndexOfReportId = j3.b_2.e(_cursor, "reportId");
-                    final int _cursorIndexOfName = j3.b_2.e(_cursor, "name");
-                    final int _cursorIndexOfPath = j3.b_2.e(_cursor, "path");
+                    final int _cursorIndexOfJobId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "jobId");
+                    final int _cursorIndexOfReportId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reportId");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "path");
                     final List<DbMedia> _result = new ArrayList<DbMedia>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final long _tmpJobId = _cursor.getLong(_cursorIndexOfJobId);
@@ -219,26 +219,26 @@ public final class MediaDaoImpl implements MediaDao {
             // The statement is handed to v() only at finalization, because every call() reuses it.
             @Override
             protected void finalize() {
-                _statement.v();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public y_2<List<DbMedia>> observeEvents() {
+    public Single<List<DbMedia>> observeEvents() {
         // name != 'signature' also drops rows whose name is NULL, because a comparison with NULL
         // is never true.
         final String _sql = "SELECT * FROM Media WHERE name != 'signature' AND reportId IS NOT NULL";
-        final h3.k_2 _statement = h3.k_2.f(_sql, 0);
-        return i0_2.c(new Callable<List<DbMedia>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<DbMedia>>() {
             @Override
             public List<DbMedia> call() throws Exception {
-                final Cursor _cursor = j3.c_2.b(db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfJobId = j3.b_2.e(_cursor, "jobId");
-                    final int _cursorIndexOfReportId = j3.b_2.e(_cursor, "reportId");
-                    final int _cursorIndexOfName = j3.b_2.e(_cursor, "name");
-                    final int _cursorIndexOfPath = j3.b_2.e(_cursor, "path");
+                    final int _cursorIndexOfJobId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "jobId");
+                    final int _cursorIndexOfReportId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reportId");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "path");
                     final List<DbMedia> _result = new ArrayList<DbMedia>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final long _tmpJobId = _cursor.getLong(_cursorIndexOfJobId);
@@ -270,7 +270,7 @@ public final class MediaDaoImpl implements MediaDao {
 
             @Override
             protected void finalize() {
-                _statement.v();
+                _statement.release();
             }
         });
     }

@@ -2,12 +2,12 @@ package app.job.db;
 
 import app.job.model.DbReport;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public interface ReportDao {
-    y_2<List<DbReport>> getAllReports();
+    Single<List<DbReport>> getAllReports();
 
     /**
      * ReportDaoImpl inserts with OR ABORT, unlike Media's OR REPLACE.

@@ -2,8 +2,8 @@ package app.job.db;
 
 import android.database.Cursor;
 
-import androidx.room.g0_2;
-import androidx.room.i0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RxRoom;
 
 import app.converters.ItemListJsonConverter;
 import app.converters.SiteAreaWorkListJsonConverter;
@@ -12,7 +12,7 @@ import app.job.model.DriverJsonCodec;
 import app.model.Location2;
 import app.model.SiteAreaWork;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,99 +25,99 @@ import uk.co.quadelix.driver.feature.drivers.Driver;
  * additionalDrivers are each stored as JSON text in a single column through their converter pairs.
  */
 public final class ReportDaoImpl implements ReportDao {
-    private final g0_2 db;
+    private final RoomDatabase db;
 
-    private final h3.g_2<DbReport> insertReportAdapter;
+    private final androidx.room.EntityInsertionAdapter<DbReport> insertReportAdapter;
 
-    private final h3.l_2 deleteByJobIdStatement;
+    private final androidx.room.SharedSQLiteStatement deleteByJobIdStatement;
 
     public static List<Class<?>> getRequiredConverters() {
         return java.util.Collections.emptyList();
     }
 
-    public ReportDaoImpl(g0_2 __db) {
+    public ReportDaoImpl(RoomDatabase __db) {
         this.db = __db;
-        this.insertReportAdapter = new h3.g_2<DbReport>(__db) {
+        this.insertReportAdapter = new androidx.room.EntityInsertionAdapter<DbReport>(__db) {
             // With OR ABORT, a row that breaks a constraint of Reports makes the insert throw
             // instead of replacing the stored row, unlike Media's OR REPLACE. This column order
             // fixes the binding positions in g: 1 is jobId and 14 is productTypeId.
-            @Override public String d() {
+            @Override public String createQuery() {
                 return "INSERT OR ABORT INTO `Reports` (`jobId`,`lat`,`lng`,`product_quantity`,`rep_on_site`,`rep_name`,`rep_position`,`message`,`areas_checked`,`locations`,`timestamp`,`imageCount`,`additionalDrivers`,`productTypeId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             // Positions must stay in step with the column list in d(). Inserting a column in the
             // middle means shifting every later index here and adding a placeholder.
-            @Override public void g(l3.k_2 statement, DbReport entity) {
-                statement.K(1, entity.getJobId());
+            @Override public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, DbReport entity) {
+                statement.bindLong(1, entity.getJobId());
                 if (entity.getLat() == null) {
-                    statement.g0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.x(2, entity.getLat());
+                    statement.bindDouble(2, entity.getLat());
                 }
                 if (entity.getLng() == null) {
-                    statement.g0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.x(3, entity.getLng());
+                    statement.bindDouble(3, entity.getLng());
                 }
                 if (entity.getProductQuantity() == null) {
-                    statement.g0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.K(4, entity.getProductQuantity());
+                    statement.bindLong(4, entity.getProductQuantity());
                 }
                 // rep_on_site is stored as 1 for true and 0 for false. On reading, any non-zero
                 // value counts as true, so a stored 2 also reads back as true.
-                final int _tmp = entity.isRepOnSite() ? 1 : 0;
-                statement.K(5, _tmp);
+                final int _tmp = entity.getRepPresent() ? 1 : 0;
+                statement.bindLong(5, _tmp);
                 if (entity.getRepName() == null) {
-                    statement.g0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.o(6, entity.getRepName());
+                    statement.bindString(6, entity.getRepName());
                 }
                 if (entity.getRepPosition() == null) {
-                    statement.g0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.o(7, entity.getRepPosition());
+                    statement.bindString(7, entity.getRepPosition());
                 }
                 if (entity.getMessage() == null) {
-                    statement.g0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.o(8, entity.getMessage());
+                    statement.bindString(8, entity.getMessage());
                 }
                 // A converter result of null leaves the column NULL. On reading, that null is
-                // passed back to fromJson3, so the null and empty-list handling lives in the
+                // passed back to fromJson, so the null and empty-list handling lives in the
                 // converter pair.
-                final String _tmp_1 = SiteAreaWorkListJsonConverter.toJson5(entity.getAreasChecked());
+                final String _tmp_1 = SiteAreaWorkListJsonConverter.toJson(entity.getAreasChecked());
                 if (_tmp_1 == null) {
-                    statement.g0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.o(9, _tmp_1);
+                    statement.bindString(9, _tmp_1);
                 }
-                final String _tmp_2 = ItemListJsonConverter.toJson3(entity.getLocations());
+                final String _tmp_2 = ItemListJsonConverter.toJson(entity.getLocations());
                 if (_tmp_2 == null) {
-                    statement.g0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.o(10, _tmp_2);
+                    statement.bindString(10, _tmp_2);
                 }
                 // timestamp and imageCount have no null branch and are always written as values.
-                statement.K(11, entity.getTimestamp());
-                statement.K(12, entity.getImageCount());
+                statement.bindLong(11, entity.getTimestamp());
+                statement.bindLong(12, entity.getImageCount());
                 // Drivers use DriverJsonCodec instead of a converter class, but follow the same
                 // rule that a null result leaves the column NULL.
                 final String _tmp_3 = DriverJsonCodec.serializeDrivers(entity.getAdditionalDrivers());
                 if (_tmp_3 == null) {
-                    statement.g0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.o(13, _tmp_3);
+                    statement.bindString(13, _tmp_3);
                 }
                 if (entity.getProductTypeId() == null) {
-                    statement.g0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.K(14, entity.getProductTypeId());
+                    statement.bindLong(14, entity.getProductTypeId());
                 }
             }
         };
-        this.deleteByJobIdStatement = new h3.l_2(__db) {
-            @Override public String d() {
+        this.deleteByJobIdStatement = new androidx.room.SharedSQLiteStatement(__db) {
+            @Override public String createQuery() {
                 String _query = "DELETE FROM Reports WHERE jobId = ?";
                 return _query;
             }
@@ -125,30 +125,30 @@ public final class ReportDaoImpl implements ReportDao {
     }
 
     @Override
-    public y_2<List<DbReport>> getAllReports() {
+    public Single<List<DbReport>> getAllReports() {
         final String _sql = "SELECT * FROM Reports";
-        final h3.k_2 _statement = h3.k_2.f(_sql, 0);
-        return i0_2.c(new Callable<List<DbReport>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<DbReport>>() {
             @Override
             public List<DbReport> call() throws Exception {
-                final Cursor _cursor = j3.c_2.b(db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false, null);
                 try {
                     // Each index is derived from the column name string, so the physical column
                     // order does not matter. Only the names must match the schema.
-                    final int _cursorIndexOfJobId = j3.b_2.e(_cursor, "jobId");
-                    final int _cursorIndexOfLat = j3.b_2.e(_cursor, "lat");
-                    final int _cursorIndexOfLng = j3.b_2.e(_cursor, "lng");
-                    final int _cursorIndexOfProductQuantity = j3.b_2.e(_cursor, "product_quantity");
-                    final int _cursorIndexOfRepOnSite = j3.b_2.e(_cursor, "rep_on_site");
-                    final int _cursorIndexOfRepName = j3.b_2.e(_cursor, "rep_name");
-                    final int _cursorIndexOfRepPosition = j3.b_2.e(_cursor, "rep_position");
-                    final int _cursorIndexOfMessage = j3.b_2.e(_cursor, "message");
-                    final int _cursorIndexOfAreasChecked = j3.b_2.e(_cursor, "areas_checked");
-                    final int _cursorIndexOfLocations = j3.b_2.e(_cursor, "locations");
-                    final int _cursorIndexOfTimestamp = j3.b_2.e(_cursor, "timestamp");
-                    final int _cursorIndexOfImageCount = j3.b_2.e(_cursor, "imageCount");
-                    final int _cursorIndexOfAdditionalDrivers = j3.b_2.e(_cursor, "additionalDrivers");
-                    final int _cursorIndexOfProductTypeId = j3.b_2.e(_cursor, "productTypeId");
+                    final int _cursorIndexOfJobId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "jobId");
+                    final int _cursorIndexOfLat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+                    final int _cursorIndexOfLng = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+                    final int _cursorIndexOfProductQuantity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "product_quantity");
+                    final int _cursorIndexOfRepOnSite = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rep_on_site");
+                    final int _cursorIndexOfRepName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rep_name");
+                    final int _cursorIndexOfRepPosition = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rep_position");
+                    final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+                    final int _cursorIndexOfAreasChecked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "areas_checked");
+                    final int _cursorIndexOfLocations = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "locations");
+                    final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfImageCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imageCount");
+                    final int _cursorIndexOfAdditionalDrivers = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "additionalDrivers");
+                    final int _cursorIndexOfProductTypeId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productTypeId");
                     final List<DbReport> _result = new ArrayList<DbReport>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final DbReport _item;
@@ -205,7 +205,7 @@ public final class ReportDaoImpl implements ReportDao {
                         }
                         // The converter is called even when the column is NULL, so it receives
                         // null and decides what an absent list becomes.
-                        _tmpAreasChecked = SiteAreaWorkListJsonConverter.fromJson3(_tmp_1);
+                        _tmpAreasChecked = SiteAreaWorkListJsonConverter.fromJson(_tmp_1);
                         final List<Location2> _tmpLocations;
                         final String _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfLocations)) {
@@ -245,32 +245,32 @@ public final class ReportDaoImpl implements ReportDao {
                 }
             }
 
-            // The statement is handed to v() only at finalization, because every call() reuses it.
+            // The statement is released only at finalization, because every call() reuses it.
             @Override
             protected void finalize() {
-                _statement.v();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void insert(final DbReport report) {
-        db.d();
-        db.e();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            insertReportAdapter.i(report);
-            db.C();
+            insertReportAdapter.insert(report);
+            db.setTransactionSuccessful();
         } finally {
-            db.i();
+            db.endTransaction();
         }
     }
 
     @Override
     public List<Long> getJobIds() {
         final String _sql = "SELECT jobId FROM Reports";
-        final h3.k_2 _statement = h3.k_2.f(_sql, 0);
-        db.d();
-        final Cursor _cursor = j3.c_2.b(db, _statement, false, null);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false, null);
         try {
             final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -285,23 +285,23 @@ public final class ReportDaoImpl implements ReportDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.v();
+            _statement.release();
         }
     }
 
     @Override
     public void deleteByJobId(final long jobId) {
-        db.d();
-        final l3.k_2 _stmt = deleteByJobIdStatement.a();
+        db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteByJobIdStatement.acquire();
         int _argIndex = 1;
-        _stmt.K(_argIndex, jobId);
-        db.e();
+        _stmt.bindLong(_argIndex, jobId);
+        db.beginTransaction();
         try {
-            _stmt.s();
-            db.C();
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.i();
-            deleteByJobIdStatement.f(_stmt);
+            db.endTransaction();
+            deleteByJobIdStatement.release(_stmt);
         }
     }
 }

@@ -12,29 +12,29 @@ public interface SiteDao {
 
     void insertSites(List<DbJob> siteList);
 
-    void deleteSitesByJobId(long siteId);
+    void markOutstandingSync(long siteId);
 
-    void deleteAllSites();
+    void deleteSyncedJobs();
 
-    Single<List<DbJob>> getSitesByJobId(long siteId);
+    Single<List<DbJob>> getJobsBySiteId(long siteId);
 
     /**
      * Returns its result directly on the calling thread, unlike findSite.
      */
-    DbJob getSite(long id);
+    DbJob getJob(long id);
 
-    void deleteSite(long siteId);
+    void deleteById(long siteId);
 
-    Maybe<DbJob> findSite(long id);
+    Maybe<DbJob> findById(long id);
 
-    Flowable<List<DbJob>> observeSites();
+    Flowable<List<DbJob>> observeOutstandingJobs();
 
     /**
      * Returns its list directly on the calling thread, unlike getSitesByJobId.
      */
-    List<DbJob> getSitesByJobIdNow(long siteId);
+    List<DbJob> getJobsBySiteIdNow(long siteId);
 
-    List<Long> getSiteIds();
+    List<Long> getJobIds();
 
-    Single<List<DbJob>> observeAllSites();
+    Single<List<DbJob>> observeAllJobs();
 }

@@ -3,9 +3,9 @@ package uk.co.quadelix.backend.db;
 import androidx.room.RoomDatabase;
 
 import app.job.db.DriverDao;
-import app.job.db.EventDao;
 import app.job.db.IssueDao;
 import app.job.db.LocationDao;
+import app.job.db.MediaDao;
 import app.job.db.ReportDao;
 import app.job.db.SiteDao;
 
@@ -21,7 +21,7 @@ public abstract class QuadeLixDatabase extends RoomDatabase {
 
   public abstract LocationDao locationDao();
 
-  public abstract EventDao eventDao();
+  public abstract MediaDao mediaDao();
 
   public abstract ReportDao reportDao();
 }

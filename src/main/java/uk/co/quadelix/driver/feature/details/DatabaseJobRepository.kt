@@ -3,7 +3,7 @@ package uk.co.quadelix.driver.feature.details
 import app.job.model.DbJob
 import app.job.model.DbJobMapper
 import app.model.Job
-import io.reactivex.j_2
+import io.reactivex.Maybe
 import uk.co.quadelix.backend.db.QuadeLixDatabase
 
 class DatabaseJobRepository(
@@ -11,23 +11,23 @@ class DatabaseJobRepository(
 ) : JobLocalRepository {
 
     override fun getJob(id: Long): Job? {
-        val obj: DbJob? = db.jobDao().findById(id)
+        val obj: DbJob? = db.siteDao().getJob(id)
         // Returns null when no row has this id.
-        return obj?.let { DbJobMapper.fromDbModel(it) }
+        return obj?.let { DbJobMapper.toJob(it) }
     }
 
     override fun deleteJob(id: Long) {
-        db.jobDao().deleteById(id)
+        db.siteDao().deleteById(id)
     }
 
     override fun archiveJob(id: Long) {
-        db.jobDao().archiveById(id)
+        db.siteDao().markOutstandingSync(id)
     }
 
-    override fun observeJob(id: Long): j_2<Job> {
+    override fun observeJob(id: Long): Maybe<Job> {
         return db
-            .jobDao()
-            .observeById(id)
-            .i(DbJobMapper::fromDbModel)
+            .siteDao()
+            .findById(id)
+            .map(DbJobMapper::toJob)
     }
 }

@@ -14,9 +14,9 @@ public interface DriverRepository {
      * Both lists come back as a DriverList. clearDrivers takes no argument and reports only
      * completion.
      */
-    io.reactivex.y_2<DriverList> getDrivers();
+    io.reactivex.Single<DriverList> getDrivers();
 
-    io.reactivex.y_2<DriverList> getAvailableDrivers();
+    io.reactivex.Single<DriverList> getAvailableDrivers();
 
     Completable assignDrivers(List<Driver> assignments);
 

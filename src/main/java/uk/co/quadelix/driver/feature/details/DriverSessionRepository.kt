@@ -8,7 +8,6 @@ import app.model.DriverList
 import app.rx.transformers.RxTransformers
 import uk.co.quadelix.backend.db.QuadeLixDatabase
 import uk.co.quadelix.driver.feature.drivers.Driver
-import wb.r_2
 
 class DriverSessionRepository(
     private val db: QuadeLixDatabase,
@@ -28,32 +27,31 @@ class DriverSessionRepository(
     }
 
     private fun buildDriverRecord(entity: DbDriverList): DriverList {
-        return DriverList(id = entity.id, names = entity.names)
+        return DriverList(id = entity.id, driverList = entity.names)
     }
 
     private fun buildSessionRecord(entity: DbDriverSessionList): DriverList {
-        return DriverList(id = entity.id, names = entity.names)
+        return DriverList(id = entity.id, driverList = entity.names)
     }
 
-    override fun loadDriverListForSession(): Single<DriverList> {
-        return db.firstDao().loadDriverSessionList().o(::driverSessionListFromDb)
+    override fun getDrivers(): Single<DriverList> {
+        return db.driverDao().getSessions().map(::driverSessionListFromDb)
     }
 
     override fun assignDrivers(driverListForSession: List<Driver>): Completable {
-        // The session stores the result of r_2.j0, not the list passed in.
-        val driverList = r_2.j0(driverListForSession)
-        return db.firstDao().insertDriverSession(newDriverSessionKey(driverList))
+        val driverList = driverListForSession.distinct()
+        return db.driverDao().insertSession(newDriverSessionKey(driverList))
     }
 
-    override fun loadDriverList(): Single<DriverList> {
-        return db.firstDao().loadDriverList().o(::driverListFromDb)
+    override fun getAvailableDrivers(): Single<DriverList> {
+        return db.driverDao().getDriverList().map(::driverListFromDb)
     }
 
     /**
      * Only the session list is cleared. The driver list written by unassignDrivers stays.
      */
     override fun clearDrivers(): Completable {
-        return db.firstDao().clearDriverSessions()
+        return db.driverDao().clearSessions()
     }
 
     /**
@@ -61,7 +59,7 @@ class DriverSessionRepository(
      * assignDrivers or clearDrivers runs.
      */
     override fun unassignDrivers(driverList: List<Driver>): Completable {
-        return db.firstDao().insertDriverList(newDriverListKey(driverList))
+        return db.driverDao().insertDriver(newDriverListKey(driverList))
     }
 
     private companion object {

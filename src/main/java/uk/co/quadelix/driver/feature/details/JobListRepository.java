@@ -8,7 +8,7 @@ public interface JobListRepository {
     /**
      * Emits the whole list at once; saveJob and removeJob return nothing.
      */
-    io.reactivex.y_2<List<Report>> getJobs();
+    io.reactivex.Single<List<Report>> getJobs();
 
     void saveJob(Report job);
 

@@ -8,7 +8,7 @@ public interface JobLocalRepository {
      */
     Job getJob(long id);
 
-    io.reactivex.j_2<Job> observeJob(long id);
+    io.reactivex.Maybe<Job> observeJob(long id);
 
     void deleteJob(long id);
 

@@ -17,9 +17,9 @@ public interface JobNotesRepository {
     /**
      * Both maps are keyed by Long. This one groups a list of names under each key.
      */
-    io.reactivex.y_2<Map<Long, List<String>>> getNamesByGroup();
+    io.reactivex.Single<Map<Long, List<String>>> getNamesByGroup();
 
-    io.reactivex.y_2<Map<Long, String>> getAllNames();
+    io.reactivex.Single<Map<Long, String>> getAllNames();
 
     void removeNote(long reportId);
 

@@ -1,23 +1,23 @@
 package uk.co.quadelix.driver.feature.details
 
-import dbmodel.DbReport
+import app.job.model.DbReport
 import io.reactivex.Single
 import app.model.Report
 import uk.co.quadelix.backend.db.QuadeLixDatabase
 
 class LocalReportRepository(private val db: QuadeLixDatabase)
     : JobListRepository {
-    override fun getJobs(): Single<List<Report>> = db.sixthDao()
-            .getAll().map({ it.map { dbReport -> dbReport.fromDbReport() } })
+    override fun getJobs(): Single<List<Report>> = db.reportDao()
+            .getAllReports().map({ it.map { dbReport -> dbReport.fromDbReport() } })
 
-    override fun removeJob(jobId: Long) = db.sixthDao().deleteById(jobId)
+    override fun removeJob(jobId: Long) = db.reportDao().deleteByJobId(jobId)
 
     /**
      * One row per call, keyed by jobId.
      */
     override fun saveJob(report: Report) {
         val dbReport = report.toDbReport()
-        db.sixthDao().insert(dbReport)
+        db.reportDao().insert(dbReport)
     }
 
     /**

@@ -9,15 +9,15 @@ class ReportMediaRepository(private val db: QuadeLixDatabase) : JobNotesReposito
 
     override fun saveNote(signatureFullPath: String, jobId: Long, reportId: Long?) {
         // Saved as "signature" media, so it shares the report's group with attachments.
-        db.mediaDao().insertAll(listOf(DbMedia(jobId, reportId, "signature", signatureFullPath)))
+        db.mediaDao().insertEvents(listOf(DbMedia(jobId, reportId, "signature", signatureFullPath)))
     }
 
     override fun linkJobs(jobId: Long, linkedJobId: Long) {
-        db.mediaDao().linkJobs(jobId, linkedJobId)
+        db.mediaDao().deleteEventRange(jobId, linkedJobId)
     }
 
     override fun saveAttachments(images: List<Image>, jobId: Long, reportId: Long?) {
-        db.mediaDao().insertAll(
+        db.mediaDao().insertEvents(
             images.mapIndexed { index, image ->
                 DbMedia(jobId, reportId, "media-$index", image.path)
             }
@@ -25,18 +25,18 @@ class ReportMediaRepository(private val db: QuadeLixDatabase) : JobNotesReposito
     }
 
     override fun removeNote(id: Long) {
-        db.mediaDao().delete(id)
+        db.mediaDao().deleteEvent(id)
     }
 
     override fun clearNotes(jobId: Long) {
-        db.mediaDao().deleteForJob(jobId)
+        db.mediaDao().deleteEventsBefore(jobId)
     }
 
     override fun getAllNames(): Single<Map<Long, String>> =
-        db.mediaDao().getNamedMedia().map(MediaPathByIdMapper)
+        db.mediaDao().getEvents().map(MediaPathByIdMapper::invoke)
 
     override fun getNamesByGroup(): Single<Map<Long, List<String>>> =
-        db.mediaDao().getGroupedMedia().map(MediaGroupingMapper)
+        db.mediaDao().observeEvents().map(MediaGroupingMapper::invoke)
 
     private object MediaPathByIdMapper : (List<DbMedia>) -> Map<Long, String> {
         override fun invoke(media: List<DbMedia>) =

@@ -11,29 +11,29 @@ class DatabaseJobsDataSource(
 ) : JobRepository {
 
     override fun loadJob(id: Long): Single<List<Job>> {
-        return db.jobDao().getById(id).map { it.map(DbJobMapper::fromDbModel) }
+        return db.siteDao().getJobsBySiteId(id).map { it.map(DbJobMapper::toJob) }
     }
 
     override fun clearCache() {
-        val localCompletedJobIds = db.sixthDao().getJobIds()
-        val localPendingJobIds = db.fifthDao().getJobIds()
-        val jobsToClear = db.jobDao().getIds() intersect (localCompletedJobIds + localPendingJobIds)
-        jobsToClear.forEach { db.jobDao().deleteById(it) }
+        val localCompletedJobIds = db.reportDao().getJobIds()
+        val localPendingJobIds = db.mediaDao().getEventIds()
+        val jobsToClear = db.siteDao().getJobIds() subtract (localCompletedJobIds + localPendingJobIds)
+        jobsToClear.forEach { db.siteDao().deleteById(it) }
     }
 
     override fun updateJobs(jobs: List<Job>) {
-        db.jobDao().cleanUp()
-        val localJobIds = db.jobDao().getIds()
+        db.siteDao().deleteSyncedJobs()
+        val localJobIds = db.siteDao().getJobIds()
         jobs.filterNot { localJobIds.contains(it.id) }
                 .map { DbJobMapper.toDbJob(it) }
-                .let { db.jobDao().insertAll(it) }
+                .let { db.siteDao().insertSites(it) }
     }
 
     override fun observeJobs(): Flowable<List<Job>> {
-        return db.jobDao().observeAll().map { it.map(DbJobMapper::fromDbModel) }
+        return db.siteDao().observeOutstandingJobs().map { it.map(DbJobMapper::toJob) }
     }
 
     override fun getAllJobs(): Single<List<Job>> {
-        return db.jobDao().getAll().map { it.map(DbJobMapper::fromDbModel) }
+        return db.siteDao().observeAllJobs().map { it.map(DbJobMapper::toJob) }
     }
 }

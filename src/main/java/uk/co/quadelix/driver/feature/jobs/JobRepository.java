@@ -2,23 +2,23 @@ package uk.co.quadelix.driver.feature.jobs;
 
 import app.model.Job;
 
-import io.reactivex.f_2;
-import io.reactivex.y_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public interface JobRepository {
 
-  y_2<List<Job>> getAllJobs();
+  Single<List<Job>> getAllJobs();
 
-  f_2<List<Job>> observeJobs();
+  Flowable<List<Job>> observeJobs();
 
   /**
    * Returns a list even though a single job id is given.
    */
-  y_2<List<Job>> loadJob(long jobId);
+  Single<List<Job>> loadJob(long jobId);
 
-  void saveJobs(List<Job> jobs);
+  void updateJobs(List<Job> jobs);
 
   void clearCache();
 }

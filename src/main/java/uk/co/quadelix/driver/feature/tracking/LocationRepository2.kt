@@ -1,23 +1,23 @@
 package uk.co.quadelix.driver.feature.tracking
 
-import entities.Location2
+import app.job.model.Location2
 import io.reactivex.Single
-import models.Location
+import app.model.Location2 as Location
 import uk.co.quadelix.backend.db.QuadeLixDatabase
 
 class LocationRepository2(private val db: QuadeLixDatabase) : LocationRepository {
     override fun replaceLocations(locations: List<Location>) {
         // Incomplete locations are dropped
         val entities = locations.map { toEntity(it) }.filterNotNull()
-        db.locationDao().replaceAll(entities)
+        db.locationDao().insertLocations(entities)
     }
 
     override fun deleteAll() {
-        db.locationDao().deleteAll()
+        db.locationDao().deleteAllLocations()
     }
 
     override fun loadLocationsForSiteId(siteId: Long): Single<List<Location>> {
-        return db.locationDao().forSite(siteId)
+        return db.locationDao().getLocationsForSite(siteId)
                 .map(::toLocations)
     }
 
@@ -30,7 +30,7 @@ class LocationRepository2(private val db: QuadeLixDatabase) : LocationRepository
     }
 
     override fun deleteLocations(timestamp: Long) {
-        db.locationDao().deleteForSite(timestamp)
+        db.locationDao().deleteLocationsBefore(timestamp)
     }
 
     /**
