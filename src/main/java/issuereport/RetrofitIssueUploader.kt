@@ -9,7 +9,7 @@ class RetrofitIssueUploader(private val api: QuadeLixRetrofitApi) : IssueUploade
      * Only the message goes in the body; the job id is passed separately.
      */
     private fun Issue.toApiIssue() = ApiIssue(message)
-    override fun uploadIssue(issue: Issue): io.reactivex.b_2 {
+    override fun uploadIssue(issue: Issue): io.reactivex.Completable {
         return api.postIssue(issue.jobId, issue.toApiIssue())
     }
 }

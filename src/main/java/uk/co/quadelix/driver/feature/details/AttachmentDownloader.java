@@ -4,5 +4,5 @@ public interface AttachmentDownloader {
     /**
      * Emits the downloaded content as raw bytes for the given link.
      */
-    io.reactivex.y_2<byte[]> downloadAttachment(String attachmentLink);
+    io.reactivex.Single<byte[]> downloadAttachment(String attachmentLink);
 }

@@ -10,7 +10,7 @@ public interface JobWriteRepository {
     /**
      * Emits one Long for the inserted Report. setNote and setDrivers address a job by a long id.
      */
-    io.reactivex.y_2<Long> insertJob(Report job);
+    io.reactivex.Single<Long> insertJob(Report job);
 
     Completable setNote(long jobId, String note);
 

@@ -6,8 +6,8 @@ class MediaPdfRepository(
     private val api: MediaApi
 ) : AttachmentDownloader {
 
-    override fun downloadAttachment(url: String): io.reactivex.y_2<ByteArray> {
+    override fun downloadAttachment(url: String): io.reactivex.Single<ByteArray> {
         // Reads the whole response body into memory as one byte array.
-        return api.getPDF(url).o { it.bytes() }
+        return api.getPDF(url).map { it.bytes() }
     }
 }

@@ -16,18 +16,18 @@ class ReportRepository(
      * Loads the entire file into the body; an unparseable media type string becomes null.
      */
     private fun createPart(mediaType: String, path: String): RequestBody {
-        val body = fileManager.readFile(path)
+        val body = fileManager.fileFor(path).readBytes()
         return RequestBody.create(mediaType.toMediaTypeOrNull(), body)
     }
 
     // Multipart key carrying the file name after the part name.
     private fun formatDisposition(name: String, fileName: String): String = "$name\"; filename=\"$fileName"
 
-    override fun insertJob(report: Report): io.reactivex.y_2<Long> {
-        return api.postReport(report.jobId, ApiModelConverter.toApiModel(report)).o(ApiModelConverter::fromApiModel)
+    override fun insertJob(report: Report): io.reactivex.Single<Long> {
+        return api.postReport(report.jobId, ApiModelConverter.toApiModel(report)).map(ApiModelConverter::fromApiModel)
     }
 
-    override fun setDrivers(jobId: Long, path: List<String>): io.reactivex.b_2 {
+    override fun setDrivers(jobId: Long, path: List<String>): io.reactivex.Completable {
         // Zero-based part keys with one-based file names: media[0] carries photo1.jpg, media[1]
         // photo2.jpg.
         val parts = path.mapIndexed { index, photoPath -> formatDisposition("media[$index]", "photo${index+1}.jpg") to createPart("image/jpeg", photoPath) }
@@ -35,7 +35,7 @@ class ReportRepository(
         return api.postReportMedia(jobId, parts.toMap())
     }
 
-    override fun setNote(jobId: Long, signatureFullPath: String): io.reactivex.b_2 {
+    override fun setNote(jobId: Long, signatureFullPath: String): io.reactivex.Completable {
         val parts = mapOf(formatDisposition("signature", "signature.png") to createPart("image/png", signatureFullPath))
         return api.postReportMedia(jobId, parts)
     }

@@ -1,7 +1,7 @@
 package uk.co.quadelix.driver.feature.dordevio;
 
-import io.reactivex.b_2;
-import io.reactivex.y_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Supplies snow sites as SnowSite2 jobs, and deletes them by job id.
  */
 public interface DordeVioJobDataSource {
-   y_2<List<SnowSite2>> getJobs();
+   Single<List<SnowSite2>> getJobs();
 
-   b_2 deleteJobs(List<Long> jobIds);
+   Completable deleteJobs(List<Long> jobIds);
 }

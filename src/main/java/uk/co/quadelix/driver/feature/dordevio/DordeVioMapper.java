@@ -17,14 +17,14 @@ public final class DordeVioMapper {
 	 * A null list is not an error, and neither is a null site or null field. Each missing value
 	 * becomes 0, 0.0, false or an empty name.
 	 */
-	public static final List<SnowSite2> mapToJobs(List<SnowSite> sites) {
+	public static final List<SnowSite2> mapToJobs(List<ApiSnowSite> sites) {
 		List<SnowSite2> jobs;
 		if(sites != null) {
 			jobs = new ArrayList<>();
 
 			// A null element still yields a default job, so the output has as many jobs as the
 			// input, in the same order.
-			for(SnowSite it : sites) {
+			for(ApiSnowSite it : sites) {
 				// These defaults cover any missing value; for example, a site whose latitude is
 				// null maps to latitude 0.0.
 				long id = 0L;
@@ -57,14 +57,14 @@ public final class DordeVioMapper {
 
 				Double coordinate;
 				if(it != null) {
-					coordinate = it.getLatitude();
+					coordinate = it.getLat();
 					if(coordinate != null) {
 						latitude = coordinate.doubleValue();
 					}
 				}
 
 				if(it != null) {
-					coordinate = it.getLongitude();
+					coordinate = it.getLng();
 					if(coordinate != null) {
 						longitude = coordinate.doubleValue();
 					}
@@ -81,7 +81,7 @@ public final class DordeVioMapper {
 
 				Integer radius;
 				if(it != null) {
-					radius = it.getGeofenceRadius();
+					radius = it.getGeofenceRadiusMetres();
 					if(radius != null) {
 						geofenceRadius = radius.intValue();
 					}
@@ -98,7 +98,7 @@ public final class DordeVioMapper {
 				jobs.add(new SnowSite2(id, name, street, latitude, longitude, customer, geofenceRadius, canIssueSnowWork));
 			}
 		} else {
-			jobs = wb.r_2.i();
+			jobs = java.util.Collections.emptyList();
 		}
 
 		return jobs;

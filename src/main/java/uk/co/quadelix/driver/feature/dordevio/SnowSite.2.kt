@@ -5,12 +5,12 @@ import app.model.Customer
 /**
  * One site as mapped from the API by DordeVioApiMapper.toSnowSites.
  */
-data class SnowSite(
-    val id: Long,
+data class SnowSite2(
+    val siteId: Long,
     val name: String,
     val street: String,
-    val lat: Double,
-    val lng: Double,
+    val latitude: Double,
+    val longitude: Double,
     val customer: Customer,
     val geofenceRadiusMetres: Int,
     val snowWorkCanBeIssued: Boolean

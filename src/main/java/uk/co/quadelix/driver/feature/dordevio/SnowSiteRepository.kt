@@ -5,11 +5,11 @@ import io.reactivex.Single
 import uk.co.quadelix.backend.api.QuadeLixRetrofitApi
 
 class SnowSiteRepository(private val api: QuadeLixRetrofitApi) : DordeVioJobDataSource {
-    override fun getJobs(): Single<List<SnowSite>> {
+    override fun getJobs(): Single<List<SnowSite2>> {
         // Unwraps the response's site list before mapping the entries to SnowSite.
         return api.getSnowSites().map {
-            it.sites
-        }.map(DordeVioApiMapper::toSnowSites)
+            DordeVioMapper.mapToJobs(it.sites)
+        }
     }
 
     /**
@@ -18,7 +18,7 @@ class SnowSiteRepository(private val api: QuadeLixRetrofitApi) : DordeVioJobData
     override fun deleteJobs(sites: List<Long>): Completable =
         api.postSnowJobs(
             CreateSnowJobsRequest(
-                sites = sites,
+                sitesIds = sites,
             )
         )
 

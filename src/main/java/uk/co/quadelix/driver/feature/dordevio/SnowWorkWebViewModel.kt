@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.feature.dordevio
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import device.DeviceInfoRepository
+import app.device.DeviceInfoRepository
 import app.sites.Event
 import sites.triggerEvent
 import java.net.URLEncoder

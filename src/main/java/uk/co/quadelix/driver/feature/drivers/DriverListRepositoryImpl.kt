@@ -10,5 +10,5 @@ class DriverListRepositoryImpl @Inject constructor(
     /**
      * Unwraps the response envelope so callers receive only the driver list.
      */
-    override fun getDriverList() = retrofitApi.getDriverList().map { it.data }
+    override fun getDriverList() = retrofitApi.getDriverList().map { it.data }.singleOrError()
 }

@@ -1,6 +1,6 @@
 package uk.co.quadelix.driver.feature.drivers
 
-import io.reactivex.p_2
+import io.reactivex.Observable
 import uk.co.quadelix.backend.api.QuadeLixRetrofitApi
 
 class RemoteUserAuthRepositoryImpl constructor(
@@ -14,7 +14,7 @@ class RemoteUserAuthRepositoryImpl constructor(
         )
     }
 
-    override fun getUserAuthToken(pin: String, dateOfBirth: String): p_2<AuthResponseDataModel> {
+    override fun getUserAuthToken(pin: String, dateOfBirth: String): Observable<AuthResponseDataModel> {
         // Missing name becomes an empty string, missing permissions deny snow clearance work, and
         // the numeric id is passed on as a string.
         return retrofitApi.authUser(buildRequest(pin, dateOfBirth)).map {

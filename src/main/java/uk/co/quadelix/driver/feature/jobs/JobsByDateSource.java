@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.feature.jobs;
 
 import app.model.Job;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ import org.joda.time.DateTime;
  * Looks up jobs by a Joda DateTime.
  */
 public interface JobsByDateSource {
-    y_2<List<Job>> getJobsForDate(DateTime date);
+    Single<List<Job>> getJobsForDate(DateTime date);
 }

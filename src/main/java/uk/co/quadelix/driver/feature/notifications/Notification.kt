@@ -3,9 +3,10 @@ package uk.co.quadelix.driver.feature.notifications
 import org.joda.time.DateTime
 
 /**
- * Value holder; equality compares all four fields, including createdAt.
+ * Value holder; equality compares all five fields, including createdAt.
  */
-data class Notification(
+data class NotificationData(
+    val id: Long,
     val siteName: String,
     val customerName: String,
     val text: String,

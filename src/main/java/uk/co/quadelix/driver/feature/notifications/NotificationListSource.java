@@ -1,6 +1,6 @@
 package uk.co.quadelix.driver.feature.notifications;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
 public interface NotificationListSource {
     List<NotificationData> getNotifications();
 
-    y_2<Boolean> observeUnread();
+    Single<Boolean> observeUnread();
 
     void refresh();
 }

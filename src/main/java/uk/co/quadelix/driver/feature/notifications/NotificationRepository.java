@@ -1,6 +1,6 @@
 package uk.co.quadelix.driver.feature.notifications;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * The unread count is returned directly as a long, unlike the notification list.
  */
 public interface NotificationRepository {
-  y_2<List<NotificationData>> observeNotifications();
+  Single<List<NotificationData>> observeNotifications();
 
   long getUnreadCount();
 
