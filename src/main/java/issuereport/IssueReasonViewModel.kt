@@ -3,7 +3,7 @@ package issuereport
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.t_2
 import app.sites.Event
-import app.sites.sendEvent
+import events.sendEvent
 import jobs.Job
 
 /**
@@ -104,7 +104,7 @@ class IssueReasonViewModel(private val reasonsRepo: IssueReasons) : ViewModel() 
         message.value = ""
         otherFieldVisible.value = false
         canSubmit.value = false
-        dismissEvent.sendEvent()
+        sendEvent(dismissEvent)
     }
 
     private fun isValidOtherReason(reason: IssueReason?) =
@@ -155,7 +155,7 @@ class IssueReasonViewModel(private val reasonsRepo: IssueReasons) : ViewModel() 
      */
     fun onSubmitClick() {
         when (scope.value) {
-            IssueScope.SITE -> submitEvent.sendEvent()
+            IssueScope.SITE -> sendEvent(submitEvent)
             IssueScope.AREA -> submit()
             IssueScope.NONE -> {
             }
@@ -173,7 +173,7 @@ class IssueReasonViewModel(private val reasonsRepo: IssueReasons) : ViewModel() 
     }
 
     fun dismiss() {
-        dismissEvent.sendEvent()
+        sendEvent(dismissEvent)
         resetState()
     }
 

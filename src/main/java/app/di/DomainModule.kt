@@ -1,7 +1,33 @@
 package app.di
 
+import android.content.Context
 import app.device.DeviceInfoRepository
+import app.rx.transformers.RxTransformers
+import com.patloew.rxlocation.RxLocation
+import geo.GeofenceCalculator
+import geo.MileConverter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import time.DateProvider
+import uk.co.quadelix.driver.feature.jobs.JobDetailSource
+import uk.co.quadelix.driver.feature.jobs.RxLocationDataSource
 
 class DomainModule {
+    /** Work on io, results on the main thread. */
+    fun provideRxTransformers(): RxTransformers = RxTransformers(Schedulers.io(), AndroidSchedulers.mainThread())
+
+    /** Work and results on io, for what no screen waits on. */
+    fun provideAlternateRxTransformers(): RxTransformers = RxTransformers(Schedulers.io(), Schedulers.io())
+
+    fun provideDateProvider(): DateProvider = DateProvider()
+
+    fun provideGeofenceCalculator(): GeofenceCalculator = GeofenceCalculator()
+
+    fun provideMileConverter(): MileConverter = MileConverter()
+
     fun provideDeviceInfoRepository(): DeviceInfoRepository = DeviceInfoRepository()
+
+    fun provideLocationClient(context: Context): RxLocation = RxLocation(context)
+
+    fun provideJobDetailSource(locationClient: RxLocation): JobDetailSource = RxLocationDataSource(locationClient)
 }

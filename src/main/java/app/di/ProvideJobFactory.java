@@ -1,6 +1,6 @@
 package app.di;
 
-import com.patloew.rxlocation.j_2;
+import com.patloew.rxlocation.RxLocation;
 
 import app.checks.Checks;
 import app.injection.Factory;
@@ -10,7 +10,7 @@ public final class ProvideJobFactory implements Factory<JobDetailSource> {
    /**
     * Builds the JobDetailSource from the given location client.
     */
-   public static JobDetailSource provide(DomainModule instance, j_2 locationClient) {
+   public static JobDetailSource provide(DomainModule instance, RxLocation locationClient) {
       return Checks.notNull(instance.provideJobDetailSource(locationClient));
    }
 }

@@ -2,16 +2,16 @@ package app.di;
 
 import android.content.Context;
 
-import com.patloew.rxlocation.j_2;
+import com.patloew.rxlocation.RxLocation;
 
 import app.checks.Checks;
 import app.injection.Factory;
 
-public final class ProvideLocationClientFactory implements Factory<j_2> {
+public final class ProvideLocationClientFactory implements Factory<RxLocation> {
    /**
     * Builds the j_2 location client from the given Context.
     */
-   public static j_2 provide(DomainModule instance, Context context) {
+   public static RxLocation provide(DomainModule instance, Context context) {
       return Checks.notNull(instance.provideLocationClient(context));
    }
 }

@@ -6,7 +6,7 @@ import app.model.Job
 import app.model.Report
 import app.permissions.PermissionState
 import app.permissions.PermissionStateHolder
-import app.rx.schedule
+import rx.applySchedulers
 import app.rx.transformers.RxTransformers
 import app.sites.Event
 import io.reactivex.p_2
@@ -57,7 +57,7 @@ class ImagePresenter(private val permissionUseCase: PermissionStateHolder,
         // toSingleDefault turns the Completable into a Single of the same image, so the success
         // handler knows which image to take out of the list.
         val remove = imageUseCase.deleteItem(image).toSingleDefault(image)
-        val disposable = remove.schedule(rxRunner)
+        val disposable = remove.applySchedulers(rxRunner)
                 .subscribe({ removeImageSuccess(it) },
                    { removeImageFailure(it) })
         disposables.b(disposable)
@@ -109,7 +109,7 @@ class ImagePresenter(private val permissionUseCase: PermissionStateHolder,
     {
         val preparedImage = imageUseCase.insertItem(image).toSingleDefault(image)
         // On failure the error is ignored, so the list and count stay as they were.
-        val subscription = preparedImage.schedule(rxRunner).subscribe({ imageVerified(it) }, {})
+        val subscription = preparedImage.applySchedulers(rxRunner).subscribe({ imageVerified(it) }, {})
         disposables.b(subscription)
     }
 
@@ -237,7 +237,7 @@ class ImagePresenter(private val permissionUseCase: PermissionStateHolder,
 
     private fun loadImages()
     {
-        val hrequest = imageUseCase.observeItem().schedule(rxRunner)
+        val hrequest = imageUseCase.observeItem().applySchedulers(rxRunner)
         // The result goes out as an event only; it is not added to the list here.
         val disposable = hrequest.subscribe({ imagePrepareSuccess(it) },
                                     { imagePrepareFailure(it) })

@@ -5,10 +5,8 @@ import androidx.lifecycle.ViewModel
 import areas.Area
 import areas.AreasPlugin
 import app.drivers.DriversChangeListener
-import events.EmptyEvent
 import app.sites.Event
 import events.postEvent
-import events.postValueEvent
 import app.imageupload.ItemListViewModel
 import io.reactivex.Observable
 import issuereport.IssueReason
@@ -18,7 +16,7 @@ import models.Job
 import plugins.DataChangeListener
 import product.ProductPlugin
 import signature.RepresentativePlugin
-import rx.runOn
+import rx.applySchedulers
 import app.rx.transformers.RxTransformers
 import wa.b_2
 import ya.h_2
@@ -159,7 +157,7 @@ internal class DetailsInputModel(
         // and the distance second, e.g. (42, 1500).
         val jobId = this.currentJobId
         if (jobId != null) {
-            postValueEvent(distanceEventLive, Pair(jobId, distance))
+            postEvent(distanceEventLive, Pair(jobId, distance))
         }
     }
 
@@ -262,7 +260,7 @@ internal class DetailsInputModel(
         subscriptions?.b(
                 useCase
                         .getJobById(jobId)
-                        .runOn(runner)
+                        .applySchedulers(runner)
                         .k(this::jobLoaded)
         )
     }
@@ -301,7 +299,7 @@ internal class DetailsInputModel(
 
     // endregion
 
-    private fun onAddedAreaIssue(it: EmptyEvent) {
+    private fun onAddedAreaIssue(it: Event<Unit>) {
         // Zero areas also meets this condition, so products are shown for jobs without areas as
         // well.
         if (areasPlugin.countAreas() <= 1 || areasPlugin.hasPendingArea()) {

@@ -9,7 +9,7 @@ import app.model.GeoPoint
 import app.model.Job
 import app.model.Site
 
-import rx.RxSchedulers
+import rx.applySchedulers
 
 import app.rx.transformers.RxTransformers
 
@@ -32,7 +32,7 @@ class DetailsViewModel(
     }
 
     private fun fetchJob(jobId: Long) =
-        RxSchedulers.maybeOn(useCase.getJobById(jobId), rxRunner)
+        useCase.getJobById(jobId).applySchedulers(rxRunner)
 
     /**
      * Each call counts one page as done. The loading flag clears once the count reaches the size
@@ -86,7 +86,7 @@ class DetailsViewModel(
     }
 
     private fun fetchPdfPages(mapUrl: String) {
-        RxSchedulers.singleOn(pdfRepo.downloadAttachment(mapUrl), rxRunner)
+        pdfRepo.downloadAttachment(mapUrl).applySchedulers(rxRunner)
             .subscribe(
                 { pdfByteArray ->
                     AlternativeMapDisplayModel(pdfBytearray = pdfByteArray)

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.model.Job
 import app.rx.transformers.RxTransformers
 import app.sites.Event
-import extensions.applySchedulers
+import rx.applySchedulers
 import io.reactivex.disposables.Disposable
 
 class JobDetailsViewModel(

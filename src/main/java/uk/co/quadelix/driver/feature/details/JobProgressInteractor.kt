@@ -4,8 +4,7 @@ import app.tracking.SettingsHelper
 import model.Job
 import app.model.Report
 import plugin.DataChangeListener
-import reactive.scheduleCompletable
-import reactive.scheduleSingle
+import rx.applySchedulers
 import app.rx.transformers.RxTransformers
 import time.DateProvider
 import uk.co.quadelix.driver.feature.tracking.LocationRepository
@@ -52,7 +51,7 @@ class JobProgressInteractor(
                 version = it
                 locationsRepo.fetchLocations(it)
             }
-            .scheduleSingle(runner)
+            .applySchedulers(runner)
             .subscribe(
                 {
                     analyticsLogging.logAttempt(version, it, drop.id.toString())
@@ -77,7 +76,7 @@ class JobProgressInteractor(
         // When saveJob returns null, nothing is logged and an empty disposable is returned.
         return useCase.saveJob(buildJobRecord(drop, jobPlugins))
 
-            ?.scheduleCompletable(runner)
+            ?.applySchedulers(runner)
             ?.subscribe(
                 {
                     analyticsLogging.logSuccess(version, drop.id.toString(), attempt)

@@ -3,12 +3,10 @@ package uk.co.quadelix.driver.feature.dordevio
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.sites.Event
-import events.sendEmptyEvent
 import events.sendEvent
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
-import schedulers.scheduleCompletable
-import schedulers.scheduleSingle
+import rx.applySchedulers
 import app.sites2.SiteState
 import app.rx.transformers.RxTransformers
 import uk.co.quadelix.driver.feature.dordevio.ViewState.EMPTY
@@ -61,7 +59,7 @@ class DordeVioViewModel(
                 ?.also(this::publishSites)
     }
 
-    fun acknowledgeClearance() = clearanceEvent.sendEmptyEvent()
+    fun acknowledgeClearance() = sendEvent(clearanceEvent)
 
     /**
      * Old subscriptions are disposed first, so a late result from an earlier load or delete cannot
@@ -113,13 +111,13 @@ class DordeVioViewModel(
         viewState.k(PENDING)
 
         dordeVioUseCase.deleteItems(siteIds)
-                .scheduleCompletable(runner)
+                .applySchedulers(runner)
                 .subscribe(
                         {
                             // Reloading disposes the composite holding this subscription, and the
                             // reload replaces PENDING with LOADING.
                             resetAndReload()
-                            refreshEvent.sendEmptyEvent()
+                            sendEvent(refreshEvent)
                         },
                         {
                             errorMessage.sendEvent(it.localizedMessage ?: "")
@@ -136,7 +134,7 @@ class DordeVioViewModel(
         disposables.dispose()
         disposables = CompositeDisposable().apply {
             dordeVioUseCase.getItems()
-                    .scheduleSingle(runner)
+                    .applySchedulers(runner)
                     .subscribe(this@DordeVioViewModel::onSuccessfullyGotSites,
                             this@DordeVioViewModel::onErredGettingSites)
                     .also { b(it) }

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import app.sites.Event
 import events.postEvent
 import io.reactivex.disposables.Disposable
-import rx.applyCompletableSchedulers
 import rx.applySchedulers
 import app.rx.transformers.RxTransformers
 import uk.co.quadelix.driver.feature.details.DriverRepository
@@ -89,7 +88,7 @@ class DriverListSelectionViewModel(private val db: DriverRepository, private val
     }
 
     fun saveDriversForSession() {
-        db.assignDrivers(listOfDrivers).applyCompletableSchedulers(runner).k()
+        db.assignDrivers(listOfDrivers).applySchedulers(runner).k()
     }
 
     private fun listError(e: Throwable) {

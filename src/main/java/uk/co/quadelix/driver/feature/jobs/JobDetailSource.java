@@ -2,14 +2,14 @@ package uk.co.quadelix.driver.feature.jobs;
 
 import app.model.Location2;
 
-import io.reactivex.p_2;
-import io.reactivex.y_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Details can be observed over time or fetched once.
  */
 public interface JobDetailSource {
-    p_2<Location2> observeDetails();
+    Observable<Location2> observeDetails();
 
-    y_2<Location2> fetchDetails();
+    Single<Location2> fetchDetails();
 }

@@ -73,8 +73,8 @@ class JobListActivity : JobListActivityBase() {
                 accountName.observe(
                     this@JobListActivity,
                     observer {
-                        // Each event is acted on only when consume() yields a value.
-                        it.consume()?.run(::showAccountDialog)
+                        // Each event is acted on only when getContentIfNotHandled() yields a value.
+                        it.getContentIfNotHandled()?.run(::showAccountDialog)
                     }
                 )
 
@@ -82,7 +82,7 @@ class JobListActivity : JobListActivityBase() {
                     this@JobListActivity,
                     observer {
                         // An expired session sends the driver back to the login screen.
-                        it.consume()?.run { LoginActivity.start(this@JobListActivity) }
+                        it.getContentIfNotHandled()?.run { LoginActivity.start(this@JobListActivity) }
                     }
                 )
             }
@@ -102,7 +102,7 @@ class JobListActivity : JobListActivityBase() {
                     event.observe(
                         this,
                         observer { id ->
-                            id.consume()?.run {
+                            id.getContentIfNotHandled()?.run {
                                 JobDetailsActivity.start(this@JobListActivity, this)
                             }
                         }
@@ -113,7 +113,7 @@ class JobListActivity : JobListActivityBase() {
                     event.observe(
                         this,
                         observer { id ->
-                            id.consume()?.run {
+                            id.getContentIfNotHandled()?.run {
                                 DordeVioWebActivity.start(this@JobListActivity, this)
                             }
                         }
@@ -129,7 +129,7 @@ class JobListActivity : JobListActivityBase() {
                     event.observe(
                         this,
                         observer { deniedEvent ->
-                            deniedEvent.consume()?.run {
+                            deniedEvent.getContentIfNotHandled()?.run {
                                 onRequestLocationPermission()
                             }
                         }
@@ -140,7 +140,7 @@ class JobListActivity : JobListActivityBase() {
                     event.observe(
                         this,
                         observer { permissionRequestEvent ->
-                            permissionRequestEvent.consume()?.run {
+                            permissionRequestEvent.getContentIfNotHandled()?.run {
                                 // settingsLaunchFail is called if the settings screen cannot be
                                 // opened.
                                 this@JobListActivity.openAppSettings(jobsViewModel::settingsLaunchFail)
@@ -153,7 +153,7 @@ class JobListActivity : JobListActivityBase() {
                     event.observe(
                         this,
                         observer { explanationEvent ->
-                            explanationEvent.consume()?.run {
+                            explanationEvent.getContentIfNotHandled()?.run {
                                 showSettingsLaunchFailure()
                             }
                         }
@@ -172,7 +172,7 @@ class JobListActivity : JobListActivityBase() {
                 it.permissionRationale.observe(
                     this,
                     observer { permissionRationaleEvent ->
-                        permissionRationaleEvent.consume()?.run {
+                        permissionRationaleEvent.getContentIfNotHandled()?.run {
                             showPermissionsRequiredDialog()
                         }
                     }
@@ -181,7 +181,7 @@ class JobListActivity : JobListActivityBase() {
                 it.errorEvent.observe(
                     this,
                     observer { errorEvent ->
-                        errorEvent.consume()?.run {
+                        errorEvent.getContentIfNotHandled()?.run {
                             showDriverListFailedDialog()
                         }
                     }
@@ -190,7 +190,7 @@ class JobListActivity : JobListActivityBase() {
                 it.jobInfoEvent.observe(
                     this,
                     observer { jobInfoEvent ->
-                        jobInfoEvent.consume()?.run {
+                        jobInfoEvent.getContentIfNotHandled()?.run {
                             showMalformedDataDialog()
                         }
                     }
@@ -199,7 +199,7 @@ class JobListActivity : JobListActivityBase() {
                 it.retryEvent.observe(
                     this,
                     observer { retryEvent ->
-                        retryEvent.consume()?.run {
+                        retryEvent.getContentIfNotHandled()?.run {
                             SnowClearingActivity.start(this@JobListActivity)
                         }
                     }

@@ -10,9 +10,7 @@ import app.model.Job
 import app.model.Site
 import app.permissions.PermissionState
 import app.permissions.PermissionStateHolder
-import rx.applyCompletableSchedulers
-import rx.applyObservableSchedulers
-import rx.applySingleSchedulers
+import rx.applySchedulers
 import app.rx.transformers.RxTransformers
 import uk.co.quadelix.driver.feature.details.DriverRepository
 import uk.co.quadelix.driver.feature.drivers.DriverListUseCase
@@ -97,7 +95,7 @@ class JobsViewModel(private val permissionUseCase: PermissionStateHolder,
 
     private fun refreshJobs() {
         refreshDisposable?.dispose()
-        refreshDisposable = driverListUseCase.refreshDriverList().applyCompletableSchedulers(runner).subscribe(
+        refreshDisposable = driverListUseCase.refreshDriverList().applySchedulers(runner).subscribe(
                 ::noOp,
                 { sendEvent(errorEvent) }
         )
@@ -108,7 +106,7 @@ class JobsViewModel(private val permissionUseCase: PermissionStateHolder,
         // Disposed before resubscribing so repeated resumes or refreshes keep only one live
         // subscription.
         jobsDisposable?.dispose()
-        jobsDisposable = useCase.observeStatus().applyObservableSchedulers(runner).subscribe(
+        jobsDisposable = useCase.observeStatus().applySchedulers(runner).subscribe(
                 ::onSuccess, { throwable -> onError(throwable) })
     }
 
@@ -136,7 +134,7 @@ class JobsViewModel(private val permissionUseCase: PermissionStateHolder,
         notificationsDisposable?.dispose()
         notificationsDisposable = notificationUseCase
                 .observeUnread()
-                .applySingleSchedulers(runner)
+                .applySchedulers(runner)
                 .subscribe({
                     notificationsEnabled.value = it
                 }, {
@@ -148,7 +146,7 @@ class JobsViewModel(private val permissionUseCase: PermissionStateHolder,
         locationDisposable?.dispose()
         locationDisposable = useCase
                 .checkConnection()
-                .applySingleSchedulers(runner)
+                .applySchedulers(runner)
                 .subscribe({
                     locationAvailable.value = it
                 }, {
@@ -290,7 +288,7 @@ class JobsViewModel(private val permissionUseCase: PermissionStateHolder,
     }
 
     fun clearJobs() {
-        db.clearDrivers().applyCompletableSchedulers(runner).subscribe()
+        db.clearDrivers().applySchedulers(runner).subscribe()
     }
 
     fun acknowledgeDenied() {

@@ -5,7 +5,7 @@ import com.google.android.gms.location.LocationRequest
 import com.patloew.rxlocation.RxLocation
 import io.reactivex.Observable
 import io.reactivex.Single
-import uk.co.quadelix.models.Location
+import app.model.Location2 as Location
 import java.util.concurrent.TimeUnit
 
 class RxLocationDataSource(private val rxLocation: RxLocation) : JobDetailSource {
@@ -23,14 +23,14 @@ class RxLocationDataSource(private val rxLocation: RxLocation) : JobDetailSource
 
     private fun createLocationRequest(): LocationRequest {
         return LocationRequest.create()
-            .E(LocationRequest.PRIORITY_HIGH_ACCURACY)
-            .z(TimeUnit.SECONDS.toMillis(2))
+            .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            .setInterval(TimeUnit.SECONDS.toMillis(2))
     }
 
     private fun toLocation(location: android.location.Location) = Location(
         lat = location.latitude,
         lng = location.longitude,
         speed = location.speed.toDouble(),
-        timestamp = location.time
+        timeInMilliseconds = location.time
     )
 }

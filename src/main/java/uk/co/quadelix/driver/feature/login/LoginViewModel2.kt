@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.model.ApiException
 import app.sites.Event
 import events.postEvent
-import extensions.runWith
+import rx.applySchedulers
 import io.reactivex.disposables.Disposable
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
@@ -55,7 +55,7 @@ class LoginViewModel2(
         // Cancels any earlier login so only the latest attempt reaches the callbacks.
         subscription?.dispose()
         subscription = authenticationUseCase.authUser(pin, buildDoB(dateOfBirth))
-            .runWith(runner)
+            .applySchedulers(runner)
             .subscribe(
                 { onFlowFinished() },
                 { onError(it) }
@@ -69,7 +69,7 @@ class LoginViewModel2(
      * Loading is left as it is on success; only the error path resets it.
      */
     private fun onFlowFinished() {
-        navigationEvent.postEvent()
+        postEvent(navigationEvent)
     }
 
     /**

@@ -1,7 +1,7 @@
 package uk.co.quadelix.driver.feature.login
 
 import account.AccountUseCase
-import extensions.runWith
+import rx.applySchedulers
 import io.reactivex.Completable
 import app.rx.transformers.RxTransformers
 import uk.co.quadelix.driver.feature.details.DriverRepository
@@ -23,8 +23,8 @@ class LogoutUseCaseImpl(
         trackingUseCase.stop()
         // Drivers are cleared on the io runner, separately from the returned completable
         driversRepository.clearDrivers()
-            .runWith(ioRunner)
+            .applySchedulers(ioRunner)
             .k()
-        return useCase.clearSession().runWith(runner)
+        return useCase.clearSession().applySchedulers(runner)
     }
 }

@@ -3,21 +3,21 @@ package uk.co.quadelix.driver.feature.splash
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import events.Event
-import extensions.applySchedulers
+import app.sites.Event
+import rx.applySchedulers
 import featureflags.FeatureFlagEntry
 import featureflags.FeatureFlagsRepository
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import schedulers.AppSchedulers
+import app.rx.transformers.RxTransformers
 import uk.co.quadelix.firebase.AltitudeAssistant
 import uk.co.quadelix.firebase.listOfDefaultFeatureFlags
 
 class SplashViewModel(
   private val useCase: SplashRequirementSource,
-  private val runner: AppSchedulers,
+  private val runner: RxTransformers,
   private val featureFlagsRepository: FeatureFlagsRepository,
   private val dispatcher: CoroutineDispatcher = Dispatchers.b()
 ) : ViewModel() {

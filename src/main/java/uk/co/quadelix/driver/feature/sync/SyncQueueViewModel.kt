@@ -4,8 +4,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.t_2
 import app.sites.Event
-import extensions.scheduleCompletable
-import extensions.scheduleFlowable
+import rx.applySchedulers
 import io.reactivex.disposables.Disposable
 import app.rx.transformers.RxTransformers
 
@@ -35,7 +34,7 @@ class SyncQueueViewModel(
     fun loadQueue() {
         loadSubscription?.dispose()
         val singleOutput = useCase.getItems()
-            .scheduleFlowable(runner)
+            .applySchedulers(runner)
         loadSubscription = singleOutput.v(::onSuccess, { t -> Log.d("Sync Error", t.localizedMessage.orEmpty()) })
     }
 
@@ -45,7 +44,7 @@ class SyncQueueViewModel(
 
         loading.m(true)
         val output = useCase.syncItems()
-            .scheduleCompletable(runner)
+            .applySchedulers(runner)
         // Loading is reset on both completion and error, so the progress view never stays shown
         // after a sync ends.
         uploadSubscription = output.m({ loading.m(false) }, ::onSyncError)

@@ -1,7 +1,7 @@
 package uk.co.quadelix.driver.feature.tracking
 
 import io.reactivex.Completable
-import rx.applyCompletable
+import rx.applySchedulers
 import time.DateProvider
 import app.rx.transformers.RxTransformers
 
@@ -14,7 +14,7 @@ class LocationCleanupUseCase(
     override fun execute() {
         // Fire-and-forget: execute returns at once and the delete runs on the runner's schedulers.
         Completable.fromAction({ repo.deleteLocations(generateTimestamp()) })
-                .applyCompletable(runner)
+                .applySchedulers(runner)
                 .subscribe()
     }
 

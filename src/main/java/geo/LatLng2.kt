@@ -1,0 +1,3 @@
+package geo
+
+data class LatLng2(val latitude: Double, val longitude: Double)
