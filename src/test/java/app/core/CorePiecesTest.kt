@@ -13,12 +13,15 @@ import app.di.ProvideGeofenceCalculatorFactory
 import app.di.ProvideJobFactory
 import app.di.ProvideLocationClientFactory
 import app.di.ProvideMileConverterFactory
+import app.di.ProvideAppComponentFactory
 import app.di.ProvidePermissionStoreFactory
 import app.lifecycle.EventObserver
 import app.permissions.PermissionChecker
 import app.permissions.PermissionState
 import app.permissions.PermissionStateHolderImpl
+import app.reporting.ErrorReporter
 import app.sites.Event
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import events.sendEvent
 import geo.LatLng2
 import org.junit.Assert.assertEquals
@@ -96,5 +99,13 @@ class CorePiecesTest {
         assertEquals(53.48, updates.values()[0].lat!!, 1e-9)
         assertEquals(1_000L, updates.values()[0].timeInMilliseconds)
         assertEquals(-2.24, source.fetchDetails().blockingGet().lng!!, 1e-9)
+    }
+
+    @Test
+    fun aCrashReportReachesBothReporters() {
+        val error = IllegalStateException("sync failed")
+        ProvideAppComponentFactory.provide(AppModule(), context).report(error)
+        assertEquals(listOf(error), ErrorReporter.instance().logged())
+        assertEquals(error, FirebaseCrashlytics.getInstance().recordedExceptions().last())
     }
 }

@@ -54,7 +54,7 @@ class JobProgressInteractor(
             .applySchedulers(runner)
             .subscribe(
                 {
-                    analyticsLogging.logAttempt(version, it, drop.id.toString())
+                    analyticsLogging.reportLocationBatch(version, it.size, drop.id.toString())
                     // This reads the composite active when the locations arrive, which may already
                     // belong to a later createMap call.
                     activeDisposables?.b(
@@ -79,11 +79,11 @@ class JobProgressInteractor(
             ?.applySchedulers(runner)
             ?.subscribe(
                 {
-                    analyticsLogging.logSuccess(version, drop.id.toString(), attempt)
+                    analyticsLogging.reportSuccessfulReport(version, drop.id.toString(), attempt)
                     listener?.setLoading(true)
                 },
                 {
-                    analyticsLogging.logError(version, it, drop.id.toString())
+                    analyticsLogging.reportFailedReport(version, it, drop.id.toString())
                     listener?.setLoading(false)
                 }
             )

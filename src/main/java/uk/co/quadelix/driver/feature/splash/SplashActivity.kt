@@ -1,6 +1,6 @@
 package uk.co.quadelix.driver.feature.splash
 
-import analytics.AnalyticsTracker
+import app.tracking.SettingsHelper
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -18,7 +18,7 @@ class SplashActivity : SplashBaseActivity() {
   lateinit var viewModelFactory: ViewModelProvider.Factory
 
   @Inject
-  lateinit var analytics: AnalyticsTracker
+  lateinit var analytics: SettingsHelper
 
   @Inject
   lateinit var altitude: AltitudeAssistant
@@ -60,7 +60,7 @@ class SplashActivity : SplashBaseActivity() {
         // The update flow starts only when the result matches UPDATE_AVAILABLE and immediate
         // updates are allowed; any other result continues normal startup.
         if (it.c() == UpdateAvailability.UPDATE_AVAILABLE && it.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
-          analytics.trackAppUpdate()
+          analytics.reportUpdateAvailable()
           // start is not called on this path, so no navigation runs while the update flow is
           // shown. 789 is the request code for the flow's result.
           appUpdateManager.startUpdateFlowForResult(it, AppUpdateType.IMMEDIATE, this, 789)
@@ -75,7 +75,7 @@ class SplashActivity : SplashBaseActivity() {
   }
 
   private fun handleAltitudeError(viewModel: SplashViewModel, error: Exception) {
-    analytics.trackException(error)
+    analytics.reportError(error)
     viewModel.start(altitude)
   }
 

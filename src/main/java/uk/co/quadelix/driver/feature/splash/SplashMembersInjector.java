@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.feature.splash;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import tracking.AnalyticsTracker;
+import app.tracking.SettingsHelper;
 
 import uk.co.quadelix.firebase.AltitudeAssistant;
 
@@ -13,11 +13,11 @@ public final class SplashMembersInjector implements ia.a_2<SplashActivity> {
   }
 
   /**
-   * Each setter writes one non-private field directly; the AnalyticsTracker is stored in the field
+   * Each setter writes one non-private field directly; the SettingsHelper is stored in the field
    * named analytics.
    */
   public static void injectSplashDependency(SplashActivity instance,
-      AnalyticsTracker dependency) {
+      SettingsHelper dependency) {
     instance.analytics = dependency;
   }
 

@@ -37,7 +37,7 @@ class GeofenceIntentService : BaseGeofenceIntentService("GeofenceIntentService")
             val tracking = underway.isTracking(siteId)
             Log.d(TAG, "Enter received for: " + siteIds + ", tracking state: " + tracking)
             val isTracking = underway.isTracking(siteId)
-            analytics.logTransition(GeofenceTransition.ENTER, siteId, isTracking)
+            analytics.reportGeofenceEvent(GeofenceTransition.ENTER, siteId, isTracking)
             if (!isTracking) {
                 TrackingService.startTracking(this, siteId)
             }
@@ -52,7 +52,7 @@ class GeofenceIntentService : BaseGeofenceIntentService("GeofenceIntentService")
         Log.d(TAG, "Exit received for: " + siteIds)
         for (siteId in siteIds) {
             val isTracking = underway.isTracking(siteId)
-            analytics.logTransition(GeofenceTransition.EXIT, siteId, isTracking)
+            analytics.reportGeofenceEvent(GeofenceTransition.EXIT, siteId, isTracking)
         }
         TrackingService.stopTracking(this, siteIds)
     }

@@ -44,7 +44,7 @@ class TrackingManager(
         for (site in trackedSites) {
             underway.add(site)
         }
-        analyticsLogging.logStart()
+        analyticsLogging.reportStartTracking()
     }
 
     private fun stopSubscription() {
@@ -68,7 +68,7 @@ class TrackingManager(
         // Also removed from the registry when the id was not tracked.
         underway.remove(siteId)
         if (trackedSites.isEmpty()) {
-            analyticsLogging.logStop()
+            analyticsLogging.reportTeardown()
             stopSubscription()
         }
     }

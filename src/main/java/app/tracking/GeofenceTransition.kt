@@ -1,0 +1,3 @@
+package app.tracking
+
+enum class GeofenceTransition { ENTER, EXIT }
