@@ -1,23 +1,23 @@
 package remoteconfig
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import e9.k_2
+import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.tasks.await
-import t6.j_2
-import u7.c_2
 
 class RemoteConfigBooter(
-    private val firebaseApp: c_2,
+    private val firebaseApp: FirebaseApp,
     private val defaultConfig: Map<String, String>,
 ) {
-    private fun buildFetchSettings(interval: Long): k_2 {
-        val builder = k_2.b_2()
+    private fun buildFetchSettings(interval: Long): FirebaseRemoteConfigSettings {
+        val builder = FirebaseRemoteConfigSettings.Builder()
 
-        builder.d(interval)
+        builder.setMinimumFetchIntervalInSeconds(interval)
 
-        return builder.c()
+        return builder.build()
     }
 
     suspend fun boot(remoteConfig: FirebaseRemoteConfig? = null, interval: Long? = null): FirebaseRemoteConfig {
@@ -28,12 +28,12 @@ class RemoteConfigBooter(
 
         // Settings are left unchanged when no interval is given.
         interval?.let {
-            config.s(buildFetchSettings(it))
+            config.setConfigSettingsAsync(buildFetchSettings(it))
         }
 
         // Resumes once the task completes, whether it succeeded or not
-        suspendCoroutine<j_2<Boolean>> { continuation ->
-            config.i().c { continuation.resume(it) }
+        suspendCoroutine<Task<Boolean>> { continuation ->
+            config.fetchAndActivate().addOnCompleteListener { continuation.resume(it) }
         }
 
         // Returned even when that task failed; its result is discarded.

@@ -3,7 +3,7 @@ package app.drivers;
 import java.util.List;
 
 import uk.co.quadelix.driver.feature.drivers.Driver;
-import app.base.DataChangeListener;
+import plugins.DataChangeListener;
 
 /**
  * Notified with the driver list when driver data changes.

@@ -11,7 +11,7 @@ import app.sites.Event;
 
 import util.Unit;
 
-import xd.DataChangeListener;
+import plugins.DataChangeListener;
 
 /**
  * Notifications come as LiveData of Event values. Loading state, the list and both counts are

@@ -6,7 +6,7 @@ import util.KeyValuePair;
 
 import reactive.Disposable;
 
-import listener.DataChangeListener;
+import plugins.DataChangeListener;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package uk.co.quadelix.driver.feature.details
 import app.tracking.SettingsHelper
 import model.Job
 import app.model.Report
-import plugin.DataChangeListener
+import plugins.DataChangeListener
 import rx.applySchedulers
 import app.rx.transformers.RxTransformers
 import time.DateProvider
@@ -38,7 +38,7 @@ class JobProgressInteractor(
 
         // Plugins are applied from the last one to the first
         return jobPlugins.asReversed().fold(initial = jobRecord) { acc, plugin ->
-            plugin.applyTo(acc)
+            plugin.enrichReport(acc)
         }
     }
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.sites.Event
 import rx.applySchedulers
-import featureflags.FeatureFlagEntry
-import featureflags.FeatureFlagsRepository
+import app.featureflags.FeatureFlagEntry
+import app.featureflags.FeatureFlagsRepository
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ class SplashViewModel(
   private fun fetchFeatureFlags(altitude: AltitudeAssistant, onComplete: () -> Unit) {
     viewModelScope.launch(dispatcher) {
       try {
-        val flags = altitude.initialize(0L) { FeatureFlagEntry(it.key, it.value.a()) }
+        val flags = altitude.initialize(0L) { FeatureFlagEntry(it.key, it.value.asBoolean()) }
         altitude.setCrashlyticsKeys(flags) { altitude.addKeyToCrashlyticsReporting(it.key, it.toString()) }
         featureFlagsRepository.setFeatureFlags(flags)
       } catch (e: Exception) {

@@ -1,0 +1,3 @@
+package app.featureflags
+
+data class FeatureFlagEntry(val key: String, val enabled: Boolean)
