@@ -1,0 +1,87 @@
+package app.injection
+
+import android.app.Application
+import app.di.AppModule
+import app.di.DatabaseModule
+import app.di.DomainModule
+import app.di.FirebaseModule
+import app.di.NetworkModule
+import app.di.ProvideAltitudeAssistantFactory
+import app.di.ProvideAlternateRxTransformersFactory
+import app.di.ProvideApiNoAuthFactory
+import app.di.ProvideApiSettingsFactory
+import app.di.ProvideApiWithAuthFactory
+import app.di.ProvideAppComponentFactory
+import app.di.ProvideDatabaseFactory
+import app.di.ProvideDateProviderFactory
+import app.di.ProvideDeviceInfoRepositoryFactory
+import app.di.ProvideFeatureFlagsRepositoryFactory
+import app.di.ProvideFileOperationsFactory
+import app.di.ProvideFirebaseOptionsFactory
+import app.di.ProvideGeofenceCalculatorFactory
+import app.di.ProvideHttpClientBuilderFactory
+import app.di.ProvideJobFactory
+import app.di.ProvideJsonMapperFactory
+import app.di.ProvideLocationClientFactory
+import app.di.ProvideMediaApiFactory
+import app.di.ProvideMileConverterFactory
+import app.di.ProvidePermissionStoreFactory
+import app.di.ProvideRetrofitBuilderFactory
+import app.di.ProvideRxTransformersFactory
+import app.di.ProvideUserAuthRepositoryFactory
+import app.network.AuthInterceptor
+
+/**
+ * The app's object graph, written out by hand where Hilt would generate its singleton component:
+ * each object that the app shares is made once, through the modules' factories, when first asked for.
+ */
+class AppGraph(private val application: Application) {
+    private val appModule = AppModule()
+    private val domainModule = DomainModule()
+    private val networkModule = NetworkModule()
+    private val databaseModule = DatabaseModule()
+    private val firebaseModule = FirebaseModule()
+
+    val database by lazy { ProvideDatabaseFactory.provide(databaseModule, application) }
+    val userAuthRepository by lazy { ProvideUserAuthRepositoryFactory.provide(appModule, application) }
+    val permissionStore by lazy { ProvidePermissionStoreFactory.provide(appModule, application) }
+    val appComponent by lazy { ProvideAppComponentFactory.provide(appModule, application) }
+
+    val rxTransformers by lazy { ProvideRxTransformersFactory.provide(domainModule) }
+    val ioRxTransformers by lazy { ProvideAlternateRxTransformersFactory.provide(domainModule) }
+    val dateProvider by lazy { ProvideDateProviderFactory.provide(domainModule) }
+    val geofenceCalculator by lazy { ProvideGeofenceCalculatorFactory.provide(domainModule) }
+    val mileConverter by lazy { ProvideMileConverterFactory.provide(domainModule) }
+    val deviceInfoRepository by lazy { ProvideDeviceInfoRepositoryFactory.provide(domainModule) }
+    val jobDetailSource by lazy {
+        ProvideJobFactory.provide(domainModule, ProvideLocationClientFactory.provide(domainModule, application))
+    }
+
+    private val jsonMapper by lazy { ProvideJsonMapperFactory.provide(networkModule) }
+    private val apiSettings by lazy { ProvideApiSettingsFactory.provide(appModule) }
+    private val authInterceptor by lazy { AuthInterceptor(userAuthRepository) }
+    val apiNoAuth by lazy {
+        ProvideApiNoAuthFactory.provide(
+            networkModule,
+            ProvideHttpClientBuilderFactory.provide(networkModule, jsonMapper),
+            ProvideRetrofitBuilderFactory.provide(networkModule, jsonMapper, apiSettings)
+        )
+    }
+    val apiWithAuth by lazy {
+        ProvideApiWithAuthFactory.provide(
+            networkModule,
+            ProvideHttpClientBuilderFactory.provide(networkModule, jsonMapper),
+            ProvideRetrofitBuilderFactory.provide(networkModule, jsonMapper, apiSettings),
+            userAuthRepository,
+            authInterceptor,
+            deviceInfoRepository
+        )
+    }
+    val mediaApi by lazy { ProvideMediaApiFactory.provide(networkModule, apiSettings) }
+    val fileOperations by lazy { ProvideFileOperationsFactory.provide(networkModule) }
+
+    val featureFlagsRepository by lazy { ProvideFeatureFlagsRepositoryFactory.provide(firebaseModule) }
+    val altitudeAssistant by lazy {
+        ProvideAltitudeAssistantFactory.provide(firebaseModule, application, ProvideFirebaseOptionsFactory.provide(firebaseModule))
+    }
+}
