@@ -1,6 +1,6 @@
 package app.permissions;
 
-import app.navigation.NavigationItem;
+import navigation.NavigationItem;
 
 /**
  * Adds no members of its own beyond those of NavigationItem.

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.binding.JobConfirmationBinding
 import app.tracking.SettingsHelper
-import extensions.bind
+import extensions.onTextChanged
 import extensions.observe
 import java.io.File
 import javax.inject.Inject
@@ -145,18 +145,18 @@ class JobConfirmationFragment : BaseDetailsHiltFragment() {
                 onNoRepClicked(this@with, it)
             }
 
-            // Seeded from the current value before bind attaches. Null becomes an empty string, as
+            // Seeded from the current value before onTextChanged attaches. Null becomes an empty string, as
             // in the setter below.
             binding.nameEntry.setText(name.value ?: "")
 
-            binding.nameEntry.bind {
+            binding.nameEntry.onTextChanged {
 
                 setName(it ?: "")
             }
 
             binding.positionEntry.setText(position.value ?: "")
 
-            binding.positionEntry.bind {
+            binding.positionEntry.onTextChanged {
 
                 setPosition(it ?: "")
             }

@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import behaviour.NavigationItem
+import navigation.NavigationItem
 import com.google.android.gms.location.LocationServices
 import databinding.JobDetailsBinding
 import extensions.observe
@@ -655,7 +655,7 @@ class JobDetailsActivity : BaseHiltActivity() {
     /**
      * Logout and permission handling are supplied as navigation behaviours.
      */
-    override fun getBehaviours(): List<NavigationItem> {
+    override val behaviours: List<NavigationItem> get() {
         /* Return the list of behaviours supported by this activity */
         return listOf(
             logoutBehaviour,

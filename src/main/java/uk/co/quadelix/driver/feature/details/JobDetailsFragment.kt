@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import app.binding.ContactSubteamBinding
-import extensions.LifecycleCollector
+import app.lifecycle.collect
 
 class JobDetailsFragment : BaseHiltFragment() {
 
@@ -40,10 +40,10 @@ class JobDetailsFragment : BaseHiltFragment() {
         // Wired here because the binding only exists after onCreateView.
         numbersAdapter = TextListAdapter(viewModel.snowTeamPlugin)
         binding.contactNumbersList.adapter = numbersAdapter
-        LifecycleCollector.collect(this, viewModel.snowTeamPlugin.statusMessage) {
+        collect(viewModel.snowTeamPlugin.statusMessage) {
             binding.contractorName.setText(it)
         }
-        LifecycleCollector.collect(this, viewModel.snowTeamPlugin.statusMessages) {
+        collect(viewModel.snowTeamPlugin.statusMessages) {
             numbersAdapter.setItems(it)
         }
     }

@@ -12,6 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DordeVioWebBinding
 import extensions.observe
 import javax.inject.Inject
+import navigation.NavigationItem
 import permissions.WebActivityPermissions
 import uk.co.quadelix.driver.R
 
@@ -68,7 +69,7 @@ class DordeVioWebActivity : DordeVioWebBaseActivity() {
         super.onDestroy()
     }
 
-    override fun getPermissions() = listOf(permissionBehaviour)
+    override val behaviours: List<NavigationItem> get() = listOf(permissionBehaviour)
 
     private fun observeViewModel() {
         val model = ViewModelProvider(this, viewModelFactory).get(SnowWorkWebViewModel::class.java)

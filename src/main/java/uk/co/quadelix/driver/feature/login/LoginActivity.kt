@@ -14,7 +14,7 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import app.binding.LoginBinding
 import extensions.observe
-import extensions.trackChanges
+import extensions.onTextChanged
 import org.joda.time.DateTime
 import uk.co.quadelix.driver.R
 import uk.co.quadelix.driver.feature.healthandsafety.HealthAndSafetyActivity
@@ -119,7 +119,7 @@ class LoginActivity : LoginActivityBase() {
             }
         }
 
-        pinInputEditText.trackChanges(viewModel::pinUpdated)
+        pinInputEditText.onTextChanged(viewModel::pinUpdated)
 
         viewModel.bindDateField()
 

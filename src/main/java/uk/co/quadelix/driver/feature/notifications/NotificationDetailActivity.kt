@@ -91,5 +91,5 @@ class NotificationDetailActivity : NotificationDetailActivityBase() {
     /**
      * The menu offers logout only.
      */
-    override fun getMenuItems(): List<NavigationItem> = listOf(logoutBehaviour)
+    override val behaviours: List<NavigationItem> get() = listOf(logoutBehaviour)
 }

@@ -104,5 +104,5 @@ class NotificationsListActivity : NotificationsListActivityBase() {
     /**
      * The menu offers logout only.
      */
-    override fun getMenuItems(): List<NavigationItem> = listOf(logoutBehaviour)
+    override val behaviours: List<NavigationItem> get() = listOf(logoutBehaviour)
 }

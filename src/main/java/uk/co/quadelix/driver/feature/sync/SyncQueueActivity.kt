@@ -43,7 +43,7 @@ class SyncQueueActivity : SyncQueueBaseActivity() {
     /**
      * The drawer holds only the logout entry.
      */
-    override fun getDrawerItems(): List<NavigationItem> {
+    override val behaviours: List<NavigationItem> get() {
         return listOf(logoutBehaviour)
     }
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 
-import extensions.collect
+import app.lifecycle.collect
 import extensions.onTabSelected
 
 import app.binding.JobMapBinding
