@@ -3,8 +3,8 @@ package sync;
 import files.FileOperations;
 import issuereport.IssueSource;
 import issuereport.IssueUploader;
-import providers.ProviderFactory;
-import provision.Provisions;
+import app.injection.Factory;
+import app.checks.Checks;
 import app.tracking.AppComponent;
 
 import uk.co.quadelix.driver.feature.details.JobListRepository;
@@ -20,6 +20,6 @@ public final class SyncManagerFactory implements ProviderFactory {
      * types, so keep this order exactly.
      */
     public static SyncQueueDataSource provideSyncManager(SyncModule module, JobRepository jobs, JobLocalRepository toaster, IssueSource redeliveryLog, IssueUploader issueLog, JobListRepository failureHandler, JobWriteRepository statuses, JobNotesRepository library, FileOperations network, AppComponent settings) {
-        return Provisions.requireNonNull(module.syncManager(jobs, toaster, redeliveryLog, issueLog, failureHandler, statuses, library, network, settings));
+        return Checks.notNull(module.syncManager(jobs, toaster, redeliveryLog, issueLog, failureHandler, statuses, library, network, settings));
     }
 }

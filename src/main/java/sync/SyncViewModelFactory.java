@@ -2,8 +2,8 @@ package sync;
 
 import androidx.lifecycle.g0_2;
 
-import providers.ProviderFactory;
-import provision.Provisions;
+import app.injection.Factory;
+import app.checks.Checks;
 import app.tracking.SettingsHelper;
 import app.rx.transformers.RxTransformers;
 
@@ -15,6 +15,6 @@ public final class SyncViewModelFactory implements ProviderFactory {
      * returned.
      */
     public static g0_2 provideSyncViewModel(SyncModule module, SyncQueueDataSource threads, RxTransformers networkConnectivity, SettingsHelper settings) {
-        return Provisions.requireNonNull(module.syncViewModel(threads, networkConnectivity, settings));
+        return Checks.notNull(module.syncViewModel(threads, networkConnectivity, settings));
     }
 }

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import flags.ContextFlag;
-import internal.Casts;
-import internal.GeneratedComponentSource;
-import internal.StateChecks;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * This is a SuperClass that Hilt uses for its Base Fragment Class
  */
 public abstract class HiltInjectedFragment extends androidx.fragment.app.e_2
-        implements GeneratedComponentSource {
+        implements GeneratedComponentManager {
     // Context wrapped for the fragment component; created when the fragment is attached.
     private ContextWrapper componentContext;
     /**
@@ -100,7 +100,7 @@ public abstract class HiltInjectedFragment extends androidx.fragment.app.e_2
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Calling this method forces injection of the Fragment if it is not already injected.
@@ -109,7 +109,7 @@ public abstract class HiltInjectedFragment extends androidx.fragment.app.e_2
             // The flag is set before injecting, so a repeated call from either onAttach overload
             // does nothing.
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectFragment((ReportIssueDialog) Casts.unchecked(this));
+            ((FragmentInjector) generatedComponent()).injectFragment((ReportIssueDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -119,7 +119,7 @@ public abstract class HiltInjectedFragment extends androidx.fragment.app.e_2
         Context context = componentContext;
         // Fails when the fragment is attached to a different activity from the one the existing
         // wrapper was built for.
-        StateChecks.check(
+        Preconditions.checkState(
                 context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -2,7 +2,7 @@ package app.hilt;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import members.MembersInjector;
+import app.injection.MembersInjector;
 
 public final class ViewModelFactoryInjector implements MembersInjector<ReportIssueDialog> {
 

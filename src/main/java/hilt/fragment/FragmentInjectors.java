@@ -2,10 +2,10 @@ package hilt.fragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.FieldInjector;
+import app.injection.MembersInjector;
 import issuereport.IssueReasons;
 
-public final class FragmentInjectors implements FieldInjector<JobInputFragment> {
+public final class FragmentInjectors implements MembersInjector<JobInputFragment> {
     /**
      * Writes the field directly; the injector owns no state.
      */

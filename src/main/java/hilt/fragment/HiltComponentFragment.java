@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.Casts;
-import components.Checks;
-import components.ComponentHolder;
-import contexts.ContextChecks;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Gives a fragment its own component, wraps its context, and injects it once during attach.
  */
-public abstract class HiltComponentFragment extends Fragment implements ComponentHolder {
+public abstract class HiltComponentFragment extends Fragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean hasComponentContext;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager cachedComponentManager;
@@ -36,7 +36,7 @@ public abstract class HiltComponentFragment extends Fragment implements Componen
             this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This flag lets getContext keep returning the wrapper even after the base context
             // becomes null.
-            this.hasComponentContext = ContextChecks.hasContext(super.getContext());
+            this.hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class HiltComponentFragment extends Fragment implements Componen
         ContextWrapper contextWrapper = this.componentContext;
         // The fragment cannot be reattached to a different activity than the one its wrapper
         // already points to.
-        Checks.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -96,7 +96,7 @@ public abstract class HiltComponentFragment extends Fragment implements Componen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -113,7 +113,7 @@ public abstract class HiltComponentFragment extends Fragment implements Componen
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentBaseComponent) generatedComponent()).injectBaseFragment((BaseFragment) Casts.cast(this));
+            ((FragmentBaseComponent) generatedComponent()).injectBaseFragment((BaseFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

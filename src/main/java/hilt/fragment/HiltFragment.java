@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.Casts;
-import components.Checks;
-import components.ComponentHolder;
-import contexts.ContextChecks;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Gives a fragment its own component, wraps its context, and injects it exactly once on attach.
  */
-public abstract class HiltFragment extends Fragment implements ComponentHolder {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager {
 
   private ContextWrapper componentContext;
   private boolean hasComponentContext;
@@ -42,7 +42,7 @@ public abstract class HiltFragment extends Fragment implements ComponentHolder {
       this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Records whether a base context existed when the wrapper was made; getContext relies on it
       // after detach.
-      this.hasComponentContext = ContextChecks.hasContext(super.getContext());
+      this.hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class HiltFragment extends Fragment implements ComponentHolder {
     ContextWrapper contextWrapper = this.componentContext;
     // On a second attach, the stored wrapper must resolve to the same activity, or this check
     // fails.
-    Checks.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -97,7 +97,7 @@ public abstract class HiltFragment extends Fragment implements ComponentHolder {
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory rather than replacing it.
-    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -114,7 +114,7 @@ public abstract class HiltFragment extends Fragment implements ComponentHolder {
     if (!this.injected) {
       // The flag is set before injecting, so a failed injection is not retried.
       this.injected = true;
-      ((FragmentComponent) generatedComponent()).injectFragment((JobInputFragment) Casts.cast(this));
+      ((FragmentComponent) generatedComponent()).injectFragment((JobInputFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -2,9 +2,9 @@ package hilt.fragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.FieldInjector;
+import app.injection.MembersInjector;
 
-public final class ViewModelInjector implements FieldInjector<BaseFragment> {
+public final class ViewModelInjector implements MembersInjector<BaseFragment> {
     /**
      * Sets the fragment's factory field directly; a later call overwrites it.
      */

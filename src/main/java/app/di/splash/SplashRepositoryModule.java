@@ -1,7 +1,7 @@
 package app.di.splash;
 
-import preconditions.Preconditions;
-import factory.Factory;
+import dagger.internal.Preconditions;
+import app.injection.Factory;
 
 import uk.co.quadelix.driver.feature.drivers.LocalUserAuthRepository;
 import uk.co.quadelix.driver.feature.splash.SplashRequirementSource;

@@ -2,8 +2,8 @@ package app.di.splash;
 
 import androidx.lifecycle.g0_2;
 
-import preconditions.Preconditions;
-import factory.Factory;
+import dagger.internal.Preconditions;
+import app.injection.Factory;
 
 import app.featureflags.FeatureFlagsRepository;
 import app.rx.transformers.RxTransformers;

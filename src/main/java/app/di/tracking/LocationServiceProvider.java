@@ -2,14 +2,14 @@ package app.di.tracking;
 
 import android.content.Context;
 
-import checks.ProvisionChecks;
-import provision.ProvisionFactory;
+import app.checks.Checks;
+import app.injection.Factory;
 import uk.co.quadelix.driver.feature.tracking.LocationTracker;
 
 public final class LocationServiceProvider implements ProvisionFactory {
     public static LocationTracker provideLocationService(TrackingModule module, Context context) {
         // Builds the location tracker from the given context and returns it only after the
         // non-null check.
-        return ProvisionChecks.requireNonNull(module.provideLocationSource(context));
+        return Checks.notNull(module.provideLocationSource(context));
     }
 }

@@ -1,7 +1,7 @@
 package app.di.tracking;
 
-import checks.ProvisionChecks;
-import provision.ProvisionFactory;
+import app.checks.Checks;
+import app.injection.Factory;
 import uk.co.quadelix.driver.feature.tracking.TrackingUnderway;
 import uk.co.quadelix.driver.feature.tracking.UnderwayTracker;
 
@@ -9,6 +9,6 @@ public final class TrackingListenerProvider implements ProvisionFactory {
     public static TrackingUnderway provideTrackingListener(TrackingModule module, UnderwayTracker underwayTracker) {
         // Wraps the given tracker through the module and returns the result only after the
         // non-null check.
-        return ProvisionChecks.requireNonNull(module.provideUnderwayRecorder(underwayTracker));
+        return Checks.notNull(module.provideUnderwayRecorder(underwayTracker));
     }
 }

@@ -2,13 +2,13 @@ package app.di.tracking;
 
 import android.content.Context;
 
-import checks.ProvisionChecks;
-import provision.ProvisionFactory;
+import app.checks.Checks;
+import app.injection.Factory;
 import uk.co.quadelix.driver.feature.tracking.TrackingPreferences;
 
 public final class TrackingPreferencesProvider implements ProvisionFactory {
     public static TrackingPreferences provideTrackingPreferences(TrackingModule module, Context context) {
         // The preferences built from the context are returned only after the non-null check.
-        return ProvisionChecks.requireNonNull(module.provideLifespanProvider(context));
+        return Checks.notNull(module.provideLifespanProvider(context));
     }
 }

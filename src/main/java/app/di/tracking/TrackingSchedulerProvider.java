@@ -1,7 +1,7 @@
 package app.di.tracking;
 
-import checks.ProvisionChecks;
-import provision.ProvisionFactory;
+import app.checks.Checks;
+import app.injection.Factory;
 import uk.co.quadelix.driver.feature.tracking.OutdatedLocationsBehaviour;
 import uk.co.quadelix.driver.feature.tracking.TrackingService;
 
@@ -9,6 +9,6 @@ public final class TrackingSchedulerProvider implements ProvisionFactory {
     public static OutdatedLocationsBehaviour provideTrackingScheduler(TrackingModule module, TrackingService trackingService) {
         // Builds the behaviour from the tracking service and returns it only after the non-null
         // check.
-        return ProvisionChecks.requireNonNull(module.provideTrackingPresenter(trackingService));
+        return Checks.notNull(module.provideTrackingPresenter(trackingService));
     }
 }

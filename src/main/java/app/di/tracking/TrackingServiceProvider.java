@@ -1,8 +1,8 @@
 package app.di.tracking;
 
 import app.rx.transformers.RxTransformers;
-import checks.ProvisionChecks;
-import provision.ProvisionFactory;
+import app.checks.Checks;
+import app.injection.Factory;
 import time.DateProvider;
 import uk.co.quadelix.driver.feature.tracking.LocationRepository;
 import uk.co.quadelix.driver.feature.tracking.TrackingPreferences;
@@ -12,6 +12,6 @@ public final class TrackingServiceProvider implements ProvisionFactory {
     public static TrackingService provideTrackingService(TrackingModule module, LocationRepository locationRepository, DateProvider dateProvider, TrackingPreferences trackingPreferences, RxTransformers rxTransformers) {
         // All four dependencies go straight to the module unchanged, and its result passes the
         // non-null check before anything depending on it receives it.
-        return ProvisionChecks.requireNonNull(module.provideTrackingUseCase(locationRepository, dateProvider, trackingPreferences, rxTransformers));
+        return Checks.notNull(module.provideTrackingUseCase(locationRepository, dateProvider, trackingPreferences, rxTransformers));
     }
 }

@@ -2,8 +2,8 @@ package app.di.tracking;
 
 import app.rx.transformers.RxTransformers;
 import app.tracking.SettingsHelper;
-import checks.ProvisionChecks;
-import provision.ProvisionFactory;
+import app.checks.Checks;
+import app.injection.Factory;
 import uk.co.quadelix.driver.feature.jobs.JobDetailSource;
 import uk.co.quadelix.driver.feature.tracking.LocationRepository;
 import uk.co.quadelix.driver.feature.tracking.TrackingUseCase;
@@ -15,6 +15,6 @@ public final class TrackingSessionProvider implements ProvisionFactory {
         // The five dependencies are passed to the module in the order of the parameters. The use
         // case is checked for null before it is returned, so dependents never receive a missing
         // value.
-        return ProvisionChecks.requireNonNull(module.provideTrackingSession(jobDetailSource, locationRepository, underwayStatus, rxTransformers, settingsHelper));
+        return Checks.notNull(module.provideTrackingSession(jobDetailSource, locationRepository, underwayStatus, rxTransformers, settingsHelper));
     }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for JobConfirmationFragment. The component is created on demand, and fields are injected on
  * the first attach only.
  */
-public abstract class BaseDetailsHiltFragment extends Fragment implements sa.b_2 {
+public abstract class BaseDetailsHiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContext;
@@ -59,7 +59,7 @@ public abstract class BaseDetailsHiltFragment extends Fragment implements sa.b_2
     // Only the first attach builds the wrapper; later calls keep it.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ma.a_2.a(super.getContext());
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,13 +78,13 @@ public abstract class BaseDetailsHiltFragment extends Fragment implements sa.b_2
     if (!injected) {
       injected = true;
       ((JobDetailsFragmentComponent) generatedComponent()).inject(
-          (JobConfirmationFragment) sa.d_2.a(this));
+          (JobConfirmationFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -93,7 +93,7 @@ public abstract class BaseDetailsHiltFragment extends Fragment implements sa.b_2
 
     ContextWrapper wrapper = contextWrapper;
     // Passes only on first attach, or on reattach to the activity the wrapper already belongs to.
-    sa.c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");
 

@@ -11,7 +11,7 @@ import app.injection.BaseActivity;
 /**
  * Base for JobDetailsActivity. Injection is triggered by a listener registered in the constructor.
  */
-public abstract class BaseHiltActivity extends BaseActivity implements sa.b_2 {
+public abstract class BaseHiltActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
@@ -47,9 +47,9 @@ public abstract class BaseHiltActivity extends BaseActivity implements sa.b_2 {
   }
 
   private void registerInjectListener() {
-    y(new c.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -60,12 +60,12 @@ public abstract class BaseHiltActivity extends BaseActivity implements sa.b_2 {
     if (!injected) {
       injected = true;
       ((JobDetailsActivityComponent) generatedComponent()).inject(
-          (JobDetailsActivity) sa.d_2.a(this));
+          (JobDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory C() {
-    return pa.a_2.a(this, super.C());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

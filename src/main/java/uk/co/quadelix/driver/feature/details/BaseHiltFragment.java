@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for JobDetailsFragment. It builds its component lazily and injects fields once, on the
  * first attach.
  */
-public abstract class BaseHiltFragment extends Fragment implements sa.b_2 {
+public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContext;
@@ -60,7 +60,7 @@ public abstract class BaseHiltFragment extends Fragment implements sa.b_2 {
     // The wrapper is built once, from the first context this fragment is attached to.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ma.a_2.a(super.getContext());
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,13 +80,13 @@ public abstract class BaseHiltFragment extends Fragment implements sa.b_2 {
     if (!injected) {
       injected = true;
       ((JobListFragmentComponent) generatedComponent()).inject(
-          (JobDetailsFragment) sa.d_2.a(this));
+          (JobDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -96,7 +96,7 @@ public abstract class BaseHiltFragment extends Fragment implements sa.b_2 {
     ContextWrapper wrapper = contextWrapper;
     // The condition holds on first attach, or when reattached to the same activity as the stored
     // wrapper.
-    sa.c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");
 

@@ -10,7 +10,7 @@ import presenter.JobDetailsPresenter;
  * Static setters for JobDetailsActivity; each writes one field directly, so those fields must be
  * visible from this package.
  */
-public final class JobDetailsActivityInjector implements ia.a_2<JobDetailsActivity> {
+public final class JobDetailsActivityInjector implements app.injection.MembersInjector<JobDetailsActivity> {
     public static void injectPresenter(JobDetailsActivity instance, JobDetailsPresenter presenter) {
         // The presenter is stored in the field named logoutBehaviour.
         instance.logoutBehaviour = presenter;

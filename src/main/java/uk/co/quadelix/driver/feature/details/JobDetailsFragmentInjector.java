@@ -9,7 +9,7 @@ import app.tracking.SettingsHelper;
  * be visible from this package.
  */
 public final class JobDetailsFragmentInjector implements
-    ia.a_2<JobConfirmationFragment> {
+    app.injection.MembersInjector<JobConfirmationFragment> {
   public static void injectHelper(JobConfirmationFragment instance,
                                          SettingsHelper helper) {
     // The SettingsHelper is stored in the field named navigationHelper.

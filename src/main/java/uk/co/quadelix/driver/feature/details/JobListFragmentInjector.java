@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.feature.details;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public final class JobListFragmentInjector implements ia.a_2<JobDetailsFragment> {
+public final class JobListFragmentInjector implements app.injection.MembersInjector<JobDetailsFragment> {
     /**
      * Writes the factory straight into the fragment's field, so that field must stay visible from
      * this package.

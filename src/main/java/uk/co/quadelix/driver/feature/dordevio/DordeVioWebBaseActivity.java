@@ -8,7 +8,7 @@ import app.injection.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class DordeVioWebBaseActivity extends BaseActivity implements sa.b_2 {
+public abstract class DordeVioWebBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
    private volatile ActivityComponentManager componentManager;
    private final Object componentManagerLock;
    private boolean injected;
@@ -23,7 +23,7 @@ public abstract class DordeVioWebBaseActivity extends BaseActivity implements sa
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return pa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -54,9 +54,9 @@ public abstract class DordeVioWebBaseActivity extends BaseActivity implements sa
 
    // Injects the activity once its context becomes available
    private final void registerInjector() {
-      this.y(new c.b_2() {
+      this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             DordeVioWebBaseActivity.this.inject();
          }
       });
@@ -67,7 +67,7 @@ public abstract class DordeVioWebBaseActivity extends BaseActivity implements sa
          // The flag is set before injecting, so a re-entrant call during injection returns without
          // injecting twice.
          this.injected = true;
-         ((DordeVioWebComponent)this.generatedComponent()).inject((DordeVioWebActivity)sa.d_2.a(this));
+         ((DordeVioWebComponent)this.generatedComponent()).inject((DordeVioWebActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
 
    }

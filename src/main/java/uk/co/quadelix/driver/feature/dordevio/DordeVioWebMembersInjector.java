@@ -7,7 +7,7 @@ import app.permissions.PermissionRequestListener;
 /**
  * These setters write straight into the activity's fields, so those fields must not be private.
  */
-public final class DordeVioWebMembersInjector implements ia.a_2<DordeVioWebActivity> {
+public final class DordeVioWebMembersInjector implements app.injection.MembersInjector<DordeVioWebActivity> {
   public static void injectViewModelFactory(DordeVioWebActivity instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Same injection setup as the other base activities, but this one extends AppCompatActivity rather
  * than BaseActivity.
  */
-public abstract class SnowClearingBaseActivity extends AppCompatActivity implements sa.b_2 {
+public abstract class SnowClearingBaseActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
    private volatile ActivityComponentManager componentManager;
    private final Object componentManagerLock;
    private boolean injected;
@@ -24,7 +24,7 @@ public abstract class SnowClearingBaseActivity extends AppCompatActivity impleme
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return pa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -55,9 +55,9 @@ public abstract class SnowClearingBaseActivity extends AppCompatActivity impleme
 
    // Injects the activity once its context becomes available
    private final void registerInjector() {
-      this.y(new c.b_2() {
+      this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             SnowClearingBaseActivity.this.inject();
          }
       });
@@ -68,7 +68,7 @@ public abstract class SnowClearingBaseActivity extends AppCompatActivity impleme
          // Marked first, so a nested call during injection cannot inject the members a second
          // time.
          this.injected = true;
-         ((SnowClearingActivityComponent)this.generatedComponent()).inject((SnowClearingActivity)sa.d_2.a(this));
+         ((SnowClearingActivityComponent)this.generatedComponent()).inject((SnowClearingActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -2,9 +2,9 @@ package uk.co.quadelix.driver.feature.drivers;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import app.injection.MembersInjector;
 
 /**
  * The factory is fetched from the provider on every injectMembers call, not once at construction.

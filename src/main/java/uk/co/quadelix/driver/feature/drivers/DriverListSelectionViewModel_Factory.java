@@ -1,6 +1,6 @@
 package uk.co.quadelix.driver.feature.drivers;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.rx.transformers.RxTransformers;
 

@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.feature.healthandsafety;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public final class HealthAndSafetyActivityMembersInjector implements ia.a_2<HealthAndSafetyActivity> {
+public final class HealthAndSafetyActivityMembersInjector implements app.injection.MembersInjector<HealthAndSafetyActivity> {
 
   /**
    * Assigns the field directly, so viewModelFactory must stay non-private in

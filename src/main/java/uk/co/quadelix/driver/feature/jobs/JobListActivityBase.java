@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base class that injects the activity's dependencies once a context is available.
  */
-public abstract class JobListActivityBase extends BaseActivity implements sa.b_2 {
+public abstract class JobListActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check in getComponentManager never sees a half-built manager.
    */

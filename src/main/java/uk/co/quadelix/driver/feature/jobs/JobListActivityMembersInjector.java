@@ -14,7 +14,7 @@ import uk.co.quadelix.driver.feature.tracking.OutdatedLocationsBehaviour;
  * Each static setter assigns a field directly, so the matching JobListActivity fields must not be
  * private. The setters are independent, so their call order does not matter.
  */
-public final class JobListActivityMembersInjector implements ia.a_2<JobListActivity> {
+public final class JobListActivityMembersInjector implements app.injection.MembersInjector<JobListActivity> {
 
   public static void injectViewModelFactory(JobListActivity jobListActivity,
       ViewModelProvider.Factory viewModelFactory) {

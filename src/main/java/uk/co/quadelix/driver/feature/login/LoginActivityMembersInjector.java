@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.feature.login;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public final class LoginActivityMembersInjector implements ia.a_2<LoginActivity> {
+public final class LoginActivityMembersInjector implements app.injection.MembersInjector<LoginActivity> {
 
   /**
    * Assigns the field directly, so it must not be private.

@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.feature.notifications;
 
 import logout.LogoutBehaviour;
 
-public final class NotificationDetailActivityMembersInjector implements ia.a_2<NotificationDetailActivity> {
+public final class NotificationDetailActivityMembersInjector implements app.injection.MembersInjector<NotificationDetailActivity> {
 
   /**
    * Assigns logoutBehaviour directly, so that field must not be private.

@@ -8,7 +8,7 @@ import logout.LogoutBehaviour;
  * Both setters assign fields directly, so those NotificationsListActivity fields must not be
  * private. The setters are independent, so their call order does not matter.
  */
-public final class NotificationsListActivityMembersInjector implements ia.a_2<NotificationsListActivity> {
+public final class NotificationsListActivityMembersInjector implements app.injection.MembersInjector<NotificationsListActivity> {
 
   public static void injectViewModelFactory(NotificationsListActivity notificationsListActivity,
       ViewModelProvider.Factory viewModelFactory) {

@@ -8,7 +8,7 @@ import app.injection.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class SplashBaseActivity extends BaseActivity implements sa.b_2 {
+public abstract class SplashBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
    private volatile ActivityComponentManager componentManager;
    private final Object componentManagerLock;
    private boolean injected;
@@ -25,7 +25,7 @@ public abstract class SplashBaseActivity extends BaseActivity implements sa.b_2 
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return pa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -56,9 +56,9 @@ public abstract class SplashBaseActivity extends BaseActivity implements sa.b_2 
 
    // Injects the activity once its context becomes available
    private final void registerInjector() {
-      this.y(new c.b_2() {
+      this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             SplashBaseActivity.this.inject();
          }
       });
@@ -68,7 +68,7 @@ public abstract class SplashBaseActivity extends BaseActivity implements sa.b_2 
       if(!this.injected) {
          // Set before injecting, so a re-entrant inject() call returns at once.
          this.injected = true;
-         ((SplashActivityComponent)this.generatedComponent()).inject((SplashActivity)sa.d_2.a(this));
+         ((SplashActivityComponent)this.generatedComponent()).inject((SplashActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -6,7 +6,7 @@ import app.tracking.SettingsHelper;
 
 import uk.co.quadelix.firebase.AltitudeAssistant;
 
-public final class SplashMembersInjector implements ia.a_2<SplashActivity> {
+public final class SplashMembersInjector implements app.injection.MembersInjector<SplashActivity> {
   public static void injectViewModelFactory(SplashActivity instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -8,7 +8,7 @@ import app.injection.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class SyncQueueBaseActivity extends BaseActivity implements sa.b_2 {
+public abstract class SyncQueueBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
    private volatile ActivityComponentManager componentManager;
    private final Object componentManagerLock;
    private boolean injected;
@@ -24,7 +24,7 @@ public abstract class SyncQueueBaseActivity extends BaseActivity implements sa.b
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return pa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -55,9 +55,9 @@ public abstract class SyncQueueBaseActivity extends BaseActivity implements sa.b
 
    // Injects the activity once its context becomes available
    private final void registerInjector() {
-      this.y(new c.b_2() {
+      this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             SyncQueueBaseActivity.this.inject();
          }
       });
@@ -67,7 +67,7 @@ public abstract class SyncQueueBaseActivity extends BaseActivity implements sa.b
       if(!this.injected) {
          // Set before injecting, so a re-entrant call cannot inject twice.
          this.injected = true;
-         ((SyncQueueActivityComponent)this.generatedComponent()).inject((SyncQueueActivity)sa.d_2.a(this));
+         ((SyncQueueActivityComponent)this.generatedComponent()).inject((SyncQueueActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import presenter.JobDetailsPresenter;
 
-public final class SyncQueueMembersInjector implements ia.a_2<SyncQueueActivity> {
+public final class SyncQueueMembersInjector implements app.injection.MembersInjector<SyncQueueActivity> {
   public static void injectViewModelFactory(SyncQueueActivity instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.feature.details.map;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injector.MembersInjector;
+import app.injection.MembersInjector;
 
 public final class MapFragment_MembersInjector implements MembersInjector<MapFragment> {
   /**

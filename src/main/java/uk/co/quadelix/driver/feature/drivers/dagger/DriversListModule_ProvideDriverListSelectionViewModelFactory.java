@@ -2,9 +2,9 @@ package uk.co.quadelix.driver.feature.drivers.dagger;
 
 import androidx.lifecycle.ViewModel;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.rx.transformers.RxTransformers;
 

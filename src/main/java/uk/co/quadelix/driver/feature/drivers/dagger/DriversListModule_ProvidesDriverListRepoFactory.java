@@ -1,8 +1,8 @@
 package uk.co.quadelix.driver.feature.drivers.dagger;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import uk.co.quadelix.backend.api.QuadeLixRetrofitApi;
 import uk.co.quadelix.driver.feature.drivers.DriverListRepository;
