@@ -2,7 +2,7 @@ package notifications
 
 import android.content.Context
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.ViewModel
 
 import uk.co.quadelix.backend.api.QuadeLixRetrofitApi
 import uk.co.quadelix.driver.feature.notifications.NotificationListSource
@@ -28,7 +28,7 @@ class NotificationsModule {
         return NotificationUseCaseImpl(repo)
     }
 
-    fun provideViewModelFactory(usecase: NotificationListSource): g0_2 {
+    fun provideViewModelFactory(usecase: NotificationListSource): ViewModel {
         return NotificationsViewModel(usecase)
     }
 }

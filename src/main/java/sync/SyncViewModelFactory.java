@@ -1,6 +1,6 @@
 package sync;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.injection.Factory;
 import app.checks.Checks;
@@ -14,7 +14,7 @@ public final class SyncViewModelFactory implements ProviderFactory {
      * Delegates to the module; the result passes through Provisions.requireNonNull before being
      * returned.
      */
-    public static g0_2 provideSyncViewModel(SyncModule module, SyncQueueDataSource threads, RxTransformers networkConnectivity, SettingsHelper settings) {
+    public static ViewModel provideSyncViewModel(SyncModule module, SyncQueueDataSource threads, RxTransformers networkConnectivity, SettingsHelper settings) {
         return Checks.notNull(module.syncViewModel(threads, networkConnectivity, settings));
     }
 }

@@ -1,6 +1,9 @@
 package app.di
 
 import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import javax.inject.Provider
 import app.permissions.PermissionStore
 import app.permissions.SharedPreferencesPermissionStore
 import app.settings.ApiSettings
@@ -15,6 +18,15 @@ import uk.co.quadelix.driver.feature.drivers.LocalUserAuthRepositoryImpl
 
 class AppModule {
     fun provideApiSettings(): ApiSettings = ApiSettings()
+
+    /** Makes each screen's view model with the creator that the graph gives for its class. */
+    fun provideViewModelFactory(creators: Map<Class<out ViewModel>, Provider<ViewModel>>): ViewModelProvider.Factory =
+        object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                val creator = creators[modelClass] ?: throw IllegalArgumentException("No view model ${modelClass.name} in the graph")
+                return modelClass.cast(creator.get())!!
+            }
+        }
 
     fun provideAppComponent(context: Context): AppComponent = CrashReporter(context)
 

@@ -1,19 +1,20 @@
 package app.di;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
 import app.checks.Checks;
 import app.injection.Factory;
 
-public final class ProvideViewModelFactoryFactory implements Factory<i0_2.b_2> {
+public final class ProvideViewModelFactoryFactory implements Factory<ViewModelProvider.Factory> {
     /**
-     * Builds the i0_2.b_2 from the creators map, which is keyed by g0_2 subclass.
+     * Builds the ViewModelProvider.Factory from the creators map, which is keyed by ViewModel subclass.
      */
-    public static i0_2.b_2 provide(AppModule instance,
-                                   Map<Class<? extends g0_2>, Factory<g0_2>> creators) {
+    public static ViewModelProvider.Factory provide(AppModule instance,
+                                   Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
         return Checks.notNull(instance.provideViewModelFactory(creators));
     }
 }

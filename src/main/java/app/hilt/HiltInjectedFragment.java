@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * This is a SuperClass that Hilt uses for its Base Fragment Class
  */
-public abstract class HiltInjectedFragment extends androidx.fragment.app.e_2
+public abstract class HiltInjectedFragment extends androidx.fragment.app.DialogFragment
         implements GeneratedComponentManager {
     // Context wrapped for the fragment component; created when the fragment is attached.
     private ContextWrapper componentContext;

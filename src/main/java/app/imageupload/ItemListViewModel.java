@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.sites.Event;
 
-import util.Unit;
+import kotlin.Unit;
 
 import plugins.DataChangeListener;
 

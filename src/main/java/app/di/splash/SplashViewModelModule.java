@@ -1,6 +1,6 @@
 package app.di.splash;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
 
 import dagger.internal.Preconditions;
 import app.injection.Factory;
@@ -11,12 +11,12 @@ import app.rx.transformers.RxTransformers;
 import uk.co.quadelix.driver.feature.splash.SplashRequirementSource;
 
 public final class SplashViewModelModule
-    implements Factory<g0_2> {
+    implements Factory<ViewModel> {
   /**
    * The view model is built only by SplashModule from these three dependencies; this factory adds
    * nothing but the not-null check.
    */
-  public static g0_2 provideSplashViewModel(SplashModule splashModule,
+  public static ViewModel provideSplashViewModel(SplashModule splashModule,
       SplashRequirementSource splashRequirementSource, RxTransformers rxTransformers,
       FeatureFlagsRepository featureFlagsRepository) {
 

@@ -1,6 +1,6 @@
 package uk.co.quadelix.driver.app;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.tracking.AppComponent;
 
@@ -25,7 +25,7 @@ public final class App extends BaseApplication {
   public void onCreate() {
     super.onCreate();
     Stetho.initializeWithDefaults(this);
-    e_2.f(new AppModule());
+    DataBindingUtil.setDefaultComponent(new AppModule());
     FirebaseAnalytics.getInstance(this).setUserProperty("environment", "prod");
     configureLibraries();
   }

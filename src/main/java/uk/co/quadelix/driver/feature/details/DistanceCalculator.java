@@ -1,11 +1,11 @@
 package uk.co.quadelix.driver.feature.details;
 
-import util.KeyValuePair;
+import kotlin.Pair;
 
 public interface DistanceCalculator {
     /**
      * Both points are pairs of Double values, and the distance comes back as a float.
      */
-    float distanceBetween(KeyValuePair<Double, Double> start,
-        KeyValuePair<Double, Double> end);
+    float distanceBetween(Pair<Double, Double> start,
+        Pair<Double, Double> end);
 }

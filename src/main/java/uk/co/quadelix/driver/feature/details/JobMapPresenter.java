@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.feature.details;
 
 import app.model.Job;
 
-import util.KeyValuePair;
+import kotlin.Pair;
 
 import reactive.Disposable;
 
@@ -26,7 +26,7 @@ public interface JobMapPresenter {
      * The returned Disposable lets the caller cancel the work. The location is passed as a pair of
      * Double values.
      */
-    Disposable createMap(Job report, KeyValuePair<Double, Double> location,
+    Disposable createMap(Job report, Pair<Double, Double> location,
         List<? extends DataChangeListener> dataChangeListener);
 
     void setListener(MapListener listener);

@@ -49,7 +49,7 @@ class DordeVioUseCaseImpl(
 
     // Missing coordinates of the current location fall back to 0.0
     private fun computeDistance(location: Location, site: SnowSite2): Distance {
-        val distance = calculator.distanceInMeters(LatLng2(location.lat ?: 0.0, location.lng ?: 0.0),
+        val distance = calculator.distanceBetween(LatLng2(location.lat ?: 0.0, location.lng ?: 0.0),
                 LatLng2(site.latitude, site.longitude))
         // toInt truncates the miles, so a converted 1.9 miles is shown as 1.
         return Distance(distance, mileConverter.toMiles(distance).toInt())
