@@ -1,6 +1,17 @@
 package app.injection
 
 import android.app.Application
+import androidx.lifecycle.ViewModel
+import app.di.ProvideViewModelFactoryFactory
+import app.di.splash.SplashModule
+import app.di.splash.SplashRepositoryModule
+import app.di.splash.SplashViewModelModule
+import javax.inject.Provider
+import uk.co.quadelix.driver.feature.drivers.RemoteUserAuthRepositoryImpl
+import uk.co.quadelix.driver.feature.login.AuthenticationUseCaseImpl
+import uk.co.quadelix.driver.feature.login.LoginViewModel
+import uk.co.quadelix.driver.feature.login.LoginViewModel2
+import uk.co.quadelix.driver.feature.splash.SplashViewModel
 import app.di.AppModule
 import app.di.DatabaseModule
 import app.di.DomainModule
@@ -41,6 +52,7 @@ class AppGraph(private val application: Application) {
     private val networkModule = NetworkModule()
     private val databaseModule = DatabaseModule()
     private val firebaseModule = FirebaseModule()
+    private val splashModule = SplashModule()
 
     val database by lazy { ProvideDatabaseFactory.provide(databaseModule, application) }
     val userAuthRepository by lazy { ProvideUserAuthRepositoryFactory.provide(appModule, application) }
@@ -81,6 +93,22 @@ class AppGraph(private val application: Application) {
     val fileOperations by lazy { ProvideFileOperationsFactory.provide(networkModule) }
 
     val featureFlagsRepository by lazy { ProvideFeatureFlagsRepositoryFactory.provide(firebaseModule) }
+    /** Each screen's view model, made afresh with its collaborators whenever a screen asks for one. */
+    private val viewModelCreators: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+        SplashViewModel::class.java to Provider {
+            SplashViewModelModule.provideSplashViewModel(
+                splashModule, SplashRepositoryModule.provideSplashFromAuth(splashModule, userAuthRepository),
+                rxTransformers, featureFlagsRepository
+            )
+        },
+        LoginViewModel2::class.java to Provider {
+            LoginViewModel2(AuthenticationUseCaseImpl(RemoteUserAuthRepositoryImpl(apiNoAuth), userAuthRepository), rxTransformers)
+        },
+        LoginViewModel::class.java to Provider { LoginViewModel() }
+    )
+
+    val viewModelFactory by lazy { ProvideViewModelFactoryFactory.provide(appModule, viewModelCreators) }
+
     val altitudeAssistant by lazy {
         ProvideAltitudeAssistantFactory.provide(firebaseModule, application, ProvideFirebaseOptionsFactory.provide(firebaseModule))
     }

@@ -119,7 +119,7 @@ class LoginActivity : LoginActivityBase() {
             }
         }
 
-        pinInputEditText.onTextChanged(viewModel::pinUpdated)
+        pinInputEditText.onTextChanged(viewModel::setPin)
 
         viewModel.bindDateField()
 

@@ -1,7 +1,7 @@
 package uk.co.quadelix.driver.feature.login;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.sites.Event;
 
@@ -9,9 +9,9 @@ import kotlin.Unit;
 
 public final class LoginViewModel extends ViewModel {
     private boolean loadOnce;
-    private final t_2<Event<Unit>> loginResult;
+    private final MutableLiveData<Event<Unit>> loginResult;
 
-    public final t_2<Event<Unit>> getLoginResult() {
+    public final MutableLiveData<Event<Unit>> getLoginResult() {
         return this.loginResult;
     }
 
@@ -22,13 +22,13 @@ public final class LoginViewModel extends ViewModel {
     public final void init() {
         if(!this.loadOnce) {
             Event<Unit> event = new Event<>(Unit.INSTANCE);
-            this.loginResult.m(event);
+            this.loginResult.setValue(event);
             this.loadOnce = true;
         }
 
     }
 
     public LoginViewModel() {
-        this.loginResult = new t_2<>();
+        this.loginResult = new MutableLiveData<>();
     }
 }

@@ -36,7 +36,7 @@ class LoginViewModel2(
     private var dateOfBirth: DateTime? = null
 
     init {
-        submitEnabled.m(false)
+        submitEnabled.setValue(false)
     }
 
     fun navigationEvent(): MutableLiveData<Event<Unit>> = navigationEvent
@@ -50,7 +50,7 @@ class LoginViewModel2(
     fun errorEvent(): MutableLiveData<Event<String?>> = errorEvent
 
     fun login(pin: String, dateOfBirth: DateTime) {
-        loading.m(true)
+        loading.setValue(true)
 
         // Cancels any earlier login so only the latest attempt reaches the callbacks.
         subscription?.dispose()
@@ -77,9 +77,9 @@ class LoginViewModel2(
      * message.
      */
     private fun onError(t: Throwable) {
-        loading.m(false)
+        loading.setValue(false)
 
-        errorEvent.k(
+        errorEvent.postValue(
             if (t is ApiException) {
                 Event(t.message)
             } else {
@@ -93,12 +93,12 @@ class LoginViewModel2(
      */
     private fun updateSubmitEnabled() {
         val pin = this.pin
-        submitEnabled.m(pin != null && !pin.isBlank() && dateOfBirth != null)
+        submitEnabled.setValue(pin != null && !pin.isBlank() && dateOfBirth != null)
     }
 
     fun setDateOfBirth(timestamp: Long?) {
         dateOfBirth = DateTime(timestamp).let {
-            dateOfBirthText.k(it.toString(displayFormatter))
+            dateOfBirthText.postValue(it.toString(displayFormatter))
             it
         }
 

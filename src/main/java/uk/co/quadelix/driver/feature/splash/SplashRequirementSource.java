@@ -1,7 +1,7 @@
 package uk.co.quadelix.driver.feature.splash;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 public interface SplashRequirementSource {
-   y_2<SplashRequirement> getRequirement();
+   Single<LoginNecessity> getRequirement();
 }

@@ -19,7 +19,7 @@ class SplashViewModel(
   private val useCase: SplashRequirementSource,
   private val runner: RxTransformers,
   private val featureFlagsRepository: FeatureFlagsRepository,
-  private val dispatcher: CoroutineDispatcher = Dispatchers.b()
+  private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel() {
   private var disposable: Disposable? = null
 
@@ -39,9 +39,9 @@ class SplashViewModel(
     // Each outcome posts a new Event to exactly one LiveData, so a single start leads to one
     // navigation.
     when (loginNecessity) {
-      LoginNecessity.REQUIRED -> loginEvent.m(Event(Unit))
-      LoginNecessity.NOT_REQUIRED -> jobsEvent.m(Event(Unit))
-      LoginNecessity.HEALTH_AND_SAFETY_REQUIRED -> healthAndSafetyEvent.m(Event(Unit))
+      LoginNecessity.REQUIRED -> loginEvent.value = Event(Unit)
+      LoginNecessity.NOT_REQUIRED -> jobsEvent.value = Event(Unit)
+      LoginNecessity.HEALTH_AND_SAFETY_REQUIRED -> healthAndSafetyEvent.value = Event(Unit)
       else -> Unit
     }
   }

@@ -1,0 +1,94 @@
+package uk.co.quadelix.driver.feature.login
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ApplicationProvider
+import app.injection.AppGraph
+import app.settings.ApiSettings
+import backend.BackendStub
+import java.nio.file.Paths
+import org.joda.time.DateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import uk.co.quadelix.driver.feature.splash.SplashViewModel
+
+/** Start and login through the view models as the app's graph makes them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginFlowTest {
+
+    private val stub = BackendStub(0, Paths.get("stubs/backend/data.json"))
+    private lateinit var graph: AppGraph
+
+    @Before
+    fun graph() {
+        System.setProperty(ApiSettings.BASE_URL_PROPERTY, stub.baseUrl())
+        graph = AppGraph(ApplicationProvider.getApplicationContext<Application>())
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
+        stub.stop()
+    }
+
+    private val viewModels by lazy { ViewModelProvider(ViewModelStore(), graph.viewModelFactory) }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun logIn(pin: String): LoginViewModel2 = viewModels[LoginViewModel2::class.java].apply {
+        setPin(pin)
+        setDateOfBirth(DateTime(1985, 3, 14, 12, 0).millis)
+        assertEquals(true, submitEnabled().value)
+        login(pin, DateTime(1985, 3, 14, 12, 0))
+    }
+
+    @Test
+    fun aGoodPinSavesTheSessionAndAsksForHealthAndSafety() {
+        val model = logIn("1234")
+        waitUntil { model.navigationEvent().value != null }
+        assertNotNull(graph.userAuthRepository.authToken)
+        assertEquals("101", graph.userAuthRepository.driverId)
+        assertTrue(graph.userAuthRepository.permissions.canIssueDordeVioWork)
+        assertFalse(graph.userAuthRepository.healthAndSafetyCompleted)
+
+        val splash = viewModels[SplashViewModel::class.java]
+        splash.start(graph.altitudeAssistant)
+        waitUntil { splash.healthAndSafetyEvent.value != null }
+        assertNull(splash.loginEvent.value)
+        graph.userAuthRepository.healthAndSafetyCompleted = true
+        val again = ViewModelProvider(ViewModelStore(), graph.viewModelFactory)[SplashViewModel::class.java]
+        again.start(graph.altitudeAssistant)
+        waitUntil { again.jobsEvent.value != null }
+    }
+
+    @Test
+    fun aWrongPinShowsTheServersMessageAndKeepsNoSession() {
+        val model = logIn("9999")
+        waitUntil { model.errorEvent().value != null }
+        assertEquals("The PIN or date of birth is not right.", model.errorEvent().value!!.getContentIfNotHandled())
+        assertEquals(false, model.loading().value)
+        assertNull(graph.userAuthRepository.authToken)
+
+        val splash = viewModels[SplashViewModel::class.java]
+        splash.start(graph.altitudeAssistant)
+        waitUntil { splash.loginEvent.value != null }
+    }
+}
