@@ -1,7 +1,15 @@
 package app.injection
 
 import android.app.Application
+import account.AccountViewModel
 import androidx.lifecycle.ViewModel
+import app.di.ProvideLocalTrackingFactory
+import feature.account.di.AccountModule
+import uk.co.quadelix.driver.feature.details.DriverSessionRepository
+import uk.co.quadelix.driver.feature.login.LogoutUseCaseImpl
+import uk.co.quadelix.driver.feature.tracking.LocationRepository2
+import uk.co.quadelix.driver.feature.tracking.TrackingManager
+import uk.co.quadelix.driver.feature.tracking.UnderwayController
 import app.di.ProvideViewModelFactoryFactory
 import app.di.splash.SplashModule
 import app.di.splash.SplashRepositoryModule
@@ -53,6 +61,7 @@ class AppGraph(private val application: Application) {
     private val databaseModule = DatabaseModule()
     private val firebaseModule = FirebaseModule()
     private val splashModule = SplashModule()
+    private val accountModule = AccountModule()
 
     val database by lazy { ProvideDatabaseFactory.provide(databaseModule, application) }
     val userAuthRepository by lazy { ProvideUserAuthRepositoryFactory.provide(appModule, application) }
@@ -67,6 +76,21 @@ class AppGraph(private val application: Application) {
     val deviceInfoRepository by lazy { ProvideDeviceInfoRepositoryFactory.provide(domainModule) }
     val jobDetailSource by lazy {
         ProvideJobFactory.provide(domainModule, ProvideLocationClientFactory.provide(domainModule, application))
+    }
+
+    /** Tracking: the sites being tracked, and the positions recorded for them. */
+    val underwayController by lazy { UnderwayController() }
+    val settingsHelper by lazy {
+        ProvideLocalTrackingFactory.provide(appModule, application, underwayController, database, userAuthRepository)
+    }
+    val trackingUseCase by lazy {
+        TrackingManager(jobDetailSource, LocationRepository2(database), underwayController, ioRxTransformers, settingsHelper)
+    }
+
+    val driverRepository by lazy { DriverSessionRepository(database, rxTransformers) }
+    private val accountUseCase by lazy { accountModule.provideAccountUseCase(userAuthRepository) }
+    val logoutUseCase by lazy {
+        LogoutUseCaseImpl(accountUseCase, trackingUseCase, driverRepository, rxTransformers, ioRxTransformers)
     }
 
     private val jsonMapper by lazy { ProvideJsonMapperFactory.provide(networkModule) }
@@ -104,7 +128,10 @@ class AppGraph(private val application: Application) {
         LoginViewModel2::class.java to Provider {
             LoginViewModel2(AuthenticationUseCaseImpl(RemoteUserAuthRepositoryImpl(apiNoAuth), userAuthRepository), rxTransformers)
         },
-        LoginViewModel::class.java to Provider { LoginViewModel() }
+        LoginViewModel::class.java to Provider { LoginViewModel() },
+        AccountViewModel::class.java to Provider {
+            accountModule.provideAccountViewModel(accountUseCase, logoutUseCase, rxTransformers)
+        }
     )
 
     val viewModelFactory by lazy { ProvideViewModelFactoryFactory.provide(appModule, viewModelCreators) }

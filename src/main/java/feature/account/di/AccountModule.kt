@@ -2,9 +2,9 @@ package feature.account.di
 
 import androidx.lifecycle.ViewModel
 import app.rx.transformers.RxTransformers
-import feature.account.AccountUseCase
-import feature.account.AccountViewModel
-import feature.account.LocalAccountUseCase
+import account.AccountUseCase
+import account.AccountViewModel
+import account.LocalAccountUseCase
 import uk.co.quadelix.driver.feature.drivers.LocalUserAuthRepository
 import uk.co.quadelix.driver.feature.login.LogoutUseCase
 

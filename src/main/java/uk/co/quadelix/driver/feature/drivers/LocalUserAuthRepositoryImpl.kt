@@ -76,6 +76,7 @@ class LocalUserAuthRepositoryImpl(private val context: Context) : LocalUserAuthR
      * setPermissions or a new instance reads the file.
      */
     override fun clearDriverPermissions() {
+        _permissions = DriverPermissions()
         val sharedPrefs = getSharedPrefs()
         with(sharedPrefs.edit()) {
             remove(DRIVER_PERMISSIONS_KEY)

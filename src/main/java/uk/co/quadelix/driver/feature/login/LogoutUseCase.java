@@ -1,10 +1,10 @@
 package uk.co.quadelix.driver.feature.login;
 
-import io.reactivex.b_2;
+import io.reactivex.Completable;
 
 /**
  * Signs out; takes no arguments.
  */
 public interface LogoutUseCase {
-    b_2 logout();
+    Completable logout();
 }

@@ -24,7 +24,7 @@ class LogoutUseCaseImpl(
         // Drivers are cleared on the io runner, separately from the returned completable
         driversRepository.clearDrivers()
             .applySchedulers(ioRunner)
-            .k()
+            .subscribe()
         return useCase.clearSession().applySchedulers(runner)
     }
 }

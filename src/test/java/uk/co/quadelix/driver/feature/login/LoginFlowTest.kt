@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
+import account.AccountViewModel
 import app.injection.AppGraph
 import app.settings.ApiSettings
 import backend.BackendStub
@@ -61,7 +62,7 @@ class LoginFlowTest {
     }
 
     @Test
-    fun aGoodPinSavesTheSessionAndAsksForHealthAndSafety() {
+    fun aGoodPinSavesTheSessionSplashRoutesByItAndLogoutClearsIt() {
         val model = logIn("1234")
         waitUntil { model.navigationEvent().value != null }
         assertNotNull(graph.userAuthRepository.authToken)
@@ -77,6 +78,18 @@ class LoginFlowTest {
         val again = ViewModelProvider(ViewModelStore(), graph.viewModelFactory)[SplashViewModel::class.java]
         again.start(graph.altitudeAssistant)
         waitUntil { again.jobsEvent.value != null }
+
+        val account = viewModels[AccountViewModel::class.java]
+        account.onAccountClicked()
+        waitUntil { account.accountName.value != null }
+        assertEquals("Sam Gritter", account.accountName.value!!.getContentIfNotHandled())
+        account.logout()
+        waitUntil { account.sessionExpiry.value != null }
+        assertNull(graph.userAuthRepository.authToken)
+        assertFalse(graph.userAuthRepository.permissions.canIssueDordeVioWork)
+        val afterLogout = ViewModelProvider(ViewModelStore(), graph.viewModelFactory)[SplashViewModel::class.java]
+        afterLogout.start(graph.altitudeAssistant)
+        waitUntil { afterLogout.loginEvent.value != null }
     }
 
     @Test
