@@ -14,7 +14,7 @@ import uk.co.quadelix.driver.feature.details.JobWriteRepository;
 import uk.co.quadelix.driver.feature.jobs.JobRepository;
 import uk.co.quadelix.driver.feature.sync.SyncQueueDataSource;
 
-public final class SyncManagerFactory implements ProviderFactory {
+public final class SyncManagerFactory implements Factory {
     /**
      * Arguments go to module.syncManager by position, and the parameter names do not match their
      * types, so keep this order exactly.

@@ -9,7 +9,7 @@ import app.rx.transformers.RxTransformers;
 
 import uk.co.quadelix.driver.feature.sync.SyncQueueDataSource;
 
-public final class SyncViewModelFactory implements ProviderFactory {
+public final class SyncViewModelFactory implements Factory<ViewModel> {
     /**
      * Delegates to the module; the result passes through Provisions.requireNonNull before being
      * returned.

@@ -1,6 +1,17 @@
 package app.injection
 
 import android.app.Application
+import issuereport.DatabaseIssueSource
+import issuereport.RetrofitIssueUploader
+import sync.SyncManagerFactory
+import sync.SyncModule
+import sync.SyncViewModelFactory
+import uk.co.quadelix.driver.feature.details.DatabaseJobRepository
+import uk.co.quadelix.driver.feature.details.LocalReportRepository
+import uk.co.quadelix.driver.feature.details.ReportMediaRepository
+import uk.co.quadelix.driver.feature.details.ReportRepository
+import uk.co.quadelix.driver.feature.jobs.DatabaseJobsDataSource
+import uk.co.quadelix.driver.feature.sync.SyncQueueViewModel
 import account.AccountViewModel
 import androidx.lifecycle.ViewModel
 import app.di.ProvideLocalTrackingFactory
@@ -62,6 +73,7 @@ class AppGraph(private val application: Application) {
     private val firebaseModule = FirebaseModule()
     private val splashModule = SplashModule()
     private val accountModule = AccountModule()
+    private val syncModule = SyncModule()
 
     val database by lazy { ProvideDatabaseFactory.provide(databaseModule, application) }
     val userAuthRepository by lazy { ProvideUserAuthRepositoryFactory.provide(appModule, application) }
@@ -117,6 +129,15 @@ class AppGraph(private val application: Application) {
     val fileOperations by lazy { ProvideFileOperationsFactory.provide(networkModule) }
 
     val featureFlagsRepository by lazy { ProvideFeatureFlagsRepositoryFactory.provide(firebaseModule) }
+    /** The reports, media and issues that wait for upload, and their upload. */
+    val syncManager by lazy {
+        SyncManagerFactory.provideSyncManager(
+            syncModule, DatabaseJobsDataSource(database), DatabaseJobRepository(database), DatabaseIssueSource(database),
+            RetrofitIssueUploader(apiWithAuth), LocalReportRepository(database), ReportRepository(apiWithAuth, fileOperations),
+            ReportMediaRepository(database), fileOperations, appComponent
+        )
+    }
+
     /** Each screen's view model, made afresh with its collaborators whenever a screen asks for one. */
     private val viewModelCreators: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         SplashViewModel::class.java to Provider {
@@ -129,6 +150,9 @@ class AppGraph(private val application: Application) {
             LoginViewModel2(AuthenticationUseCaseImpl(RemoteUserAuthRepositoryImpl(apiNoAuth), userAuthRepository), rxTransformers)
         },
         LoginViewModel::class.java to Provider { LoginViewModel() },
+        SyncQueueViewModel::class.java to Provider {
+            SyncViewModelFactory.provideSyncViewModel(syncModule, syncManager, rxTransformers, settingsHelper)
+        },
         AccountViewModel::class.java to Provider {
             accountModule.provideAccountViewModel(accountUseCase, logoutUseCase, rxTransformers)
         }

@@ -6,7 +6,7 @@ import app.checks.Checks;
 import app.injection.Factory;
 import uk.co.quadelix.driver.feature.tracking.LocationTracker;
 
-public final class LocationServiceProvider implements ProvisionFactory {
+public final class LocationServiceProvider implements Factory {
     public static LocationTracker provideLocationService(TrackingModule module, Context context) {
         // Builds the location tracker from the given context and returns it only after the
         // non-null check.

@@ -5,7 +5,7 @@ import app.injection.Factory;
 import uk.co.quadelix.backend.db.QuadeLixDatabase;
 import uk.co.quadelix.driver.feature.tracking.LocationRepository;
 
-public final class TrackingDaoProvider implements ProvisionFactory {
+public final class TrackingDaoProvider implements Factory {
     public static LocationRepository provideTrackingDao(TrackingModule module, QuadeLixDatabase quadeLixDatabase) {
         // The repository from the module is returned only after the non-null check.
         return Checks.notNull(module.provideTrackingRepository(quadeLixDatabase));

@@ -5,7 +5,7 @@ import app.injection.Factory;
 import uk.co.quadelix.driver.feature.tracking.TrackingUnderway;
 import uk.co.quadelix.driver.feature.tracking.UnderwayTracker;
 
-public final class TrackingListenerProvider implements ProvisionFactory {
+public final class TrackingListenerProvider implements Factory {
     public static TrackingUnderway provideTrackingListener(TrackingModule module, UnderwayTracker underwayTracker) {
         // Wraps the given tracker through the module and returns the result only after the
         // non-null check.

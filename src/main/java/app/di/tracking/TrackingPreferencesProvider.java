@@ -6,7 +6,7 @@ import app.checks.Checks;
 import app.injection.Factory;
 import uk.co.quadelix.driver.feature.tracking.TrackingPreferences;
 
-public final class TrackingPreferencesProvider implements ProvisionFactory {
+public final class TrackingPreferencesProvider implements Factory {
     public static TrackingPreferences provideTrackingPreferences(TrackingModule module, Context context) {
         // The preferences built from the context are returned only after the non-null check.
         return Checks.notNull(module.provideLifespanProvider(context));

@@ -5,7 +5,7 @@ import app.injection.Factory;
 import uk.co.quadelix.driver.feature.tracking.OutdatedLocationsBehaviour;
 import uk.co.quadelix.driver.feature.tracking.TrackingService;
 
-public final class TrackingSchedulerProvider implements ProvisionFactory {
+public final class TrackingSchedulerProvider implements Factory {
     public static OutdatedLocationsBehaviour provideTrackingScheduler(TrackingModule module, TrackingService trackingService) {
         // Builds the behaviour from the tracking service and returns it only after the non-null
         // check.

@@ -8,7 +8,7 @@ import uk.co.quadelix.driver.feature.tracking.LocationRepository;
 import uk.co.quadelix.driver.feature.tracking.TrackingPreferences;
 import uk.co.quadelix.driver.feature.tracking.TrackingService;
 
-public final class TrackingServiceProvider implements ProvisionFactory {
+public final class TrackingServiceProvider implements Factory {
     public static TrackingService provideTrackingService(TrackingModule module, LocationRepository locationRepository, DateProvider dateProvider, TrackingPreferences trackingPreferences, RxTransformers rxTransformers) {
         // All four dependencies go straight to the module unchanged, and its result passes the
         // non-null check before anything depending on it receives it.

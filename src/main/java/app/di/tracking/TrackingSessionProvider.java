@@ -9,7 +9,7 @@ import uk.co.quadelix.driver.feature.tracking.LocationRepository;
 import uk.co.quadelix.driver.feature.tracking.TrackingUseCase;
 import uk.co.quadelix.driver.feature.tracking.UnderwayStatus;
 
-public final class TrackingSessionProvider implements ProvisionFactory {
+public final class TrackingSessionProvider implements Factory {
     public static TrackingUseCase provideTrackingSession(TrackingModule module, JobDetailSource jobDetailSource,
                                                          LocationRepository locationRepository, UnderwayStatus underwayStatus, RxTransformers rxTransformers, SettingsHelper settingsHelper) {
         // The five dependencies are passed to the module in the order of the parameters. The use

@@ -39,7 +39,7 @@ class SyncManager(
     }
 
     private fun loadLocalIssueItems(): Flowable<List<SyncQueueItem>> =
-        localIssueRepo.getIssues()
+        localIssueRepo.loadIssues()
             .map { it.map { it.jobId } }
             .map { ids -> ids.map { jobId -> jobRepo.getJob(jobId) } }
             .map { it.toList() }
@@ -67,7 +67,7 @@ class SyncManager(
             .toObservable()
 
     private fun sendErrorsToRollbar(e: Throwable) {
-        errorTracker.logException(e)
+        errorTracker.report(e)
     }
 
     /**
@@ -93,7 +93,7 @@ class SyncManager(
      * empty list completes at once.
      */
     private fun syncLocalIssues(): Completable =
-        localIssueRepo.getIssues()
+        localIssueRepo.loadIssues()
             .firstOrError()
             .flatMapCompletable { syncIssues(it) }
 
@@ -125,9 +125,9 @@ class SyncManager(
     private fun syncPhotos(): Observable<Unit> =
         syncMedia(
             source = localMediaRepo.getNamesByGroup(),
-            upload = { id, paths -> remoteReportRepository.submitPhotosForReportId(id, paths) },
+            upload = { id, paths -> remoteReportRepository.setDrivers(id, paths) },
             pathsToDelete = { it },
-            onComplete = localMediaRepo::clearFailedPhotos
+            onComplete = localMediaRepo::clearNotes
         )
 
     private fun syncReports(): Observable<Unit> =
@@ -140,16 +140,16 @@ class SyncManager(
     private fun syncSignatures(): Observable<Unit> =
         syncMedia(
             source = localMediaRepo.allNames,
-            upload = { id, note -> remoteReportRepository.submitSignatureForReportId(id, note) },
+            upload = { id, note -> remoteReportRepository.setNote(id, note) },
             pathsToDelete = { listOf(it) },
-            onComplete = localMediaRepo::clearFailedSignature
+            onComplete = localMediaRepo::removeNote
         )
 
     /**
      * Emits only once both the job list and the issue list have emitted. Report items come before
      * issue items.
      */
-    override val items: Flowable<List<SyncQueueItem>> get() =
+    override fun getItems(): Flowable<List<SyncQueueItem>> =
         Flowable.combineLatest(
             loadJobItems(),
             loadLocalIssueItems(),
@@ -162,17 +162,17 @@ class SyncManager(
     private fun buildIssueItem(job: Job) =
         SyncQueueItem(
             type = job.type.orEmpty(),
-            siteTown = job.site?.name.orEmpty(),
-            siteStreet = job.site?.street.orEmpty(),
+            location = job.site?.name.orEmpty(),
+            address = job.site?.street.orEmpty(),
             itemType = SyncItemType.ISSUE
         )
 
     private fun buildReportItem(job: Job) =
         SyncQueueItem(
-            customer = job.site?.customer?.name.orEmpty(),
+            name = job.site?.customer?.name.orEmpty(),
             type = job.type.orEmpty(),
-            siteTown = job.site?.name.orEmpty(),
-            siteStreet = job.site?.street.orEmpty(),
+            location = job.site?.name.orEmpty(),
+            address = job.site?.street.orEmpty(),
             itemType = SyncItemType.REPORT
         )
 
@@ -180,7 +180,7 @@ class SyncManager(
      * Pending uploads and local issues run at the same time. Both run to the end before any error
      * is reported.
      */
-    override val syncItems: Completable get() =
+    override fun syncItems(): Completable =
         Completable.mergeDelayError(listOf(syncPending(), syncLocalIssues()))
             .doOnError(::sendErrorsToRollbar)
 }

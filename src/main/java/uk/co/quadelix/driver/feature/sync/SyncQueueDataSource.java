@@ -1,11 +1,12 @@
 package uk.co.quadelix.driver.feature.sync;
 
-import io.reactivex.f_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
 public interface SyncQueueDataSource {
-   f_2<List<SyncQueueItem>> getItems();
+   Flowable<List<SyncQueueItem>> getItems();
 
-   io.reactivex.b_2 syncItems();
+   Completable syncItems();
 }

@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.feature.sync
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.sites.Event
 import rx.applySchedulers
 import io.reactivex.disposables.Disposable
@@ -16,15 +16,15 @@ class SyncQueueViewModel(
     private var uploadSubscription: Disposable? = null
     private var loadSubscription: Disposable? = null
 
-    val queueState = t_2<SyncQueueState>()
-    val syncFailedEvent = t_2<Event<Unit>>()
-    val loading = t_2<Boolean>()
+    val queueState = MutableLiveData<SyncQueueState>()
+    val syncFailedEvent = MutableLiveData<Event<Unit>>()
+    val loading = MutableLiveData<Boolean>()
 
     /**
      * Starts false so the upload option is visible before any upload runs.
      */
     init {
-        loading.m(false)
+        loading.setValue(false)
     }
 
     /**
@@ -35,28 +35,28 @@ class SyncQueueViewModel(
         loadSubscription?.dispose()
         val singleOutput = useCase.getItems()
             .applySchedulers(runner)
-        loadSubscription = singleOutput.v(::onSuccess, { t -> Log.d("Sync Error", t.localizedMessage.orEmpty()) })
+        loadSubscription = singleOutput.subscribe(::onSuccess, { t -> Log.d("Sync Error", t.localizedMessage.orEmpty()) })
     }
 
     fun uploadQueue() {
         // Disposing an in-flight upload before starting another.
         uploadSubscription?.dispose()
 
-        loading.m(true)
+        loading.setValue(true)
         val output = useCase.syncItems()
             .applySchedulers(runner)
         // Loading is reset on both completion and error, so the progress view never stays shown
         // after a sync ends.
-        uploadSubscription = output.m({ loading.m(false) }, ::onSyncError)
+        uploadSubscription = output.subscribe({ loading.setValue(false) }, ::onSyncError)
     }
 
     private fun onSuccess(list: List<SyncQueueItem>) {
-        queueState.m(if (list.isEmpty()) SyncQueueState.Empty else SyncQueueState.ShowItems(list))
+        queueState.setValue(if (list.isEmpty()) SyncQueueState.Empty else SyncQueueState.ShowItems(list))
     }
 
     private fun onSyncError(throwable: Throwable) {
-        loading.m(false)
-        syncFailedEvent.m(Event(Unit))
+        loading.setValue(false)
+        syncFailedEvent.setValue(Event(Unit))
     }
 
     /**

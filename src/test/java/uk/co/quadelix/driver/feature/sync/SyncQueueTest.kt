@@ -1,0 +1,91 @@
+package uk.co.quadelix.driver.feature.sync
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ApplicationProvider
+import app.injection.AppGraph
+import app.model.Image
+import app.model.Issue
+import app.model.Report
+import app.settings.ApiSettings
+import backend.BackendStub
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import issuereport.DatabaseIssueSource
+import java.io.File
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import uk.co.quadelix.driver.feature.details.DatabaseJobRepository
+import uk.co.quadelix.driver.feature.details.LocalReportRepository
+import uk.co.quadelix.driver.feature.details.ReportMediaRepository
+import uk.co.quadelix.driver.feature.drivers.RemoteUserAuthRepositoryImpl
+import uk.co.quadelix.driver.feature.jobs.ApiJobRepository
+import uk.co.quadelix.driver.feature.jobs.DatabaseJobsDataSource
+import org.joda.time.DateTime
+import net.danlew.android.joda.JodaTimeInitializer
+
+/** The sync queue screen's view model as the graph makes it, uploading to the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SyncQueueTest {
+
+    private val stub = BackendStub(0, Paths.get("stubs/backend/data.json"))
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun stop() {
+        System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
+        stub.stop()
+    }
+
+    private fun <T : Any> io(block: () -> T): T = Single.fromCallable(block).subscribeOn(Schedulers.io()).blockingGet()
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aQueuedReportWithItsMediaAndAQueuedIssueAreUploadedAndTheQueueEmpties() {
+        JodaTimeInitializer().create(application)
+        System.setProperty(ApiSettings.BASE_URL_PROPERTY, stub.baseUrl())
+        val graph = AppGraph(application)
+        graph.userAuthRepository.authToken = RemoteUserAuthRepositoryImpl(graph.apiNoAuth).getUserAuthToken("1234", "1985-03-14").blockingFirst().token
+        val db = graph.database
+        // A report that could not be sent: its job archived, the report, a photo and the signature kept.
+        val jobs = ApiJobRepository(graph.apiWithAuth).getJobsForDate(DateTime.now().withTimeAtStartOfDay()).blockingGet()
+        io { DatabaseJobsDataSource(db).updateJobs(jobs); DatabaseJobRepository(db).archiveJob(5001) }
+        val photo = File(application.filesDir, "p1.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val signature = File(application.filesDir, "sig.png").apply { writeBytes(byteArrayOf(4, 5)) }
+        io { LocalReportRepository(db).saveJob(Report(jobId = 5001, productQuantity = 30, imageCount = 1)) }
+        io { ReportMediaRepository(db).saveAttachments(listOf(Image(path = photo.path)), 5001, null) }
+        io { ReportMediaRepository(db).saveNote(signature.path, 5001, null) }
+        io { DatabaseIssueSource(db).saveIssue(Issue(5002, "Gate locked")) }
+
+        val model = ViewModelProvider(ViewModelStore(), graph.viewModelFactory)[SyncQueueViewModel::class.java]
+        model.loadQueue()
+        waitUntil { model.queueState.value is SyncQueueState.ShowItems }
+        val queued = (model.queueState.value as SyncQueueState.ShowItems).queue
+        assertEquals(listOf(SyncItemType.REPORT, SyncItemType.ISSUE), queued.map { it.itemType })
+        assertEquals("Riverside Retail Park", queued[0].location)
+
+        model.uploadQueue()
+        waitUntil { model.loading.value == false && stub.issues().isNotEmpty() && stub.media(1).size == 2 }
+        assertEquals(30, stub.report(1).get("product_quantity").asInt)
+        assertEquals(setOf("media[0]", "signature"), stub.media(1).map { it.name }.toSet())
+        assertEquals("Gate locked", stub.issues().single().get("message").asString)
+        waitUntil { model.queueState.value == SyncQueueState.Empty }
+        assertFalse(photo.exists())
+    }
+}
