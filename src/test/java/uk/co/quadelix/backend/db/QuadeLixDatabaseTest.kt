@@ -1,5 +1,6 @@
 package uk.co.quadelix.backend.db
 
+import app.testing.onIo
 import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import app.di.DatabaseModule
@@ -43,7 +44,6 @@ class QuadeLixDatabaseTest {
     @After
     fun close() = db.close()
 
-    private fun <T : Any> io(block: () -> T): T = Single.fromCallable(block).subscribeOn(Schedulers.io()).blockingGet()
     private fun <T : Any> Single<T>.get(): T = subscribeOn(Schedulers.io()).blockingGet()
 
     private fun job(id: Long, siteId: Long) = Job(
@@ -56,43 +56,43 @@ class QuadeLixDatabaseTest {
 
     @Test
     fun opensAndPassesTheSchemaCheck() {
-        io { db.openHelper.writableDatabase.version }.let { assertEquals(7, it) }
+        onIo { db.openHelper.writableDatabase.version }.let { assertEquals(7, it) }
         db.close()
         // Without Room's identity row, opening validates every table against the expected layout.
         val file = context.getDatabasePath(DatabaseModule.DATABASE_NAME)
         SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE).use { it.execSQL("DROP TABLE room_master_table") }
         db = DatabaseModule().provideDatabase(context)
-        assertEquals(0, io { db.siteDao().getJobIds().size })
+        assertEquals(0, onIo { db.siteDao().getJobIds().size })
     }
 
     @Test
     fun jobCacheKeepsTodaysJobsAndArchivesSubmittedOnes() {
         val jobs = DatabaseJobsDataSource(db)
         val local = DatabaseJobRepository(db)
-        io { jobs.updateJobs(listOf(job(1, 10), job(2, 20))) }
+        onIo { jobs.updateJobs(listOf(job(1, 10), job(2, 20))) }
         assertEquals(listOf(job(1, 10), job(2, 20)), jobs.getAllJobs().get())
         assertEquals(listOf(job(2, 20)), jobs.loadJob(20).get())
-        assertEquals(job(1, 10), io { local.getJob(1)!! })
+        assertEquals(job(1, 10), onIo { local.getJob(1)!! })
 
-        io { local.archiveJob(1) }
+        onIo { local.archiveJob(1) }
         assertEquals(listOf(job(2, 20)), jobs.getAllJobs().get())
         assertEquals(listOf(job(1, 10).id), jobs.observeJobs().firstOrError().get().map { it.id })
         // A refresh replaces the synced jobs but leaves an archived one alone.
-        io { jobs.updateJobs(listOf(job(1, 10), job(3, 30))) }
+        onIo { jobs.updateJobs(listOf(job(1, 10), job(3, 30))) }
         assertEquals(listOf(3L), jobs.getAllJobs().get().map { it.id })
-        io { local.deleteJob(3) }
-        assertNull(io { listOf(local.getJob(3)) }.single())
+        onIo { local.deleteJob(3) }
+        assertNull(onIo { listOf(local.getJob(3)) }.single())
     }
 
     @Test
     fun clearCacheKeepsOnlyArchivedJobsThatStillWaitForUpload() {
         val jobs = DatabaseJobsDataSource(db)
         val local = DatabaseJobRepository(db)
-        io { jobs.updateJobs(listOf(job(1, 10), job(2, 20), job(3, 30), job(4, 40))) }
-        io { listOf(1L, 2L, 3L).forEach(local::archiveJob) }
-        io { LocalReportRepository(db).saveJob(Report(jobId = 1)) }
-        io { ReportMediaRepository(db).saveNote("/sig.png", 2, null) }
-        io { jobs.clearCache() }
+        onIo { jobs.updateJobs(listOf(job(1, 10), job(2, 20), job(3, 30), job(4, 40))) }
+        onIo { listOf(1L, 2L, 3L).forEach(local::archiveJob) }
+        onIo { LocalReportRepository(db).saveJob(Report(jobId = 1)) }
+        onIo { ReportMediaRepository(db).saveNote("/sig.png", 2, null) }
+        onIo { jobs.clearCache() }
         assertEquals(listOf(1L, 2L), jobs.observeJobs().firstOrError().get().map { it.id })
         assertEquals(listOf(4L), jobs.getAllJobs().get().map { it.id })
     }
@@ -106,22 +106,22 @@ class QuadeLixDatabaseTest {
             areasChecked = listOf(SiteAreaWork(7, true, null)), message = "done", timestampInMillis = 99,
             additionalDrivers = listOf(Driver("4", "Bob"))
         )
-        io { reports.saveJob(report) }
-        io { reports.saveJob(Report(jobId = 6)) }
+        onIo { reports.saveJob(report) }
+        onIo { reports.saveJob(Report(jobId = 6)) }
         assertEquals(listOf(report, Report(jobId = 6)), reports.getJobs().get())
-        io { reports.removeJob(6) }
+        onIo { reports.removeJob(6) }
         assertEquals(listOf(5L), reports.getJobs().get().map { it.jobId })
 
         val media = ReportMediaRepository(db)
-        io { media.saveNote("/sig.png", 5, null) }
-        io { media.saveAttachments((0..10).map { Image(path = "/p$it.jpg") }, 5, null) }
+        onIo { media.saveNote("/sig.png", 5, null) }
+        onIo { media.saveAttachments((0..10).map { Image(path = "/p$it.jpg") }, 5, null) }
         assertEquals(emptyMap<Long, String>(), media.getAllNames().get())
-        io { media.linkJobs(5, 500) }
+        onIo { media.linkJobs(5, 500) }
         assertEquals(mapOf(500L to "/sig.png"), media.getAllNames().get())
         assertEquals(11, media.getNamesByGroup().get()[500]!!.size)
-        io { media.removeNote(500) }
+        onIo { media.removeNote(500) }
         assertEquals(emptyMap<Long, String>(), media.getAllNames().get())
-        io { media.clearNotes(500) }
+        onIo { media.clearNotes(500) }
         assertEquals(emptyMap<Long, List<String>>(), media.getNamesByGroup().get())
     }
 
@@ -135,14 +135,14 @@ class QuadeLixDatabaseTest {
         assertEquals(listOf(all[1]), drivers.getDrivers().get().driverList)
 
         val issues = DatabaseIssueSource(db)
-        io { issues.saveIssue(Issue(5, "Gate locked")); issues.saveIssue(Issue(6, "Flooded")) }
-        io { issues.deleteIssue(Issue(6, "Flooded")) }
+        onIo { issues.saveIssue(Issue(5, "Gate locked")); issues.saveIssue(Issue(6, "Flooded")) }
+        onIo { issues.deleteIssue(Issue(6, "Flooded")) }
         assertEquals(listOf(Issue(5, "Gate locked")), issues.loadIssues().firstOrError().get())
 
         val positions = LocationRepository2(db)
-        io { positions.replaceLocations(listOf(Location2(10, 53.5, -2.5, 3.0, 1_000), Location2(10, 53.6, -2.6, 4.0, 2_000), Location2(11, 1.0, 1.0, 1.0, null))) }
+        onIo { positions.replaceLocations(listOf(Location2(10, 53.5, -2.5, 3.0, 1_000), Location2(10, 53.6, -2.6, 4.0, 2_000), Location2(11, 1.0, 1.0, 1.0, null))) }
         assertEquals(listOf(Location2(10, 53.5, -2.5, 3.0, 1_000), Location2(10, 53.6, -2.6, 4.0, 2_000)), positions.loadLocationsForSiteId(10).get())
-        io { positions.deleteLocations(2_000) }
+        onIo { positions.deleteLocations(2_000) }
         assertEquals(1, positions.countLocations(10).get())
     }
 }

@@ -1,7 +1,7 @@
 package uk.co.quadelix.driver.feature.login
 
+import app.testing.waitUntil
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
@@ -21,7 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import uk.co.quadelix.driver.feature.splash.SplashViewModel
 
 /** Start and login through the view models as the app's graph makes them, against the backend stand-in. */
@@ -45,14 +44,6 @@ class LoginFlowTest {
 
     private val viewModels by lazy { ViewModelProvider(ViewModelStore(), graph.viewModelFactory) }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun logIn(pin: String): LoginViewModel2 = viewModels[LoginViewModel2::class.java].apply {
         setPin(pin)

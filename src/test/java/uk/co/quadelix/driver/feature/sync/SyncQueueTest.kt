@@ -1,7 +1,8 @@
 package uk.co.quadelix.driver.feature.sync
 
+import app.testing.waitUntil
+import app.testing.onIo
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
@@ -11,8 +12,6 @@ import app.model.Issue
 import app.model.Report
 import app.settings.ApiSettings
 import backend.BackendStub
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import issuereport.DatabaseIssueSource
 import java.io.File
 import java.nio.file.Paths
@@ -22,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import uk.co.quadelix.driver.feature.details.DatabaseJobRepository
 import uk.co.quadelix.driver.feature.details.LocalReportRepository
 import uk.co.quadelix.driver.feature.details.ReportMediaRepository
@@ -45,16 +43,7 @@ class SyncQueueTest {
         stub.stop()
     }
 
-    private fun <T : Any> io(block: () -> T): T = Single.fromCallable(block).subscribeOn(Schedulers.io()).blockingGet()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun aQueuedReportWithItsMediaAndAQueuedIssueAreUploadedAndTheQueueEmpties() {
@@ -65,13 +54,13 @@ class SyncQueueTest {
         val db = graph.database
         // A report that could not be sent: its job archived, the report, a photo and the signature kept.
         val jobs = ApiJobRepository(graph.apiWithAuth).getJobsForDate(DateTime.now().withTimeAtStartOfDay()).blockingGet()
-        io { DatabaseJobsDataSource(db).updateJobs(jobs); DatabaseJobRepository(db).archiveJob(5001) }
+        onIo { DatabaseJobsDataSource(db).updateJobs(jobs); DatabaseJobRepository(db).archiveJob(5001) }
         val photo = File(application.filesDir, "p1.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val signature = File(application.filesDir, "sig.png").apply { writeBytes(byteArrayOf(4, 5)) }
-        io { LocalReportRepository(db).saveJob(Report(jobId = 5001, productQuantity = 30, imageCount = 1)) }
-        io { ReportMediaRepository(db).saveAttachments(listOf(Image(path = photo.path)), 5001, null) }
-        io { ReportMediaRepository(db).saveNote(signature.path, 5001, null) }
-        io { DatabaseIssueSource(db).saveIssue(Issue(5002, "Gate locked")) }
+        onIo { LocalReportRepository(db).saveJob(Report(jobId = 5001, productQuantity = 30, imageCount = 1)) }
+        onIo { ReportMediaRepository(db).saveAttachments(listOf(Image(path = photo.path)), 5001, null) }
+        onIo { ReportMediaRepository(db).saveNote(signature.path, 5001, null) }
+        onIo { DatabaseIssueSource(db).saveIssue(Issue(5002, "Gate locked")) }
 
         val model = ViewModelProvider(ViewModelStore(), graph.viewModelFactory)[SyncQueueViewModel::class.java]
         model.loadQueue()

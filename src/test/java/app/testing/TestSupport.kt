@@ -1,0 +1,19 @@
+package app.testing
+
+import android.os.Looper
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until [condition] holds, for work that ends on the main thread. */
+fun waitUntil(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
+/** Runs [block] on an io thread and waits for it: Room refuses the main thread. */
+fun <T : Any> onIo(block: () -> T): T = Single.fromCallable(block).subscribeOn(Schedulers.io()).blockingGet()
