@@ -1,6 +1,8 @@
 package app.injection
 
 import android.app.Application
+import notifications.NotificationsModule
+import uk.co.quadelix.driver.feature.notifications.NotificationsViewModel
 import issuereport.DatabaseIssueSource
 import issuereport.RetrofitIssueUploader
 import sync.SyncManagerFactory
@@ -74,6 +76,7 @@ class AppGraph(private val application: Application) {
     private val splashModule = SplashModule()
     private val accountModule = AccountModule()
     private val syncModule = SyncModule()
+    private val notificationsModule = NotificationsModule()
 
     val database by lazy { ProvideDatabaseFactory.provide(databaseModule, application) }
     val userAuthRepository by lazy { ProvideUserAuthRepositoryFactory.provide(appModule, application) }
@@ -138,6 +141,10 @@ class AppGraph(private val application: Application) {
         )
     }
 
+    val notificationSource by lazy {
+        notificationsModule.provideUseCase(notificationsModule.provideRepository(apiWithAuth, application))
+    }
+
     /** Each screen's view model, made afresh with its collaborators whenever a screen asks for one. */
     private val viewModelCreators: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         SplashViewModel::class.java to Provider {
@@ -153,6 +160,7 @@ class AppGraph(private val application: Application) {
         SyncQueueViewModel::class.java to Provider {
             SyncViewModelFactory.provideSyncViewModel(syncModule, syncManager, rxTransformers, settingsHelper)
         },
+        NotificationsViewModel::class.java to Provider { notificationsModule.provideViewModelFactory(notificationSource) },
         AccountViewModel::class.java to Provider {
             accountModule.provideAccountViewModel(accountUseCase, logoutUseCase, rxTransformers)
         }

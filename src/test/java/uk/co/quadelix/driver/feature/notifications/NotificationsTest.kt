@@ -1,0 +1,51 @@
+package uk.co.quadelix.driver.feature.notifications
+
+import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ApplicationProvider
+import app.injection.AppGraph
+import app.settings.ApiSettings
+import app.testing.waitUntil
+import backend.BackendStub
+import java.nio.file.Paths
+import net.danlew.android.joda.JodaTimeInitializer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The notifications list as the graph makes it, from the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTest {
+
+    private val stub = BackendStub(0, Paths.get("stubs/backend/data.json"))
+
+    @After
+    fun stop() {
+        System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
+        stub.stop()
+    }
+
+    @Test
+    fun theDriversNotificationsComeBackAndAreUnreadUntilListed() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        JodaTimeInitializer().create(application)
+        System.setProperty(ApiSettings.BASE_URL_PROPERTY, stub.baseUrl())
+        val graph = AppGraph(application)
+        graph.userAuthRepository.authToken = graph.apiNoAuth.authUser(
+            uk.co.quadelix.driver.feature.drivers.UserAuthApiRequest("1234", "1985-03-14")
+        ).blockingFirst().token
+        assertEquals(true, graph.notificationSource.observeUnread().blockingGet())
+
+        val model = ViewModelProvider(ViewModelStore(), graph.viewModelFactory)[NotificationsViewModel::class.java]
+        waitUntil { model.state().value != null }
+        val shown = (model.state().value as NotificationsState.ShowNotifications).notifications
+        assertEquals(listOf("Riverside Retail Park", "Oakfield Medical Centre"), shown.map { it.siteName })
+        assertEquals("Barrier code changed to 4721.", shown[0].text)
+        model.notificationTapped(shown[1])
+        assertEquals(shown[1], model.selectedModel().value!!.getContentIfNotHandled())
+        assertEquals(false, graph.notificationSource.observeUnread().blockingGet())
+    }
+}
