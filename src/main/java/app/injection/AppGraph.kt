@@ -1,6 +1,12 @@
 package app.injection
 
 import android.app.Application
+import uk.co.quadelix.driver.feature.drivers.DriverListSelectionViewModel
+import uk.co.quadelix.driver.feature.drivers.dagger.DriversListModule
+import uk.co.quadelix.driver.feature.drivers.dagger.DriversListModule_ProvideDriverListSelectionViewModelFactory
+import uk.co.quadelix.driver.feature.drivers.dagger.DriversListModule_ProvidesDriverListRepoFactory
+import uk.co.quadelix.driver.feature.drivers.dagger.DriversListModule_ProvidesDriverListUseCaseFactory
+import uk.co.quadelix.driver.feature.drivers.dagger.DriversListModule_ProvidesLocalDriverListRepositoryFactory
 import notifications.NotificationsModule
 import uk.co.quadelix.driver.feature.notifications.NotificationsViewModel
 import issuereport.DatabaseIssueSource
@@ -18,7 +24,6 @@ import account.AccountViewModel
 import androidx.lifecycle.ViewModel
 import app.di.ProvideLocalTrackingFactory
 import feature.account.di.AccountModule
-import uk.co.quadelix.driver.feature.details.DriverSessionRepository
 import uk.co.quadelix.driver.feature.login.LogoutUseCaseImpl
 import uk.co.quadelix.driver.feature.tracking.LocationRepository2
 import uk.co.quadelix.driver.feature.tracking.TrackingManager
@@ -77,6 +82,7 @@ class AppGraph(private val application: Application) {
     private val accountModule = AccountModule()
     private val syncModule = SyncModule()
     private val notificationsModule = NotificationsModule()
+    private val driversListModule = DriversListModule()
 
     val database by lazy { ProvideDatabaseFactory.provide(databaseModule, application) }
     val userAuthRepository by lazy { ProvideUserAuthRepositoryFactory.provide(appModule, application) }
@@ -102,7 +108,14 @@ class AppGraph(private val application: Application) {
         TrackingManager(jobDetailSource, LocationRepository2(database), underwayController, ioRxTransformers, settingsHelper)
     }
 
-    val driverRepository by lazy { DriverSessionRepository(database, rxTransformers) }
+    val driverRepository by lazy {
+        DriversListModule_ProvidesLocalDriverListRepositoryFactory.providesLocalDriverListRepository(driversListModule, database, rxTransformers)
+    }
+    val driverListUseCase by lazy {
+        DriversListModule_ProvidesDriverListUseCaseFactory.providesDriverListUseCase(
+            driversListModule, DriversListModule_ProvidesDriverListRepoFactory.providesDriverListRepo(driversListModule, apiWithAuth), driverRepository
+        )
+    }
     private val accountUseCase by lazy { accountModule.provideAccountUseCase(userAuthRepository) }
     val logoutUseCase by lazy {
         LogoutUseCaseImpl(accountUseCase, trackingUseCase, driverRepository, rxTransformers, ioRxTransformers)
@@ -161,6 +174,11 @@ class AppGraph(private val application: Application) {
             SyncViewModelFactory.provideSyncViewModel(syncModule, syncManager, rxTransformers, settingsHelper)
         },
         NotificationsViewModel::class.java to Provider { notificationsModule.provideViewModelFactory(notificationSource) },
+        DriverListSelectionViewModel::class.java to Provider {
+            DriversListModule_ProvideDriverListSelectionViewModelFactory.provideDriverListSelectionViewModel(
+                driversListModule, driverRepository, accountUseCase, rxTransformers
+            )
+        },
         AccountViewModel::class.java to Provider {
             accountModule.provideAccountViewModel(accountUseCase, logoutUseCase, rxTransformers)
         }

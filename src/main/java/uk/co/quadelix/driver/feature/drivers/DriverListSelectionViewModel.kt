@@ -23,7 +23,7 @@ class DriverListSelectionViewModel(private val db: DriverRepository, private val
     var driversLiveData = MutableLiveData<List<Driver>>()
     var error = MutableLiveData<Event<String?>?>()
     var currentDriver: String? = null
-    var driverListUpdate = MutableLiveData<Event<Unit?>?>()
+    var driverListUpdate = MutableLiveData<Event<Unit>>()
     var listOfDrivers = mutableListOf<Driver>()
     private var nameDisposable: Disposable? = null
     private var sessionList : Disposable? = null
@@ -31,8 +31,8 @@ class DriverListSelectionViewModel(private val db: DriverRepository, private val
     private var authDisposable: Disposable? = null
 
     init {
-        loading.m(true)
-        nameDisposable = useCase.name().applySchedulers(runner).t { name -> nameSuccess(name) }
+        loading.setValue(true)
+        nameDisposable = useCase.name().applySchedulers(runner).subscribe { name -> nameSuccess(name) }
 
         // Seeds the selection from db.getDrivers(); each emission replaces listOfDrivers wholesale
         // rather than merging.
@@ -88,7 +88,7 @@ class DriverListSelectionViewModel(private val db: DriverRepository, private val
     }
 
     fun saveDriversForSession() {
-        db.assignDrivers(listOfDrivers).applySchedulers(runner).k()
+        db.assignDrivers(listOfDrivers).applySchedulers(runner).subscribe()
     }
 
     private fun listError(e: Throwable) {
@@ -96,17 +96,17 @@ class DriverListSelectionViewModel(private val db: DriverRepository, private val
     }
 
     private fun onError(e: Throwable) {
-        loading.m(false)
+        loading.setValue(false)
         // Only ApiException text reaches observers; any other failure posts an event with a null
         // message.
-        this.error.m(if (e is ApiException) Event(e.message) else Event(null))
+        this.error.setValue(if (e is ApiException) Event(e.message) else Event(null))
     }
 
     private fun onListSuccess(d: DriverList) {
-        loading.m(false)
+        loading.setValue(false)
         // Filters by name, not id; until name() has delivered, currentDriver is null and nobody is
         // filtered out.
-        driversLiveData.m(d.driverList.filter { it.name != currentDriver })
+        driversLiveData.setValue(d.driverList.filter { it.name != currentDriver })
     }
 
 }

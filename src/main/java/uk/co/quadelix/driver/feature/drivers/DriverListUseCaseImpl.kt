@@ -13,7 +13,7 @@ class DriverListUseCaseImpl(
      */
     override fun refreshDriverList(): Completable {
         return remoteRepo.getDriverList().flatMapCompletable {
-            localRepo.storeDriverList(it)
+            localRepo.unassignDrivers(it)
         }
     }
 }
