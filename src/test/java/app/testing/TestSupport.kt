@@ -17,3 +17,19 @@ fun waitUntil(condition: () -> Boolean) {
 
 /** Runs [block] on an io thread and waits for it: Room refuses the main thread. */
 fun <T : Any> onIo(block: () -> T): T = Single.fromCallable(block).subscribeOn(Schedulers.io()).blockingGet()
+
+/** The backend stand-in on a free port of this machine, with the app's API setting pointed at it. */
+class BackendStubRule : org.junit.rules.ExternalResource() {
+    lateinit var stub: backend.BackendStub
+        private set
+
+    override fun before() {
+        stub = backend.BackendStub(0, java.nio.file.Paths.get("stubs/backend/data.json"))
+        System.setProperty(app.settings.ApiSettings.BASE_URL_PROPERTY, stub.baseUrl())
+    }
+
+    override fun after() {
+        System.clearProperty(app.settings.ApiSettings.BASE_URL_PROPERTY)
+        stub.stop()
+    }
+}

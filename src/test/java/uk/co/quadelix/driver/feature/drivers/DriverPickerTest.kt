@@ -5,12 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import app.injection.AppGraph
-import app.settings.ApiSettings
 import app.testing.waitUntil
-import backend.BackendStub
+import app.testing.BackendStubRule
+import org.junit.Rule
 import io.reactivex.schedulers.Schedulers
-import java.nio.file.Paths
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,17 +18,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DriverPickerTest {
 
-    private val stub = BackendStub(0, Paths.get("stubs/backend/data.json"))
+    @get:Rule
+    val backend = BackendStubRule()
 
-    @After
-    fun stop() {
-        System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
-        stub.stop()
-    }
 
     @Test
     fun otherDriversAreOfferedAndThePickedOnesKeptForTheSession() {
-        System.setProperty(ApiSettings.BASE_URL_PROPERTY, stub.baseUrl())
         val graph = AppGraph(ApplicationProvider.getApplicationContext<Application>())
         val session = RemoteUserAuthRepositoryImpl(graph.apiNoAuth).getUserAuthToken("1234", "1985-03-14").blockingFirst()
         graph.userAuthRepository.authToken = session.token

@@ -7,11 +7,9 @@ import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import account.AccountViewModel
 import app.injection.AppGraph
-import app.settings.ApiSettings
-import backend.BackendStub
-import java.nio.file.Paths
+import app.testing.BackendStubRule
+import org.junit.Rule
 import org.joda.time.DateTime
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -27,20 +25,15 @@ import uk.co.quadelix.driver.feature.splash.SplashViewModel
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
 
-    private val stub = BackendStub(0, Paths.get("stubs/backend/data.json"))
+    @get:Rule
+    val backend = BackendStubRule()
     private lateinit var graph: AppGraph
 
     @Before
     fun graph() {
-        System.setProperty(ApiSettings.BASE_URL_PROPERTY, stub.baseUrl())
         graph = AppGraph(ApplicationProvider.getApplicationContext<Application>())
     }
 
-    @After
-    fun stop() {
-        System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
-        stub.stop()
-    }
 
     private val viewModels by lazy { ViewModelProvider(ViewModelStore(), graph.viewModelFactory) }
 

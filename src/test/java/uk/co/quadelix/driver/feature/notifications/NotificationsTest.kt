@@ -5,12 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import app.injection.AppGraph
-import app.settings.ApiSettings
 import app.testing.waitUntil
-import backend.BackendStub
-import java.nio.file.Paths
+import app.testing.BackendStubRule
+import org.junit.Rule
 import net.danlew.android.joda.JodaTimeInitializer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,19 +18,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
 
-    private val stub = BackendStub(0, Paths.get("stubs/backend/data.json"))
+    @get:Rule
+    val backend = BackendStubRule()
 
-    @After
-    fun stop() {
-        System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
-        stub.stop()
-    }
 
     @Test
     fun theDriversNotificationsComeBackAndAreUnreadUntilListed() {
         val application = ApplicationProvider.getApplicationContext<Application>()
         JodaTimeInitializer().create(application)
-        System.setProperty(ApiSettings.BASE_URL_PROPERTY, stub.baseUrl())
         val graph = AppGraph(application)
         graph.userAuthRepository.authToken = graph.apiNoAuth.authUser(
             uk.co.quadelix.driver.feature.drivers.UserAuthApiRequest("1234", "1985-03-14")

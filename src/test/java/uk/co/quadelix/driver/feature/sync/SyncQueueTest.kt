@@ -10,12 +10,10 @@ import app.injection.AppGraph
 import app.model.Image
 import app.model.Issue
 import app.model.Report
-import app.settings.ApiSettings
-import backend.BackendStub
+import app.testing.BackendStubRule
+import org.junit.Rule
 import issuereport.DatabaseIssueSource
 import java.io.File
-import java.nio.file.Paths
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -34,21 +32,17 @@ import net.danlew.android.joda.JodaTimeInitializer
 @RunWith(RobolectricTestRunner::class)
 class SyncQueueTest {
 
-    private val stub = BackendStub(0, Paths.get("stubs/backend/data.json"))
+    @get:Rule
+    val backend = BackendStubRule()
+    private val stub get() = backend.stub
     private val application = ApplicationProvider.getApplicationContext<Application>()
 
-    @After
-    fun stop() {
-        System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
-        stub.stop()
-    }
 
 
 
     @Test
     fun aQueuedReportWithItsMediaAndAQueuedIssueAreUploadedAndTheQueueEmpties() {
         JodaTimeInitializer().create(application)
-        System.setProperty(ApiSettings.BASE_URL_PROPERTY, stub.baseUrl())
         val graph = AppGraph(application)
         graph.userAuthRepository.authToken = RemoteUserAuthRepositoryImpl(graph.apiNoAuth).getUserAuthToken("1234", "1985-03-14").blockingFirst().token
         val db = graph.database
