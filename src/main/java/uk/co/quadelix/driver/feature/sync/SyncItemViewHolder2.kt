@@ -6,13 +6,13 @@ import app.binding.SyncReportItemBinding
  * Binds one sync queue row. Every field is overwritten, so a recycled view keeps no text from its
  * previous item.
  */
-class SyncItemViewHolder2(private val binding: SyncReportItemBinding) : SyncItemViewHolder(binding.root) {
+class ReportViewHolder(private val binding: SyncReportItemBinding) : SyncItemViewHolder(binding.root) {
     public override fun bind(item: uk.co.quadelix.driver.feature.sync.SyncQueueItem) {
         with(binding) {
-            nameText.text = item.name
-            typeText.text = item.type
-            locationText.text = item.location
-            addressText.text = item.address
+            name.text = item.name
+            type.text = item.type
+            location.text = item.location
+            address.text = item.address
         }
     }
 }
