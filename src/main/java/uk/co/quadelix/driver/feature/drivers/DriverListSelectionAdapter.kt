@@ -37,11 +37,11 @@ class DriverListSelectionAdapter(private val viewModel: DriverListSelectionViewM
             viewModel.nameMultiSelected(driver)
         }
 
-        // Ids are compared as integers, so "07" matches "7", and a non-numeric id throws. A null
-        // selection leaves the row unchecked. Setting the state on every bind resets recycled
+        // Ids are compared as integers, so "07" matches "7", and a non-numeric id throws.
+        // Setting the state on every bind resets recycled
         // holders.
         holder.selection.isChecked =
-            (viewModel.multiSelected?.map { it.id.toInt() }?.contains(driver.id.toInt()) == true)
+            viewModel.getMultiSelected().map { it.id.toInt() }.contains(driver.id.toInt())
 
     }
 

@@ -11,7 +11,7 @@ class DriverListViewHolder(private val binding: DriverListItemBinding) :
      * Looked up on first use, then reused for the life of this holder.
      */
     val selection by lazy {
-        itemView.findViewById<CheckBox>(R.id.nameCheckBox)
+        binding.nameCheckBox
     }
 
     fun bind(name: String, onClickAction: () -> Unit) {
