@@ -1,14 +1,13 @@
 package geo
 
-import android.location.Location
+import uk.co.quadelix.driver.feature.details.DistanceCalculator2
 
 /**
  * Distances on the ground, in whole metres.
  */
 class GeofenceCalculator {
-    fun distanceBetween(from: LatLng2, to: LatLng2): Int {
-        val result = FloatArray(1)
-        Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, result)
-        return result[0].toInt()
-    }
+    private val calculator = DistanceCalculator2()
+
+    fun distanceBetween(from: LatLng2, to: LatLng2): Int =
+        calculator.distanceBetween(from.latitude to from.longitude, to.latitude to to.longitude).toInt()
 }
