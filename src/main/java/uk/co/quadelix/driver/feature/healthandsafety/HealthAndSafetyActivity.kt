@@ -1,5 +1,6 @@
 package uk.co.quadelix.driver.feature.healthandsafety
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -37,6 +38,12 @@ class HealthAndSafetyActivity :
          */
         fun start(context: Context) {
             context.startActivity(Intent(context, HealthAndSafetyActivity::class.java))
+        }
+
+        /** Opens this screen in place of [activity], which is finished. */
+        fun immediatelyGoTo(activity: Activity) {
+            start(activity)
+            activity.finish()
         }
     }
 }

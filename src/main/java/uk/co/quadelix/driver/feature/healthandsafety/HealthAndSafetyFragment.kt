@@ -6,13 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.HealthAndSafetyBinding
-import uk.co.quadelix.driver.feature.drivers.LocalUserAuthRepositoryImpl
+import app.injection.BaseApplication
+import uk.co.quadelix.driver.feature.drivers.LocalUserAuthRepository
 import uk.co.quadelix.driver.feature.jobs.JobListActivity
 
 class HealthAndSafetyFragment : Fragment() {
 
     private lateinit var binding: HealthAndSafetyBinding
-    lateinit var localUserAuthRepository: LocalUserAuthRepositoryImpl
+    lateinit var localUserAuthRepository: LocalUserAuthRepository
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -26,8 +27,8 @@ class HealthAndSafetyFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The repository is built here because requireContext needs the fragment to be attached.
-        localUserAuthRepository = LocalUserAuthRepositoryImpl(requireContext())
+        // The app's one repository, so that its cache (which the splash reads) sees the answer.
+        localUserAuthRepository = (requireActivity().application as BaseApplication).graph.userAuthRepository
 
         binding.backButton.setOnClickListener {
             activity?.onBackPressed()

@@ -1,5 +1,6 @@
 package uk.co.quadelix.driver.feature.jobs
 
+import android.app.Activity
 import android.Manifest
 import android.annotation.TargetApi
 import android.content.Context
@@ -616,6 +617,12 @@ class JobListActivity : JobListActivityBase() {
                 )
             }
             context.startActivity(intent)
+        }
+
+        /** Opens this screen in place of [activity], which is finished. */
+        fun immediatelyGoTo(activity: Activity) {
+            start(activity)
+            activity.finish()
         }
     }
 }

@@ -1,5 +1,6 @@
 package uk.co.quadelix.driver.feature.login
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -166,6 +167,12 @@ class LoginActivity : LoginActivityBase() {
             val intent = createIntent(context)
 
             context.startActivity(intent)
+        }
+
+        /** Opens this screen in place of [activity], which is finished. */
+        fun immediatelyGoTo(activity: Activity) {
+            start(activity)
+            activity.finish()
         }
 
         fun startAfterLogout(context: Context) {
