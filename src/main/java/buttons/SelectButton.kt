@@ -20,7 +20,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import elevation.buttonElevation
+import app.components.flatButtonElevation
+import app.indicators.SelectionIcon
 
 /**
  * Renders a select button: a flat, rectangular button showing the label and a selection icon.
@@ -49,7 +50,7 @@ internal fun SelectButton(
             onClick = onClick,
             modifier = Modifier.fillMaxWidth(),
             enabled = enabled,
-            elevation = buttonElevation(),
+            elevation = flatButtonElevation(),
             shape = RectangleShape,
             colors = buttonColors(),
             contentPadding = PaddingValues(all = 0.dp)
@@ -79,7 +80,7 @@ private fun ButtonContent(
         Text(
             text = label.replaceFirstChar { it.titlecase() },
         )
-        SelectIconButton(selected, label)
+        SelectionIcon(selected, label)
     }
 }
 /**

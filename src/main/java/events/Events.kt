@@ -16,3 +16,6 @@ fun postEvent(liveData: MutableLiveData<Event<Unit>>) = postEvent(liveData, Unit
 fun <T> postEvent(liveData: MutableLiveData<Event<T>>, value: T) {
     liveData.postValue(Event(value))
 }
+
+@JvmName("sendEventTo")
+fun <T> MutableLiveData<Event<T>>.sendEvent(value: T) = sendEvent(this, value)

@@ -1,10 +1,10 @@
 package issuereport
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.sites.Event
 import events.sendEvent
-import jobs.Job
+import app.jobs.Job
 
 /**
  * Gives issue reasons related to site or site area.
@@ -15,26 +15,26 @@ class IssueReasonViewModel(private val reasonsRepo: IssueReasons) : ViewModel() 
 
     val version = 1
 
-    val loading = t_2<Boolean>(false)
+    val loading = MutableLiveData<Boolean>(false)
 
-    private val scope = t_2<IssueScope>(IssueScope.NONE)
+    private val scope = MutableLiveData<IssueScope>(IssueScope.NONE)
 
     /**
      * Null means site scope, non-null means area scope; see setup.
      */
     private var target = null as Job?
-    val dismissEvent = t_2<Event<Unit>>()
+    val dismissEvent = MutableLiveData<Event<Unit>>()
 
-    val message = t_2<String>()
+    val message = MutableLiveData<String>()
 
-    val otherFieldVisible = t_2<Boolean>(false)
+    val otherFieldVisible = MutableLiveData<Boolean>(false)
 
-    val reasons = t_2<List<IssueReason>>(emptyList()) //all possible reasons
+    val reasons = MutableLiveData<List<IssueReason>>(emptyList()) //all possible reasons
 
-    val canSubmit = t_2<Boolean>(false)
+    val canSubmit = MutableLiveData<Boolean>(false)
 
-    private val siteMode = t_2<Boolean>(false)
-    val submitEvent = t_2<Event<Unit>>()
+    private val siteMode = MutableLiveData<Boolean>(false)
+    val submitEvent = MutableLiveData<Event<Unit>>()
 
     /**
      * Reports only when both a target and a selected reason exist, but state is reset either way.
@@ -45,7 +45,7 @@ class IssueReasonViewModel(private val reasonsRepo: IssueReasons) : ViewModel() 
         val imagePlugin = issueReporter
 
         if (target != null && reason != null) {
-            imagePlugin?.report(target, reason)
+            imagePlugin?.addIssue(target.area, reason)
         }
 
         resetState()
@@ -82,7 +82,7 @@ class IssueReasonViewModel(private val reasonsRepo: IssueReasons) : ViewModel() 
         when (scope.value) {
             IssueScope.SITE -> updateSiteCanSubmit(reason)
             IssueScope.AREA -> updateAreaCanSubmit(reason)
-            IssueScope.NONE -> {
+            IssueScope.NONE, null -> {
             }
         }
     }
@@ -157,7 +157,7 @@ class IssueReasonViewModel(private val reasonsRepo: IssueReasons) : ViewModel() 
         when (scope.value) {
             IssueScope.SITE -> sendEvent(submitEvent)
             IssueScope.AREA -> submit()
-            IssueScope.NONE -> {
+            IssueScope.NONE, null -> {
             }
         }
     }
@@ -167,7 +167,7 @@ class IssueReasonViewModel(private val reasonsRepo: IssueReasons) : ViewModel() 
      */
     fun onReasonConfirmed() {
         this.getSelectedReason()?.let { reason ->
-            issueReporter?.confirm(reason)
+            issueReporter?.reportIssueReason(reason)
             resetState()
         }
     }
@@ -191,7 +191,7 @@ class IssueReasonViewModel(private val reasonsRepo: IssueReasons) : ViewModel() 
 
     fun setOtherMessage(message: String) {
         //Get existing other reason or make a new one
-        val otherReason = reasons.value?.first { it.isOtherReason }
+        val otherReason = reasons.value?.firstOrNull { it.isOtherReason }
             ?.copy(message = message) ?: message.toOtherIssueReason()
 
         this.message.value = message

@@ -7,7 +7,7 @@ import java.util.UUID
  * A null plugin or null count means no images.
  */
 fun ItemListViewModel?.hasImages() = this?.let { imagePlugin ->
-    imagePlugin.loading?.value == true || (imagePlugin.getCount()?.value ?: 0) >= 1
+    imagePlugin.observeLoading().value == true || (imagePlugin.getCount()?.value ?: 0) >= 1
 } ?: false
 
 /**

@@ -2,6 +2,7 @@ package issuereport
 
 import app.imageupload.ItemListViewModel
 import app.model.Report
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Updates the report depending on the issue reason.
@@ -14,7 +15,7 @@ class ReportIssueReasonProcessor(
     /**
      * Starts invalid until updateValidity first runs.
      */
-    private val validitySubject = tb.a_2.createDefault(false)
+    private val validitySubject = BehaviorSubject.createDefault(false)
     private var selectedReason: IssueReason? = null
 
     fun updateValidity() {

@@ -131,7 +131,7 @@ public class JobItemBinding2 extends JobItemBindingBase
     if (jobActionsJavaLangObjectNull) {
 
 
-      jobActions.onItemClicked();
+      jobActions.onRetry();
     }
   }
 }

@@ -21,4 +21,10 @@ public abstract class JobItemBindingBase extends ViewDataBinding {
       ImageView imgIcon, TextView textView2) {
     super(_bindingComponent, _root, _localFieldCount);
   }
+
+  /** No observable fields are bound, so no field change needs a rebind. */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

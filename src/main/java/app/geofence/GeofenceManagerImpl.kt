@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.util.Log
 import app.model.Geofence
-import app.model.Geofence as PlayGeofence
+import com.google.android.gms.location.Geofence as PlayGeofence
 import com.google.android.gms.location.GeofencingClient
 import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationServices
@@ -72,7 +72,7 @@ class GeofenceManagerImpl(context: Context) : GeofenceManager {
     private fun buildGeofence(geofence: Geofence) = PlayGeofence.Builder()
         .setRequestId(geofence.id.toString())
         .setExpirationDuration(lifespanMillis)
-        .setCircularRegion(geofence.lat, geofence.lng, geofence.radius)
+        .setCircularRegion(geofence.lat, geofence.lng, geofence.radius.toFloat())
         .setTransitionTypes(PlayGeofence.GEOFENCE_TRANSITION_ENTER or PlayGeofence.GEOFENCE_TRANSITION_EXIT)
         .build()
 
@@ -92,7 +92,7 @@ class GeofenceManagerImpl(context: Context) : GeofenceManager {
         PendingIntent.getService(
             appContext,
             0,
-            GeofenceIntentService.getIntent(appContext),
+            GeofenceIntentService.createIntent(appContext),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
 

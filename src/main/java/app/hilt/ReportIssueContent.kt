@@ -52,7 +52,8 @@ import extensions.isLast
 import app.imageupload.ItemListViewModel
 import issuereport.IssueReason
 import issuereport.IssueReasonViewModel
-import photos.widget.PhotosWidget
+import photos.widget.photosWidget
+import uk.co.quadelix.driver.R
 
 import kotlinx.coroutines.delay
 
@@ -118,7 +119,7 @@ fun ReportIssueContent(
 }
 
 @Composable
-private fun InfoText() {
+fun InfoText() {
     Text(
         text = stringResource(id = R.string.report_issue_info_text),
         style = MaterialTheme.typography.body1.copy(
@@ -144,7 +145,7 @@ private fun AddPhotosLayout(
     viewModel?.let {
         HrDivider()
         Spacer(modifier = Modifier.height(20.dp))
-        PhotosWidget(it, photoSelectionLayout)
+        photosWidget(it, photoSelectionLayout)
         // Ends the section with space equal to the next-button height.
         Spacer(
             modifier = Modifier.height(
@@ -162,10 +163,10 @@ private fun IssueButton(
 ) {
     val focusManager = LocalFocusManager.current
     SelectButton(
-        text = issueReason.displayText,
-        minButtonWidth = minButtonWidth,
+        label = issueReason.displayText,
+        width = minButtonWidth,
         selected = issueReason.isSelected,
-        clickable = !issueReason.isSelected,
+        enabled = !issueReason.isSelected,
         onClick = {
             viewModel.selectReason(issueReason = issueReason)
             focusManager.clearFocus()

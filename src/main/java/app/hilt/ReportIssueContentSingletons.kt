@@ -13,7 +13,7 @@ import uk.co.quadelix.driver.R
  */
 internal object ReportIssueContentSingletons {
     val lambda1: @Composable LazyItemScope.() -> Unit = {
-        showInfoText()
+        InfoText()
     }
     /**
      * The label fills the available height of its slot.

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ReportIssueFragmentBinding
-import app.job.Job
+import app.jobs.Job
 import app.lifecycle.collect
 import dagger.hilt.android.AndroidEntryPoint
 import issuereport.IssueReasonViewModel
@@ -78,7 +78,7 @@ class ReportIssueDialog(
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(IssueReasonViewModel::class.java)
 
         binding.reportIssueComposeView.setContent {
-            ReportIssueScreen(viewModel, issueReporter.imageUploadViewModel)
+            ReportIssueScreen(viewModel, issueReporter.imagePlugin)
         }
 
         // Events are acted on only once, even after redelivery
@@ -86,7 +86,7 @@ class ReportIssueDialog(
             event?.getContentIfNotHandled()?.let { dismiss() }
         })
         // Every emission of the upload count refreshes the reason model.
-        collect(issueReporter.imageUploadViewModel.count) {
+        collect(issueReporter.imagePlugin.getCount()) {
             viewModel.refresh()
         }
         viewModel.submitEvent.observe(viewLifecycleOwner, { event ->

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
-import options.ImageOptions
+import com.skydoves.landscapist.ImageOptions
 
 object GlideImageLoader {
 

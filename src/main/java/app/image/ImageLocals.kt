@@ -5,7 +5,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
-import options.ImageOptions
+import com.skydoves.landscapist.ImageOptions
 
 /**
  * The defaults return null so loaders can tell "nothing provided" apart and build their own

@@ -39,4 +39,5 @@ public interface ItemListViewModel extends DataChangeListener {
     void setFilter(Job job);
     LiveData<Integer> getCount();
     LiveData<Integer> observeTotal();
+    LiveData<Boolean> observeDisabled();
 }

@@ -1,5 +1,21 @@
 package app.injection
 
+import android.Manifest
+import app.geofence.GeofenceManagerImpl
+import app.permissions.AndroidPermissionChecker
+import app.permissions.PermissionStateHolderImpl
+import io.reactivex.schedulers.Schedulers
+import issuereport.AndroidIssueReasons
+import issuereport.IssueReasonViewModel
+import uk.co.quadelix.driver.feature.dordevio.DordeVioUseCaseImpl
+import uk.co.quadelix.driver.feature.dordevio.DordeVioViewModel
+import uk.co.quadelix.driver.feature.dordevio.SnowSiteRepository
+import uk.co.quadelix.driver.feature.dordevio.SnowWorkWebViewModel
+import uk.co.quadelix.driver.feature.jobs.ApiJobRepository
+import uk.co.quadelix.driver.feature.jobs.DefaultClearanceWindow
+import uk.co.quadelix.driver.feature.jobs.DefaultJobFilter
+import uk.co.quadelix.driver.feature.jobs.JobsStateManager
+import uk.co.quadelix.driver.feature.jobs.JobsViewModel
 import android.app.Application
 import uk.co.quadelix.driver.feature.drivers.DriverListSelectionViewModel
 import uk.co.quadelix.driver.feature.drivers.dagger.DriversListModule
@@ -158,6 +174,23 @@ class AppGraph(private val application: Application) {
         notificationsModule.provideUseCase(notificationsModule.provideRepository(apiWithAuth, application))
     }
 
+    /** The day's jobs: from the backend (else the database), with distances, and the sites' geofences. */
+    val locationPermission by lazy {
+        PermissionStateHolderImpl(Manifest.permission.ACCESS_FINE_LOCATION, AndroidPermissionChecker(application), permissionStore)
+    }
+    val geofenceManager by lazy { GeofenceManagerImpl(application) }
+    val jobStatusSource by lazy {
+        JobsStateManager(
+            ApiJobRepository(apiWithAuth), DatabaseJobsDataSource(database), jobDetailSource, geofenceCalculator,
+            geofenceManager, dateProvider, DefaultClearanceWindow(dateProvider), trackingUseCase, Schedulers.computation()
+        )
+    }
+    val dordeVioUseCase by lazy {
+        DordeVioUseCaseImpl(
+            featureFlagsRepository, userAuthRepository, SnowSiteRepository(apiWithAuth), jobDetailSource, geofenceCalculator, mileConverter
+        )
+    }
+
     /** Each screen's view model, made afresh with its collaborators whenever a screen asks for one. */
     private val viewModelCreators: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         SplashViewModel::class.java to Provider {
@@ -179,6 +212,17 @@ class AppGraph(private val application: Application) {
                 driversListModule, driverRepository, accountUseCase, rxTransformers
             )
         },
+        JobsViewModel::class.java to Provider {
+            JobsViewModel(
+                locationPermission, jobStatusSource, notificationSource, rxTransformers, mileConverter,
+                DefaultJobFilter(dateProvider), driverListUseCase, driverRepository, dordeVioUseCase
+            )
+        },
+        DordeVioViewModel::class.java to Provider { DordeVioViewModel(dordeVioUseCase, rxTransformers) },
+        SnowWorkWebViewModel::class.java to Provider {
+            SnowWorkWebViewModel(userAuthRepository, apiSettings.snowWebAppUrl, deviceInfoRepository)
+        },
+        IssueReasonViewModel::class.java to Provider { IssueReasonViewModel(AndroidIssueReasons(application)) },
         AccountViewModel::class.java to Provider {
             accountModule.provideAccountViewModel(accountUseCase, logoutUseCase, rxTransformers)
         }

@@ -23,4 +23,7 @@ data class Site(
   val snowContractor: SnowContractor? = null,
   val distanceInMetres: Int? = null,
   val hazards: List<SiteHazard>? = null
-)
+) {
+  /** Nearer sites come first when more sites are due than geofences can be registered. */
+  val priority: Int? get() = distanceInMetres
+}

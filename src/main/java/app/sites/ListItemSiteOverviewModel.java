@@ -10,8 +10,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.List;
 
@@ -29,10 +29,10 @@ public class ListItemSiteOverviewModel extends DataBindingEpoxyModel
 
   private OnModelUnboundListener<ListItemSiteOverviewModel, DataBindingHolder> unbindListener;
 
-  private m0_2<ListItemSiteOverviewModel, DataBindingHolder>
+  private OnModelVisibilityChangedListener<ListItemSiteOverviewModel, DataBindingHolder>
       visibilityChangedListener;
 
-  private l0_2<ListItemSiteOverviewModel, DataBindingHolder>
+  private OnModelVisibilityStateChangedListener<ListItemSiteOverviewModel, DataBindingHolder>
       visibilityStateChangedListener;
 
    private String siteName;

@@ -25,10 +25,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.StatusChip
 import app.components.flatButtonElevation
 import app.indicators.SelectionIcon
 import app.sites2.SiteState
+import app.ui.compose.Chip
 import uk.co.quadelix.driver.R
 
 // Sample state used for previews
@@ -89,14 +89,14 @@ private fun ButtonContent(site: SiteState) {
             modifier = Modifier.weight(2f),
             contentAlignment = Alignment.CenterEnd,
         ) {
-            StatusChip(
+            Chip(
                 text = if (site.isInRange) {
                     stringResource(id = R.string.in_range)
                 } else {
                     // Out of range shows the distance with an "m" suffix, e.g. 37 becomes "37m".
                     site.distance.toString() + "m"
                 },
-                highlighted = site.isInRange,
+                selected = site.isInRange,
             )
         }
     }

@@ -41,10 +41,10 @@ fun SitesList(
         stringResource(R.string.name)
     )
 
-    val listState by viewModel.state.observeAsState()
+    val listState by viewModel.viewState.observeAsState()
 
     Column {
-        ListFilters(tabState, tabs, viewModel)
+        HeaderSitesList(tabState, tabs, viewModel)
 
         // A null state, before the first emission, and any other state show only the filters.
         when (listState) {
@@ -62,7 +62,7 @@ fun SitesList(
 private fun NoSitesMessage() {
     ScreenStateBox(
         contentAlignment = Alignment.Center,
-        content = SitesListComposables.Instance.getEmptyMessageContent()
+        content = SitesListComposables.emptyMessageContent
     )
 
 }
@@ -72,7 +72,7 @@ private fun Spinner() {
     // The loading indicator sits at the bottom of the white box, not the centre.
     ScreenStateBox(
         contentAlignment = Alignment.BottomCenter,
-        content = SitesListComposables.Instance.getLoadingIndicatorContent()
+        content = SitesListComposables.loadingIndicatorContent
     )
 }
 
@@ -94,7 +94,7 @@ private fun ScreenStateBox(
 @Composable
 private fun Sites(viewModel: DordeVioViewModel) {
     // Before the first value arrives, the null is treated as an empty list, so nothing is drawn.
-    val listOfSites = viewModel.sites.observeAsState().value ?: emptyList()
+    val listOfSites = viewModel.sitesState.observeAsState().value ?: emptyList()
 
     LazyColumn(
         Modifier
@@ -103,7 +103,7 @@ private fun Sites(viewModel: DordeVioViewModel) {
             .focusTarget()
     ) {
         itemsIndexed(listOfSites) { index, site ->
-            if (site.visible) {
+            if (site.shouldBeDisplayed) {
                 // Top and bottom padding are keyed to the index in the full list, hidden sites
                 // included, so the 8dp gaps go only to the item at position 0 and the item at the
                 // last position, and only when that item is visible.
@@ -113,8 +113,8 @@ private fun Sites(viewModel: DordeVioViewModel) {
                         bottom = if (index == listOfSites.size - 1) 8.dp else 0.dp
                     )
                 ) {
-                    SiteDetails(
-                        item = site
+                    SiteListItem(
+                        site = site
                     ) {
                         viewModel.toggleSite(it)
                     }

@@ -32,15 +32,15 @@ fun SearchWidget(
             value = getSearchText(state),
             onValueChange = { onTextChanged(it) },
             modifier = Modifier.fillMaxWidth(),
-            textStyle = TextStyle(color = Color.c(), fontSize = 18.sp),
-            leadingIcon = { getSearchIcon() },
-            placeholder = { getSearchLabel() },
+            textStyle = TextStyle(color = Color.Black, fontSize = 18.sp),
+            leadingIcon = { SearchWidgetComposables.searchIcon() },
+            placeholder = { SearchWidgetComposables.searchLabel() },
             trailingIcon = {
                 if(getSearchText(state).isNotEmpty()) {
                     // Clearing goes through onTextChanged like typing does. The button is only
                     // shown while the text is non-empty.
                     IconButton(onClick = { onTextChanged("") }) {
-                        getClearIcon()
+                        SearchWidgetComposables.clearIcon()
                     }
                 }
             },
@@ -52,9 +52,9 @@ fun SearchWidget(
                 leadingIconColor = colorResource(R.color.black),
                 trailingIconColor = colorResource(R.color.black),
                 backgroundColor = colorResource(R.color.white),
-                focusedIndicatorColor = Color.e(),
-                unfocusedIndicatorColor = Color.e(),
-                disabledIndicatorColor = Color.e(),
+                focusedIndicatorColor = Color.Transparent,
+                unfocusedIndicatorColor = Color.Transparent,
+                disabledIndicatorColor = Color.Transparent,
             ),
         )
     }

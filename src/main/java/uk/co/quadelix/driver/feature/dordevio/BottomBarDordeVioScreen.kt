@@ -30,7 +30,7 @@ fun BottomBarDordeVioScreen(viewModel: DordeVioViewModel) {
         Button(
             modifier = Modifier.fillMaxWidth(),
             enabled = anySelected,
-            onClick = { viewModel.onCreateJobs() },
+            onClick = { viewModel.submitSelectedClearance() },
             shape = RectangleShape,
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = colorResource(R.color.gc_accent),

@@ -1,7 +1,7 @@
 package uk.co.quadelix.driver.feature.dordevio;
 
-import io.reactivex.b_2;
-import io.reactivex.y_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ import app.sites2.SiteState;
  * still pending.
  */
 public interface DordeVioRepository {
-   y_2<List<SiteState>> getItems();
+   Single<List<SiteState>> getItems();
 
-   b_2 deleteItems(List<Long> siteIds);
+   Completable deleteItems(List<Long> siteIds);
 
    boolean hasPendingUploads();
 }

@@ -7,7 +7,7 @@ import geo.MileConverter
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import io.reactivex.p_2
+import io.reactivex.Observable
 import app.model.Location2 as Location
 import app.sites2.SiteState
 import uk.co.quadelix.driver.feature.drivers.LocalUserAuthRepository
@@ -27,7 +27,7 @@ class DordeVioUseCaseImpl(
      * distance from that location.
      */
     override fun getItems(): Single<List<SiteState>> =
-            p_2.combineLatest(repo.jobs.y(), locationManager.fetchDetails().y(),
+            Observable.combineLatest(repo.jobs.toObservable(), locationManager.fetchDetails().toObservable(),
                     BiFunction(this::onDataAvailable)).single(emptyList())
 
     private fun onDataAvailable(sites: List<SnowSite2>, location: Location) = sites.map { site ->

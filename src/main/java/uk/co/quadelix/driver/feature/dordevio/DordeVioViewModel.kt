@@ -9,10 +9,10 @@ import java.util.Locale
 import rx.applySchedulers
 import app.sites2.SiteState
 import app.rx.transformers.RxTransformers
-import uk.co.quadelix.driver.feature.dordevio.ViewState.EMPTY
-import uk.co.quadelix.driver.feature.dordevio.ViewState.LOADING
-import uk.co.quadelix.driver.feature.dordevio.ViewState.PENDING
-import uk.co.quadelix.driver.feature.dordevio.ViewState.STANDBY
+import uk.co.quadelix.driver.feature.dordevio.DordeVioState.EMPTY
+import uk.co.quadelix.driver.feature.dordevio.DordeVioState.LOADING
+import uk.co.quadelix.driver.feature.dordevio.DordeVioState.PENDING
+import uk.co.quadelix.driver.feature.dordevio.DordeVioState.STANDBY
 
 class DordeVioViewModel(
         private val dordeVioUseCase: DordeVioRepository,
@@ -37,7 +37,7 @@ class DordeVioViewModel(
     fun selectTab(tabName: String) {
         // Tab names are matched without regard to case. An unknown name keeps the current sort but
         // still reapplies search and sort.
-        sortFunction = when (tabName.toLowerCase(Locale.getDefault())) {
+        sortFunction = when (tabName.lowercase(Locale.getDefault())) {
             TAB_NAME_I -> SiteState.sortByName
             TAB_DISTANCE -> SiteState.sortByDistance
             else -> sortFunction
@@ -54,7 +54,7 @@ class DordeVioViewModel(
      */
     fun toggleSite(site: SiteState) {
         sitesState.value?.map {
-            if (it.siteId == site.siteId) it.copy(isSelected = !it.isSelected) else it
+            if (it.id == site.id) it.copy(isSelected = !it.isSelected) else it
         }
                 ?.also(this::publishSites)
     }
@@ -67,12 +67,12 @@ class DordeVioViewModel(
      */
     fun resetAndReload() {
         resetDisposables()
-        searchTerm.k("")
+        searchTerm.value = ""
         loadSites()
     }
 
     fun search(newSearchTerm: String) {
-        searchTerm.k(newSearchTerm)
+        searchTerm.value = newSearchTerm
 
         filterSites(newSearchTerm)
     }
@@ -81,11 +81,12 @@ class DordeVioViewModel(
      * Only sites that are both selected and enabled are cleared. If none qualify, no request is
      * made.
      */
-    fun submitSelectedClearance(): Unit =
-            (sitesState.value ?: return)
-                    .filter { it.isSelected && it.isEnabled }
-                    .map { it.siteId }
-                    .run(this::clearSitesByIds)
+    fun submitSelectedClearance() {
+        (sitesState.value ?: return)
+                .filter { it.isSelected && it.isEnabled }
+                .map { it.id }
+                .run(this::clearSitesByIds)
+    }
 
     private fun resetDisposables() {
         disposables.dispose()
@@ -97,18 +98,18 @@ class DordeVioViewModel(
     private fun applySearchAndSort(override: List<SiteState>? = null) {
         val sites = override ?: sitesState.value ?: return
 
+        publishSites(sortFunction(sites))
         if (!searchTerm.value.isNullOrEmpty()) filterSites(searchTerm.value!!)
-        else publishSites(sortFunction(sites))
     }
 
     private fun publishSites(sites: List<SiteState>) {
-        sitesState.k(sites)
-        anySelected.k(sites.any { it.isSelected })
+        sitesState.value = sites
+        anySelected.value = sites.any { it.isSelected }
     }
 
     private fun clearSitesByIds(siteIds: List<Long>) {
         if (siteIds.isEmpty()) return
-        viewState.k(PENDING)
+        viewState.value = PENDING
 
         dordeVioUseCase.deleteItems(siteIds)
                 .applySchedulers(runner)
@@ -121,14 +122,14 @@ class DordeVioViewModel(
                         },
                         {
                             errorMessage.sendEvent(it.localizedMessage ?: "")
-                            viewState.k(STANDBY)
+                            viewState.value = STANDBY
                         }
                 )
-                .also { disposables.b(it) }
+                .also { disposables.add(it) }
     }
 
     private fun loadSites() {
-        viewState.k(LOADING)
+        viewState.value = LOADING
 
         // Cancels any earlier load or delete, so only this load's result is published.
         disposables.dispose()
@@ -137,24 +138,25 @@ class DordeVioViewModel(
                     .applySchedulers(runner)
                     .subscribe(this@DordeVioViewModel::onSuccessfullyGotSites,
                             this@DordeVioViewModel::onErredGettingSites)
-                    .also { b(it) }
+                    .also { add(it) }
         }
     }
 
     private fun onSuccessfullyGotSites(sites: List<SiteState>?) {
         // A null or empty result shows the empty state.
-        viewState.k(if ((sites?.size ?: 0) > 0) STANDBY else EMPTY)
+        viewState.value = if ((sites?.size ?: 0) > 0) STANDBY else EMPTY
         applySearchAndSort(sites)
     }
 
     private fun onErredGettingSites(throwable: Throwable?) {
-        viewState.k(EMPTY)
+        viewState.value = EMPTY
         errorMessage.sendEvent(throwable?.localizedMessage ?: "")
     }
 
-    private fun filterSites(searchTerm: String): Unit =
-            (sitesState.value ?: return)
-                    .map { site: SiteState ->
-                        site.copy(shouldBeDisplayed = searchTerm.isEmpty() || site.matchesTerm(searchTerm))
-                    }.let(this::publishSites)
+    private fun filterSites(searchTerm: String) {
+        (sitesState.value ?: return)
+                .map { site: SiteState ->
+                    site.copy(shouldBeDisplayed = searchTerm.isEmpty() || site.matchesTerm(searchTerm))
+                }.let(this::publishSites)
+    }
 }

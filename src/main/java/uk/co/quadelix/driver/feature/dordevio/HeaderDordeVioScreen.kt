@@ -1,9 +1,11 @@
 package uk.co.quadelix.driver.feature.dordevio
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
@@ -20,12 +22,12 @@ fun HeaderDordeVioScreen(viewModel: DordeVioViewModel) {
         modifier = Modifier
             .background(colorResource(R.color.header_color))
             .padding(8.dp),
-        verticalArrangement = v.c_2.a.f(),
-        horizontalAlignment = t0.b_2.a.g(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         SearchWidget(
-            term = viewModel.searchTerm,
-            onTermChange = { viewModel.search(it) }
+            text = viewModel.searchTerm,
+            onTextChanged = { viewModel.search(it) }
         )
         Space(height = 2.dp)
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.device.DeviceInfoRepository
 import app.sites.Event
-import sites.triggerEvent
+import events.sendEvent
 import java.net.URLEncoder
 import uk.co.quadelix.driver.feature.drivers.LocalUserAuthRepository
 
@@ -44,7 +44,7 @@ class SnowWorkWebViewModel(
 
     fun setWorkId(workId: Long) {
         this.workId = workId.toString()
-        currentUrl.m(buildUrl())
+        currentUrl.value = buildUrl()
     }
 
     /**
@@ -53,7 +53,7 @@ class SnowWorkWebViewModel(
     fun handleNavigation(url: String?): Boolean {
         val shouldClose = UrlHelper.isCloseUrl(url)
         if (shouldClose) {
-            workResult.triggerEvent()
+            sendEvent(workResult)
         }
         return shouldClose
     }

@@ -1,11 +1,15 @@
 package uk.co.quadelix.driver.feature.dordevio
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -19,8 +23,8 @@ internal object TopBarDordeVioLambdas {
     var topBarTitleLambda: @Composable () -> Unit = {
         Row(
             modifier = Modifier.fillMaxWidth().fillMaxHeight(),
-            horizontalArrangement = v.c_2.a.d(),
-            verticalAlignment = t0.b_2.a.e(),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically,
             content = {
                 Text(
                     text = stringResource(R.string.screen_title_snow_clearance)
@@ -36,7 +40,7 @@ internal object TopBarDordeVioLambdas {
      */
     var topBarCloseLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = f0.b_2.a(e0.a_2.a_3.a),
+            imageVector = Icons.Filled.Close,
             contentDescription = stringResource(R.string.close),
             tint = colorResource(R.color.colorAccent),
         )

@@ -19,7 +19,7 @@ class DefaultJobFilter(private val provider: DateProvider) : JobFilter {
 
     override fun matches(job: Job): Boolean {
         // Emergency and snow jobs always pass; other jobs need a date.
-        return if (job.isEmergency || job.isSnow) {
+        return if (job.emergency || job.isSnow) {
             true
         } else {
             job.date?.let { jobDate ->

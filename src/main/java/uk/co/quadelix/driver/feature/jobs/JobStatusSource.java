@@ -1,13 +1,13 @@
 package uk.co.quadelix.driver.feature.jobs;
 
-import io.reactivex.p_2;
-import io.reactivex.y_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Combines a status stream with a separate connection check.
  */
 public interface JobStatusSource {
-    p_2<JobsState> observeStatus();
+    Observable<JobsState> observeStatus();
 
-    y_2<Boolean> checkConnection();
+    Single<Boolean> checkConnection();
 }

@@ -37,13 +37,13 @@ class JobsStateManager(
 
     override fun checkConnection(): Single<Boolean> {
         return local.observeJobs()
-                .k(emptyList())
+                .first(emptyList())
                 .map { it.isNotEmpty() }
     }
 
     private fun jobs(): Single<List<Job>> {
         return remote.getJobsForDate(midnight())
-                .g { local.updateJobs(it) }
+                .doOnSuccess { local.updateJobs(it) }
                 .flatMap { local.getAllJobs() }
                 // on failure the locally stored jobs are used
                 .onErrorResumeNext { error: Throwable ->
@@ -64,8 +64,8 @@ class JobsStateManager(
 
     private fun applyDistances(jobs: List<Job>, userLocation: Location): JobsState {
         return when {
-            userLocation === emptyState -> JobsState(jobs, isLocationKnown = false)
-            else -> JobsState(jobs.map { job -> job.withDistance(userLocation) }, isLocationKnown = true)
+            userLocation === emptyState -> JobsState(jobs, hasLocation = false)
+            else -> JobsState(jobs.map { job -> job.withDistance(userLocation) }, hasLocation = true)
         }
     }
 
@@ -79,7 +79,7 @@ class JobsStateManager(
 
     private fun manageGeofences(state: JobsState) {
         trackingUseCase.stop()
-        geofenceManager.clearGeofences()
+        geofenceManager.removeGeofences()
         with(geofenceManager) {
             state.jobs
                     .asSequence()
@@ -88,7 +88,7 @@ class JobsStateManager(
                     .mapNotNull(JobSiteMapper)
                     .mapNotNull(this@JobsStateManager::buildGeofence)
                     .distinct()
-                    .minus(getGeofences())
+                    .take(maxGeofences)
                     .toList()
                     .let { addGeofences(it) }
 
@@ -96,7 +96,7 @@ class JobsStateManager(
     }
 
     private fun shouldTrackJob(job: Job): Boolean
-            = job.emergency || workDateUseCase.contains2(job.date)
+            = job.emergency || workDateUseCase.contains(job.date)
 
     private fun buildGeofence(site: Site): Geofence? {
         return Geofence(

@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.feature.jobs
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.sites.Event
 import events.sendEvent
 import geo.MileConverter
@@ -102,7 +102,7 @@ class JobsViewModel(private val permissionUseCase: PermissionStateHolder,
     }
 
     private fun loadJobs() {
-        uiState.value = SitesState.Empty
+        uiState.value = SitesState.Loading
         // Disposed before resubscribing so repeated resumes or refreshes keep only one live
         // subscription.
         jobsDisposable?.dispose()
@@ -169,9 +169,9 @@ class JobsViewModel(private val permissionUseCase: PermissionStateHolder,
         return JobDisplayModel(job.id,
                 job.areas.firstOrNull()?.name ?: "",
                 job.areas.size,
-                job.isEmergency,
+                job.emergency,
                 job.isMainJob,
-                parseWeatherType(job.type))
+                WeatherTypeLookup.parseWeatherType(job.type))
     }
 
     private fun toSiteDisplayModel(pair: Pair<Site?, List<Job>>): SiteDisplayModel? {
@@ -214,7 +214,7 @@ class JobsViewModel(private val permissionUseCase: PermissionStateHolder,
     }
 
     private fun onError(throwable: Throwable) {
-        uiState.value = SitesState.Loading
+        uiState.value = SitesState.Empty
     }
 
     fun onRetry() {

@@ -1,8 +1,8 @@
 package uk.co.quadelix.driver.feature.jobs
 
 import android.content.Context
+import app.sites.ListItemSiteOverviewModel
 import sites.ListItemAddSnowClearanceJobModel_
-import sites.ListItemSiteOverviewModel_
 import com.airbnb.epoxy.TypedEpoxyController
 import uk.co.quadelix.driver.R
 
@@ -22,17 +22,17 @@ class SiteListController(
 
         // A null list shows no site rows, though the add-job row may still appear.
         sites?.forEachIndexed { index, item ->
-            add(ListItemSiteOverviewModel_()
-                    .id("SiteId${item.id}_$index")
-                    .notes(item.siteName)
-                    .title(item.siteAddress)
-                    .subtitle(item.customerName)
-                    .status(buildClientTypeString(item))
-                    .address(buildDistanceString(item.withinRadius, item.distance))
-                    .completed(item.withinRadius)
-                    .tasks(item.jobs)
-                    .viewModel(viewModel)
-                    .urgent(shouldShowDistance(item)))
+            add(ListItemSiteOverviewModel()
+                    .setKey("SiteId${item.id}_$index")
+                    .setNotes(item.siteName)
+                    .setTitle(item.siteAddress)
+                    .setSubtitle(item.customerName)
+                    .setStatus(buildClientTypeString(item))
+                    .setAddress(buildDistanceString(item.withinRadius, item.distance))
+                    .setCompleted(item.withinRadius)
+                    .setTasks(item.jobs)
+                    .setViewModel(viewModel)
+                    .setUrgent(shouldShowDistance(item)))
         }
     }
 

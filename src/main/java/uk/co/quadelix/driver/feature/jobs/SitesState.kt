@@ -3,7 +3,7 @@ package uk.co.quadelix.driver.feature.jobs
 /**
  * Only ShowSites carries data; the other states are markers.
  */
-internal sealed class SitesState {
+sealed class SitesState {
     object Loading : SitesState()
     object Empty : SitesState()
     object Error : SitesState()

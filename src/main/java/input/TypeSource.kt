@@ -1,0 +1,6 @@
+package input
+
+/** Gives the current input type. */
+interface TypeSource {
+    fun getType(): InputType
+}
