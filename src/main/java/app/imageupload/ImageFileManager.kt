@@ -8,7 +8,7 @@ import org.joda.time.format.DateTimeFormat
 import time.DateProvider
 
 class ImageFileManager(val provider: DateProvider,
-                       private val repo: ImageRepository) : ItemDataSource
+                       private val repo: TokenStore) : ItemDataSource
 {
 
     private val formatter = DateTimeFormat.forPattern("dd MMM yyyy, HH:mm")
@@ -17,16 +17,16 @@ class ImageFileManager(val provider: DateProvider,
     {
         val job = image.path
         return job.let {
-            repo.exists(it)
+            repo.hasToken(it)
                 .ensure { !it }
                 .map { job }
-                .flatMapCompletable { repo.shrinkFile(it) }
+                .flatMapCompletable { repo.saveToken(it) }
         }
     }
 
     override fun observeItem(): Single<Image>
     {
-        return repo.newFileName().map {
+        return repo.loadToken().map {
             // One instant feeds both the label and the file name, so they always describe the same
             // moment.
             val date = provider.now()
@@ -38,6 +38,6 @@ class ImageFileManager(val provider: DateProvider,
 
     override fun deleteItem(image: Image): Completable
     {
-        return repo.delete(image.path)
+        return repo.deleteToken(image.path)
     }
 }

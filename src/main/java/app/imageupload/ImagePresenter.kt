@@ -1,6 +1,7 @@
 package app.imageupload
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.model.Image
 import app.model.Job
 import app.model.Report
@@ -9,9 +10,9 @@ import app.permissions.PermissionStateHolder
 import rx.applySchedulers
 import app.rx.transformers.RxTransformers
 import app.sites.Event
-import io.reactivex.p_2
-import tb.a_2
-import wa.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.CompositeDisposable
 
 class ImagePresenter(private val permissionUseCase: PermissionStateHolder,
                      private val imageUseCase: ItemDataSource,
@@ -19,40 +20,43 @@ class ImagePresenter(private val permissionUseCase: PermissionStateHolder,
     : ItemListViewModel
 {
 
-    private val busy = t_2<Boolean>()
+    private val busy = MutableLiveData<Boolean>()
 
-    private val images = t_2<List<Image>>()
-    private val limit = t_2<Int>()
-    override val count: t_2<Int> = t_2<Int>()
+    private val images = MutableLiveData<List<Image>>()
+    private val limit = MutableLiveData<Int>()
+    private val count: MutableLiveData<Int> = MutableLiveData<Int>()
 
-    private val permissionRationale = t_2<Event<Boolean>>()
-    private val blockedEvent = t_2<Event<Unit>>()
-    private val imagePrepared = t_2<Event<Image>>()
-    private val prepareFailed = t_2<Event<Unit>>()
-    private val dismissed = t_2<Event<Unit>>()
-    private val finished = t_2<Event<Unit>>()
-    private val removeImageRequest = t_2<Event<Image>>()
-    private val removeFailed = t_2<Event<Unit>>()
-    private val canAddImagesSubject: a_2<Boolean> = a_2.e()
-    override val canAddImages: p_2<Boolean>
-        get() = canAddImagesSubject
-    private val disposables = b_2()
+    private val permissionRationale = MutableLiveData<Event<Boolean>>()
+    private val blockedEvent = MutableLiveData<Event<Unit>>()
+    private val imagePrepared = MutableLiveData<Event<Image>>()
+    private val prepareFailed = MutableLiveData<Event<Unit>>()
+    private val dismissed = MutableLiveData<Event<Unit>>()
+    private val finished = MutableLiveData<Event<Unit>>()
+    private val removeImageRequest = MutableLiveData<Event<Image>>()
+    private val removeFailed = MutableLiveData<Event<Unit>>()
+    private val canAddImagesSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    override fun observeValid(): Observable<Boolean> = canAddImagesSubject
+
+    override fun getCount(): LiveData<Int> = count
+
+    override fun observeDisabled(): LiveData<Boolean> = observeLoading()
+    private val disposables = CompositeDisposable()
 
     init {
         // Even without seeding, isBusy, currentImages and getImageLimit fall back to false, an
         // empty list and 0, so the first canAddImages value is true because 0 >= 0.
-        observeLoading().m(false)
-        observeList().m(emptyList())
-        observeTotal().m(0)
+        observeLoading().setValue(false)
+        observeList().setValue(emptyList())
+        observeTotal().setValue(0)
         updateCanAddImages()
     }
 
     override fun refresh()
     {
-        disposables.dispose()
+        disposables.clear()
     }
 
-    override fun addItem(image: Image)
+    override fun deleteItem(image: Image)
     {
         // toSingleDefault turns the Completable into a Single of the same image, so the success
         // handler knows which image to take out of the list.
@@ -60,18 +64,18 @@ class ImagePresenter(private val permissionUseCase: PermissionStateHolder,
         val disposable = remove.applySchedulers(rxRunner)
                 .subscribe({ removeImageSuccess(it) },
                    { removeImageFailure(it) })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun removeItem(image: Image)
     {
         // Only emits the image as an event; the list is not changed here.
-        observeSelectedItem().m(Event(image))
+        observeSelectedItem().setValue(Event(image))
     }
 
     override fun clearAll()
     {
-        observeFinished().m(Event(Unit))
+        observeUpdated().setValue(Event(Unit))
     }
 
     override fun retry()
@@ -93,92 +97,92 @@ class ImagePresenter(private val permissionUseCase: PermissionStateHolder,
         {
             // A null disablePhoto counts as not busy and a null imagesRequired as a limit of 0,
             // which makes canAddImages true.
-            observeLoading().m(site.disablePhoto ?: false)
-            observeTotal().m(job.imagesRequired ?: 0)
+            observeLoading().setValue(site.disablePhoto ?: false)
+            observeTotal().setValue(job.imagesRequired ?: 0)
             updateCanAddImages()
         }
     }
 
-    override fun withImages(report: Report): Report
+    override fun enrichReport(report: Report): Report
     {
         // The report gets the current list, or an empty list when none is held.
         return report.copy(images = currentImages())
     }
 
-    override fun deleteItem(image: Image)
+    override fun addItem(image: Image)
     {
         val preparedImage = imageUseCase.insertItem(image).toSingleDefault(image)
         // On failure the error is ignored, so the list and count stay as they were.
         val subscription = preparedImage.applySchedulers(rxRunner).subscribe({ imageVerified(it) }, {})
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 
-    override fun observeLoading(): t_2<Boolean>
+    override fun observeLoading(): MutableLiveData<Boolean>
     {
         return busy
     }
 
-    override fun observeList(): t_2<List<Image>>
+    override fun observeList(): MutableLiveData<List<Image>>
     {
         return images
     }
 
-    override fun observeItems(): t_2<Event<Unit>>
+    override fun observeItems(): MutableLiveData<Event<Unit>>
     {
         return removeFailed
     }
 
-    override fun observeDeleted(): t_2<Event<Unit>>
+    override fun observeDeleted(): MutableLiveData<Event<Unit>>
     {
         return prepareFailed
     }
 
-    override fun observeFinished(): t_2<Event<Unit>>
+    override fun observeUpdated(): MutableLiveData<Event<Unit>>
     {
         return finished
     }
 
-    override fun observeErrors(): t_2<Event<Unit>>
+    override fun observeErrors(): MutableLiveData<Event<Unit>>
     {
         return blockedEvent
     }
 
-    override fun observeResult(): t_2<Event<Unit>>
+    override fun observeResult(): MutableLiveData<Event<Unit>>
     {
         return dismissed
     }
 
-    override fun observeSuccess(): t_2<Event<Boolean>>
+    override fun observeSuccess(): MutableLiveData<Event<Boolean>>
     {
         return permissionRationale
     }
 
-    override fun observeTotal(): t_2<Int>
+    override fun observeTotal(): MutableLiveData<Int>
     {
         return limit
     }
 
-    override fun observeCreatedItem(): t_2<Event<Image>>
+    override fun observeCreatedItem(): MutableLiveData<Event<Image>>
     {
         return imagePrepared
     }
 
-    override fun observeSelectedItem(): t_2<Event<Image>>
+    override fun observeSelectedItem(): MutableLiveData<Event<Image>>
     {
         return removeImageRequest
     }
 
     override fun dismiss()
     {
-        observeResult().m(Event(Unit))
+        observeResult().setValue(Event(Unit))
     }
 
     private fun imageVerified(image: Image)
     {
         val images = currentImages()
         val updatedImages = images + image
-        count.m(updatedImages.size)
-        observeList().m(updatedImages)
+        count.setValue(updatedImages.size)
+        observeList().setValue(updatedImages)
         updateCanAddImages()
     }
 
@@ -188,14 +192,14 @@ class ImagePresenter(private val permissionUseCase: PermissionStateHolder,
         // List minus drops only the first equal element; an image not in the list leaves it
         // unchanged.
         val updatedImages = images - image
-        count.m(updatedImages.size)
-        observeList().m(updatedImages)
+        count.setValue(updatedImages.size)
+        observeList().setValue(updatedImages)
         updateCanAddImages()
     }
 
     private fun removeImageFailure(error: Throwable)
     {
-        observeItems().m(Event(Unit))
+        observeItems().setValue(Event(Unit))
     }
 
     // Emits true when photos are disabled or the image limit has been reached
@@ -208,17 +212,17 @@ class ImagePresenter(private val permissionUseCase: PermissionStateHolder,
 
     private fun isBusy(): Boolean
     {
-        return observeLoading().e() ?: false
+        return observeLoading().getValue() ?: false
     }
 
     private fun getImageLimit(): Int
     {
-        return observeTotal().e() ?: 0
+        return observeTotal().getValue() ?: 0
     }
 
     private fun currentImages(): List<Image>
     {
-        return observeList().e() ?: emptyList()
+        return observeList().getValue() ?: emptyList()
     }
 
     override fun load()
@@ -229,9 +233,9 @@ class ImagePresenter(private val permissionUseCase: PermissionStateHolder,
             // Only GRANTED loads; DENIED emits false and DENIED_NEEDS_EXPLANATION true on the same
             // rationale event, and BLOCKED emits a blocked event.
             PermissionState.GRANTED                      -> loadImages()
-            PermissionState.DENIED                       -> observeSuccess().m(Event(false))
-            PermissionState.DENIED_NEEDS_EXPLANATION     -> observeSuccess().m(Event(true))
-            PermissionState.BLOCKED                      -> observeErrors().m(Event(Unit))
+            PermissionState.DENIED                       -> observeSuccess().setValue(Event(false))
+            PermissionState.DENIED_NEEDS_EXPLANATION     -> observeSuccess().setValue(Event(true))
+            PermissionState.BLOCKED                      -> observeErrors().setValue(Event(Unit))
         }
     }
 
@@ -241,16 +245,16 @@ class ImagePresenter(private val permissionUseCase: PermissionStateHolder,
         // The result goes out as an event only; it is not added to the list here.
         val disposable = hrequest.subscribe({ imagePrepareSuccess(it) },
                                     { imagePrepareFailure(it) })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun imagePrepareSuccess(image: Image)
     {
-        observeCreatedItem().m(Event(image))
+        observeCreatedItem().setValue(Event(image))
     }
 
     private fun imagePrepareFailure(error: Throwable)
     {
-        observeDeleted().m(Event(Unit))
+        observeDeleted().setValue(Event(Unit))
     }
 }

@@ -39,5 +39,6 @@ public interface ItemListViewModel extends DataChangeListener {
     void setFilter(Job job);
     LiveData<Integer> getCount();
     LiveData<Integer> observeTotal();
+    io.reactivex.Observable<Boolean> observeValid();
     LiveData<Boolean> observeDisabled();
 }

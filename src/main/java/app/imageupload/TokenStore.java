@@ -1,7 +1,7 @@
 package app.imageupload;
 
 import io.reactivex.Completable;
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 /**
  * saveToken, hasToken and deleteToken take a format argument, while loadToken takes none.
@@ -9,9 +9,9 @@ import io.reactivex.y_2;
 public interface TokenStore {
     Completable saveToken(String format);
 
-    y_2<Boolean> hasToken(String format);
+    Single<Boolean> hasToken(String format);
 
-    y_2<String> loadToken();
+    Single<String> loadToken();
 
     Completable deleteToken(String format);
 }

@@ -2,6 +2,10 @@ package app.injection
 
 import android.Manifest
 import app.geofence.GeofenceManagerImpl
+import app.imageupload.ImageFileManager
+import app.imageupload.ImagePresenter
+import app.imageupload.ImageRepositoryImpl
+import app.imageupload.ItemListViewModel
 import app.permissions.AndroidPermissionChecker
 import app.permissions.PermissionStateHolderImpl
 import io.reactivex.schedulers.Schedulers
@@ -190,6 +194,12 @@ class AppGraph(private val application: Application) {
             featureFlagsRepository, userAuthRepository, SnowSiteRepository(apiWithAuth), jobDetailSource, geofenceCalculator, mileConverter
         )
     }
+
+    /** The photos of one report, made afresh for each job that is worked on. */
+    fun imagePlugin(): ItemListViewModel = ImagePresenter(
+        PermissionStateHolderImpl(Manifest.permission.READ_EXTERNAL_STORAGE, AndroidPermissionChecker(application), permissionStore),
+        ImageFileManager(dateProvider, ImageRepositoryImpl(application)), rxTransformers
+    )
 
     /** Each screen's view model, made afresh with its collaborators whenever a screen asks for one. */
     private val viewModelCreators: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(

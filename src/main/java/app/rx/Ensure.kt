@@ -2,6 +2,6 @@ package app.rx
 
 import io.reactivex.Single
 
-/** Passes the value on when [condition] holds for it, else fails. */
-fun <T> Single<T>.ensure(condition: (T) -> Boolean): Single<T> =
-    flatMap { if (condition(it)) Single.just(it) else Single.error(IllegalStateException("Condition not met for $it")) }
+/** Fails when [rejected] holds for the value, else passes the value on. */
+fun <T> Single<T>.ensure(rejected: (T) -> Boolean): Single<T> =
+    flatMap { if (rejected(it)) Single.error(IllegalStateException("Rejected: $it")) else Single.just(it) }
