@@ -2,7 +2,7 @@ package signature
 
 import androidx.lifecycle.MutableLiveData
 import app.sites.Event
-import io.reactivex.p_2
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import app.model.Report
 
@@ -23,25 +23,25 @@ class SignatureViewModel : RepresentativePlugin {
      * Starts editable and unsigned, which matches the subject's initial false validity.
      */
     init {
-        editableState.m(true)
-        signedState.m(false)
+        editableState.setValue(true)
+        signedState.setValue(false)
     }
 
     private fun emitSavedFile() {
         // Nothing is emitted when no path is set, but the path is still reset below.
         signaturePath.value?.let { path ->
-            savedFileEvent.m(Event(path))
+            savedFileEvent.setValue(Event(path))
         }
-        signaturePath.m(null)
+        signaturePath.setValue(null)
     }
 
     override fun toggleMode() {
-        getSignedState().m(!isSigned())
-        getEditableState().m(!isSigned())
+        getSignedState().setValue(!isSigned())
+        getEditableState().setValue(!isSigned())
         if (isSigned()) {
-            getName().m(null)
-            getPosition().m(null)
-            getClearCanvasEvent().m(Event(Unit))
+            getName().setValue(null)
+            getPosition().setValue(null)
+            getClearCanvasEvent().setValue(Event(Unit))
             emitSavedFile()
         }
         updateValidity()
@@ -73,18 +73,18 @@ class SignatureViewModel : RepresentativePlugin {
             } else {
                 "${id}.png"
             }
-            getSaveSignatureEvent().m(Event(signatureFileName))
+            getSaveSignatureEvent().setValue(Event(signatureFileName))
         }
     }
 
     override fun onSignatureFileSaved(absolutePath: String) {
-        getSignaturePath().m(absolutePath)
+        getSignaturePath().setValue(absolutePath)
         // The path is part of the validity rule, so validity is recomputed here.
         updateValidity()
     }
 
     override fun resetCanvas() {
-        getResetCanvasEvent().m(Event(Unit))
+        getResetCanvasEvent().setValue(Event(Unit))
     }
 
     override fun getEditableState(): MutableLiveData<Boolean> = editableState
@@ -92,17 +92,17 @@ class SignatureViewModel : RepresentativePlugin {
     /**
      * BehaviorSubject gives each new observer the latest validity, initially false.
      */
-    override fun observeValidity(): p_2<Boolean> = validitySubject
+    override fun observeValidity(): Observable<Boolean> = validitySubject
 
     override fun getResetCanvasEvent(): MutableLiveData<Event<Unit>> = resetCanvasEvent
 
     override fun setPosition(position: String) {
-        getPosition().m(position)
+        getPosition().setValue(position)
         updateValidity()
     }
 
     override fun setName(name: String) {
-        getName().m(name)
+        getName().setValue(name)
         updateValidity()
     }
 
@@ -123,11 +123,11 @@ class SignatureViewModel : RepresentativePlugin {
      * When signed, name and position become null. When unsigned, missing values become empty
      * strings. The signature path is copied either way.
      */
-    override fun fillReport(report: Report) = report.copy(
-        nameOfRepresenter =  if(!isSigned()) getNameOrEmpty() else null,
-        positionOfRepresenter = if(!isSigned()) getPositionOrEmpty() else null,
-        usesSignature = !isSigned(),
-        signaturePath = getSignaturePath().value
+    override fun enrichReport(report: Report) = report.copy(
+        repName =  if(!isSigned()) getNameOrEmpty() else null,
+        repPosition = if(!isSigned()) getPositionOrEmpty() else null,
+        repPresent = !isSigned(),
+        signatureFullPath = getSignaturePath().value
     )
 
     fun getSignatureId(): Long? = signatureId

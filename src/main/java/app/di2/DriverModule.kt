@@ -51,7 +51,7 @@ import uk.co.quadelix.driver.feature.details.ReportRepository
 import uk.co.quadelix.driver.feature.details.ReportSubmitter
 import uk.co.quadelix.driver.feature.jobs.DefaultClearanceWindow
 import uk.co.quadelix.driver.feature.jobs.JobSchedule
-import uk.co.quadelix.driver.feature.jobs.JobsRepository
+import uk.co.quadelix.driver.feature.jobs.JobRepository as JobsRepository
 import uk.co.quadelix.driver.feature.tracking.LocationRepository
 import uk.co.quadelix.driver.feature.tracking.LocationTracker
 import app.areas.AreasPlugin
@@ -232,11 +232,11 @@ class DriverModule {
         // Named arguments map local names onto different constructor names, for example terminator
         // becomes locationTracker and jobRepo becomes reportRepo.
         return JobReportInteractor(
-            reportRepo = jobRepo,
-            locationRepository = locationRepo,
-            locationTracker = terminator,
-            jobRepository = jobListRepo,
-            workDateCalculator = workDateUseCase
+            jobRepo = jobRepo,
+            locationRepo = locationRepo,
+            terminator = terminator,
+            jobListRepo = jobListRepo,
+            workDateUseCase = workDateUseCase
         )
     }
 

@@ -2,15 +2,16 @@ package app.injection
 
 import android.Manifest
 import app.geofence.GeofenceManagerImpl
-import app.imageupload.ImageFileManager
-import app.imageupload.ImagePresenter
-import app.imageupload.ImageRepositoryImpl
+import app.di.tracking.TrackingModule
+import app.di2.DriverModule
 import app.imageupload.ItemListViewModel
 import app.permissions.AndroidPermissionChecker
 import app.permissions.PermissionStateHolderImpl
 import io.reactivex.schedulers.Schedulers
-import issuereport.AndroidIssueReasons
 import issuereport.IssueReasonViewModel
+import uk.co.quadelix.driver.feature.details.DetailsInputModel
+import uk.co.quadelix.driver.feature.details.DetailsViewModel
+import uk.co.quadelix.driver.feature.details.JobDetailsViewModel
 import uk.co.quadelix.driver.feature.dordevio.DordeVioUseCaseImpl
 import uk.co.quadelix.driver.feature.dordevio.DordeVioViewModel
 import uk.co.quadelix.driver.feature.dordevio.SnowSiteRepository
@@ -103,6 +104,8 @@ class AppGraph(private val application: Application) {
     private val syncModule = SyncModule()
     private val notificationsModule = NotificationsModule()
     private val driversListModule = DriversListModule()
+    private val driverModule = DriverModule()
+    private val trackingModule = TrackingModule()
 
     val database by lazy { ProvideDatabaseFactory.provide(databaseModule, application) }
     val userAuthRepository by lazy { ProvideUserAuthRepositoryFactory.provide(appModule, application) }
@@ -125,7 +128,7 @@ class AppGraph(private val application: Application) {
         ProvideLocalTrackingFactory.provide(appModule, application, underwayController, database, userAuthRepository)
     }
     val trackingUseCase by lazy {
-        TrackingManager(jobDetailSource, LocationRepository2(database), underwayController, ioRxTransformers, settingsHelper)
+        trackingModule.provideTrackingSession(jobDetailSource, locationRepository, underwayController, ioRxTransformers, settingsHelper)
     }
 
     val driverRepository by lazy {
@@ -196,10 +199,27 @@ class AppGraph(private val application: Application) {
     }
 
     /** The photos of one report, made afresh for each job that is worked on. */
-    fun imagePlugin(): ItemListViewModel = ImagePresenter(
+    fun imagePlugin(): ItemListViewModel = driverModule.provideImagePluginUseCase(
         PermissionStateHolderImpl(Manifest.permission.READ_EXTERNAL_STORAGE, AndroidPermissionChecker(application), permissionStore),
-        ImageFileManager(dateProvider, ImageRepositoryImpl(application)), rxTransformers
+        driverModule.provideImageUseCase(dateProvider, driverModule.provideImageRepository(application)), rxTransformers
     )
+
+    /** Job details: the report's submission, and what it takes from the tracked positions. */
+    val locationRepository by lazy { trackingModule.provideTrackingRepository(database) }
+    val reportSubmitter by lazy {
+        driverModule.provideDetailsUseCase(
+            driverModule.provideJobLocalRepository(database), driverModule.provideRemoteRepository(apiWithAuth, fileOperations),
+            fileOperations, driverModule.provideReportLocalRepository(database), driverModule.provideMediaLocalRepository(database),
+            driverModule.provideTerminationUseCase(
+                driverModule.provideJobLocalRepository(database), locationRepository,
+                trackingModule.provideLocationSource(application), DatabaseJobsDataSource(database),
+                driverModule.provideWorkDateUseCase(dateProvider)
+            )
+        )
+    }
+    val locationCleanup by lazy {
+        trackingModule.provideTrackingUseCase(locationRepository, dateProvider, trackingModule.provideLifespanProvider(application), ioRxTransformers)
+    }
 
     /** Each screen's view model, made afresh with its collaborators whenever a screen asks for one. */
     private val viewModelCreators: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
@@ -232,7 +252,27 @@ class AppGraph(private val application: Application) {
         SnowWorkWebViewModel::class.java to Provider {
             SnowWorkWebViewModel(userAuthRepository, apiSettings.snowWebAppUrl, deviceInfoRepository)
         },
-        IssueReasonViewModel::class.java to Provider { IssueReasonViewModel(AndroidIssueReasons(application)) },
+        IssueReasonViewModel::class.java to Provider {
+            driverModule.providePresetIssueReasonsViewModelFactory(driverModule.providePresetIssueReasonsRepository(application))
+        },
+        DetailsInputModel::class.java to Provider {
+            // One photo plugin per screen, shared by the report and the site issue it may carry.
+            val images = imagePlugin()
+            val reasons = driverModule.providePresetIssueReasonsRepository(application)
+            driverModule.provideDetailsViewModelFactory(
+                reportSubmitter, rxTransformers, driverModule.provideProductPlugin(), driverModule.provideAreasPluginFactory(),
+                driverModule.provideAreasPlugin(reasons), images, driverModule.provideSnowTeamPlugin(),
+                driverModule.provideAdditionalDriversPlugin(),
+                driverModule.provideJobReporter(
+                    reportSubmitter, dateProvider, rxTransformers, settingsHelper, driverModule.provideDistanceCalculator(), locationRepository
+                ),
+                driverModule.provideReportSiteIssuesPlugin(reasons, images)
+            )
+        },
+        JobDetailsViewModel::class.java to Provider { driverModule.provideJobDetailsViewModelFactory(reportSubmitter, rxTransformers) },
+        DetailsViewModel::class.java to Provider {
+            driverModule.providePdfReportViewModelFactory(reportSubmitter, rxTransformers, driverModule.providePdfRefo(mediaApi))
+        },
         AccountViewModel::class.java to Provider {
             accountModule.provideAccountViewModel(accountUseCase, logoutUseCase, rxTransformers)
         }

@@ -4,11 +4,11 @@ import app.model.Area
 import issuereport.IssueReason
 
 /**
- * One area of a job as the work entry lists it: whether the work was done there (null while
- * unanswered) and the issue reported against it, if any.
+ * One area of a job as the work entry lists it: its answer in [areas] (true when the work was
+ * done there, false when not, null while unanswered) and the issue reported against it, if any.
  */
 data class Job(
     val area: Area,
-    val checked: Boolean? = null,
+    val areas: Boolean? = null,
     val issueReason: IssueReason? = null
 )

@@ -18,7 +18,7 @@ import app.tracking.SettingsHelper
 import uk.co.quadelix.backend.db.QuadeLixDatabase
 import uk.co.quadelix.driver.feature.jobs.JobDetailSource
 import uk.co.quadelix.driver.feature.tracking.LifespanSource
-import uk.co.quadelix.driver.feature.tracking.LocationCleanup
+import uk.co.quadelix.driver.feature.tracking.CleanupUseCase as LocationCleanup
 import uk.co.quadelix.driver.feature.tracking.LocationCleanupUseCase
 import uk.co.quadelix.driver.feature.tracking.LocationRepository
 import uk.co.quadelix.driver.feature.tracking.LocationRepository2
@@ -31,8 +31,8 @@ import uk.co.quadelix.driver.feature.tracking.TrackingManager
 import uk.co.quadelix.driver.feature.tracking.TrackingUnderway
 import uk.co.quadelix.driver.feature.tracking.TrackingUseCase
 import uk.co.quadelix.driver.feature.tracking.UnderwayController
-import uk.co.quadelix.driver.feature.tracking.UnderwayStatus
-import uk.co.quadelix.driver.feature.tracking.UnderwayTimer
+import uk.co.quadelix.driver.feature.tracking.UnderwayRegistry as UnderwayStatus
+import uk.co.quadelix.driver.feature.tracking.TrackingState as UnderwayTimer
 
 @InstallIn(SingletonComponent::class)
 @Module

@@ -5,11 +5,11 @@ import app.checks.Checks;
 import app.injection.Factory;
 import time.DateProvider;
 import uk.co.quadelix.driver.feature.tracking.LocationRepository;
-import uk.co.quadelix.driver.feature.tracking.TrackingPreferences;
-import uk.co.quadelix.driver.feature.tracking.TrackingService;
+import uk.co.quadelix.driver.feature.tracking.LifespanSource;
+import uk.co.quadelix.driver.feature.tracking.CleanupUseCase;
 
 public final class TrackingServiceProvider implements Factory {
-    public static TrackingService provideTrackingService(TrackingModule module, LocationRepository locationRepository, DateProvider dateProvider, TrackingPreferences trackingPreferences, RxTransformers rxTransformers) {
+    public static CleanupUseCase provideTrackingService(TrackingModule module, LocationRepository locationRepository, DateProvider dateProvider, LifespanSource trackingPreferences, RxTransformers rxTransformers) {
         // All four dependencies go straight to the module unchanged, and its result passes the
         // non-null check before anything depending on it receives it.
         return Checks.notNull(module.provideTrackingUseCase(locationRepository, dateProvider, trackingPreferences, rxTransformers));

@@ -7,11 +7,11 @@ import app.injection.Factory;
 import uk.co.quadelix.driver.feature.jobs.JobDetailSource;
 import uk.co.quadelix.driver.feature.tracking.LocationRepository;
 import uk.co.quadelix.driver.feature.tracking.TrackingUseCase;
-import uk.co.quadelix.driver.feature.tracking.UnderwayStatus;
+import uk.co.quadelix.driver.feature.tracking.UnderwayRegistry;
 
 public final class TrackingSessionProvider implements Factory {
     public static TrackingUseCase provideTrackingSession(TrackingModule module, JobDetailSource jobDetailSource,
-                                                         LocationRepository locationRepository, UnderwayStatus underwayStatus, RxTransformers rxTransformers, SettingsHelper settingsHelper) {
+                                                         LocationRepository locationRepository, UnderwayRegistry underwayStatus, RxTransformers rxTransformers, SettingsHelper settingsHelper) {
         // The five dependencies are passed to the module in the order of the parameters. The use
         // case is checked for null before it is returned, so dependents never receive a missing
         // value.

@@ -2,8 +2,8 @@ package uk.co.quadelix.driver.feature.details
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import areas.Area
-import areas.AreasPlugin
+import app.model.Area
+import app.areas.AreasPlugin
 import app.drivers.DriversChangeListener
 import app.sites.Event
 import events.postEvent
@@ -12,14 +12,14 @@ import io.reactivex.Observable
 import issuereport.IssueReason
 import issuereport.IssueReporter
 import issuereport.ReportSiteIssuesPlugin
-import models.Job
+import app.model.Job
 import plugins.DataChangeListener
-import product.ProductPlugin
+import app.product.ProductPlugin
 import signature.RepresentativePlugin
 import rx.applySchedulers
 import app.rx.transformers.RxTransformers
-import wa.b_2
-import ya.h_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function3
 
 internal class DetailsInputModel(
         private val useCase: JobRepository,
@@ -34,7 +34,7 @@ internal class DetailsInputModel(
         private val reportSiteIssuesPlugin: ReportSiteIssuesPlugin
 ) : ViewModel() {
 
-    private var subscriptions: b_2? = null
+    private var subscriptions: CompositeDisposable? = null
 
     private val issueReporter: IssueReporter = object : IssueReporter {
         override val imagePlugin: ItemListViewModel
@@ -45,7 +45,7 @@ internal class DetailsInputModel(
         }
 
         override fun reportIssueReason(issueReason: IssueReason) {
-            reportSiteIssuesPlugin.setIssueReason(issueReason)
+            reportSiteIssuesPlugin.selectReason(issueReason)
             // Marks the next submitIssues call to send issueAreas instead of productAreas.
             issueReportPending = true
             postEvent(getCancelEventLive())
@@ -107,7 +107,7 @@ internal class DetailsInputModel(
             val ps = subscriptions
             ps?.dispose()
 
-            subscriptions = b_2()
+            subscriptions = CompositeDisposable()
 
             // The container must exist before these calls, since each one adds to it through a
             // safe call and would otherwise subscribe to nothing.
@@ -116,7 +116,7 @@ internal class DetailsInputModel(
             subscribeSiteVisible()
             subscribeAreaIssues()
 
-            representativePlugin.setJobId(jobId)
+            representativePlugin.setSignatureId(jobId)
 
             startEventLive.value = Event(Unit)
         }
@@ -127,7 +127,7 @@ internal class DetailsInputModel(
     fun emitComplete() { completeEventLive.value = Event(Unit) }
     fun emitSubmit() {
         // Emits only when the contract value is exactly true. Both null and false skip the event.
-        if (snowTeamPlugin.getProactiveContract().value == true) {
+        if (snowTeamPlugin.proactiveContract.value == true) {
             submit2EventLive.postValue(Event(Unit))
         }
     }
@@ -176,7 +176,7 @@ internal class DetailsInputModel(
         if (job != null) {
             // The subscription joins the container, so onCleared disposes it. Before jobLoaded has
             // run, nothing is submitted.
-            subscriptions?.b(jobReporter.createMap(job, currentLocation, plugins))
+            subscriptions?.add(jobReporter.createMap(job, currentLocation, plugins))
         }
     }
 
@@ -230,7 +230,7 @@ internal class DetailsInputModel(
     fun getReadyFlagLive(): MutableLiveData<Boolean> { return readyFlagLive }
     fun getLoadingFlagLive(): MutableLiveData<Boolean> { return loadingFlagLive }
 
-    fun getSnowFlag(): MutableLiveData<Boolean> { return snowTeamPlugin.getProactiveContract() }
+    fun getSnowFlag(): MutableLiveData<Boolean> { return snowTeamPlugin.proactiveContract }
 
     //endregion
 
@@ -257,24 +257,24 @@ internal class DetailsInputModel(
     }
 
     private fun loadJob(jobId: Long) {
-        subscriptions?.b(
+        subscriptions?.add(
                 useCase
                         .getJobById(jobId)
                         .applySchedulers(runner)
-                        .k(this::jobLoaded)
+                        .subscribe(this::jobLoaded)
         )
     }
 
     // region Observe
 
     private fun subscribeCombinedFlags() {
-        subscriptions?.b(
+        subscriptions?.add(
                 Observable.combineLatest(
                         productPlugin.observeValid(),
                         areasPlugin.observeValid(),
                         imagePlugin.observeValid(),
                         // Ready only when all three plugins report valid
-                        h_2<Boolean, Boolean, Boolean, Boolean>
+                        Function3<Boolean, Boolean, Boolean, Boolean>
                         { o1, o2, o3 -> listOf(o1, o2, o3).reduce { acc, o -> acc and o } }
                 )
                         .subscribe(readyFlagLive::postValue)
@@ -282,15 +282,15 @@ internal class DetailsInputModel(
     }
 
     private fun subscribeSiteVisible() {
-        subscriptions?.b(
+        subscriptions?.add(
                 representativePlugin
-                        .observeSiteVisible()
+                        .observeValidity()
                         .subscribe(loadingFlagLive::postValue)
         )
     }
 
     private fun subscribeAreaIssues() {
-        subscriptions?.b(
+        subscriptions?.add(
                 areasPlugin
                         .observeAreaIssues()
                         .subscribe(this::onAddedAreaIssue)

@@ -103,7 +103,7 @@ class JobDetailsViewModel(
         // Drops the previous job's stream so its late results cannot overwrite the new job.
         disposable?.dispose()
         val flowable = useCase.getJobById(id).applySchedulers(runner)
-        disposable = flowable.k { job ->
+        disposable = flowable.subscribe { job ->
             jobLoaded(job)
         }
     }

@@ -10,20 +10,20 @@ class JobDetailsViewModel2 {
     val statusMessages = MutableLiveData<List<String>>()
 
     fun updateFromJob(job: Job) {
-        proactiveContract.k(job.isProactiveContract())
+        proactiveContract.postValue(job.isProactiveContract())
         // A null message leaves the previous value in place.
-        job.site?.snowContractor?.statusMessage?.let {
-            statusMessage.m(it)
+        job.site?.snowContractor?.name?.let {
+            statusMessage.setValue(it)
         }
-        job.site?.snowContractor?.statusMessages?.let {
-            statusMessages.m(it)
+        job.site?.snowContractor?.phoneNumbers?.let {
+            statusMessages.setValue(it)
         }
     }
 
     /**
      * Only a present message other than the not-on-contract text counts as proactive.
      */
-    private fun Job?.isProactiveContract() = this?.site?.snowContractor?.statusMessage != null && this.site?.snowContractor?.statusMessage != "Not on a Proactive Contract (snow)"
+    private fun Job?.isProactiveContract() = this?.site?.snowContractor?.name != null && this.site?.snowContractor?.name != "Not on a Proactive Contract (snow)"
 
     companion object
 }

@@ -4,7 +4,7 @@ import app.model.Job;
 
 import kotlin.Pair;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import plugins.DataChangeListener;
 

@@ -1,16 +1,16 @@
 package uk.co.quadelix.driver.feature.details
 
 import app.tracking.SettingsHelper
-import model.Job
+import app.model.Job
 import app.model.Report
 import plugins.DataChangeListener
 import rx.applySchedulers
 import app.rx.transformers.RxTransformers
 import time.DateProvider
 import uk.co.quadelix.driver.feature.tracking.LocationRepository
-import wa.CompositeDisposable
-import wa.Disposable
-import wa.Disposables
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 class JobProgressInteractor(
     private val useCase: JobRepository,
@@ -47,17 +47,17 @@ class JobProgressInteractor(
         var version = 0L
 
         return useCase.getJobVersion(drop.id)
-            .g {
+            .flatMapSingle {
                 version = it
-                locationsRepo.fetchLocations(it)
+                locationsRepo.countLocations(it)
             }
             .applySchedulers(runner)
             .subscribe(
                 {
-                    analyticsLogging.reportLocationBatch(version, it.size, drop.id.toString())
+                    analyticsLogging.reportLocationBatch(version, it, drop.id.toString())
                     // This reads the composite active when the locations arrive, which may already
                     // belong to a later createMap call.
-                    activeDisposables?.b(
+                    activeDisposables?.add(
                         requeryJob(drop, version, it, jobPlugins)
                     )
                 },
@@ -121,7 +121,7 @@ class JobProgressInteractor(
         listener?.onSuccess()
 
         if (isWithinRadius(currentLocation, job)) {
-            disposable.b(executeRequery(job, plugins))
+            disposable.add(executeRequery(job, plugins))
         } else {
             listener?.onError()
         }

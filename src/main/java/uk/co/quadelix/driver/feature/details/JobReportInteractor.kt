@@ -44,13 +44,13 @@ class JobReportInteractor(private val jobRepo: JobLocalRepository,
                         .doOnSuccess {
                             shouldClear = matchesJobInInterval(it, jobId, workingDate)
                         }
-                        .flatMap { locationRepo.loadLocations(siteId) }
+                        .flatMap { locationRepo.loadLocationsForSiteId(siteId) }
                         // Stored locations are only cleared when no other job of the work date is left
                         .doFinally {
                             // Runs after loadLocations emits, fails or is disposed, so locations
                             // are read before being cleared.
                             if (shouldClear) {
-                                locationRepo.clearLocations()
+                                locationRepo.deleteAll()
                             }
                         }
     }

@@ -6,5 +6,5 @@ public interface JobStatusRepository {
     /**
      * Takes a Report and emits a Report, rather than signalling only completion.
      */
-    io.reactivex.y_2<Report> updateJobStatus(Report job);
+    io.reactivex.Single<Report> updateJobStatus(Report job);
 }

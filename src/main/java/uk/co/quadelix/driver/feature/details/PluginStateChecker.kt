@@ -1,7 +1,7 @@
 package uk.co.quadelix.driver.feature.details
 
-import areas.AreasPlugin
-import product.ProductPlugin
+import app.areas.AreasPlugin
+import app.product.ProductPlugin
 
 class PluginStateChecker(
     private val productPlugin: ProductPlugin,
@@ -10,19 +10,19 @@ class PluginStateChecker(
 
     private fun allAreasSet(): Boolean {
         // A null result counts as false, and an empty list as true.
-        return areasPlugin.areas().e()?.all { it.areas != null } ?: false
+        return areasPlugin.areas().getValue()?.all { it.areas != null } ?: false
     }
 
     private fun hasMultipleAreas(): Boolean {
-        return (areasPlugin.areas().e()?.size ?: 0) > 1
+        return (areasPlugin.areas().getValue()?.size ?: 0) > 1
     }
 
     private fun allAreasUnset(): Boolean {
-        return areasPlugin.areas().e()?.all { it.areas == null } ?: false
+        return areasPlugin.areas().getValue()?.all { it.areas == null } ?: false
     }
 
     private fun isProductCountZero(): Boolean {
-        return (productPlugin.productCount().e() ?: 0) == 0
+        return (productPlugin.productCount().getValue() ?: 0) == 0
     }
 
     private fun isProductCountZeroAndAreasSet(): Boolean {

@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.feature.details
 
 import files.FileOperations
 import io.reactivex.Completable
-import io.reactivex.j_2
+import io.reactivex.Maybe
 import app.model.Image
 import app.model.Job
 import app.model.Report
@@ -19,7 +19,7 @@ class ReportSubmitter(private val jobRepo: JobLocalRepository,
                       private val useCase: JobStatusRepository) : JobRepository {
 
     // Emits the id of the job's site, if it has one.
-    override fun getJobVersion(jobId: Long): j_2<Long?> = jobRepo.get(jobId).i { it.site?.id }
+    override fun getJobVersion(jobId: Long): Maybe<Long?> = jobRepo.observeJob(jobId).map { it.site?.id }
 
     /**
      * Order: update status, update the report, then send signature and images. Success deletes the
@@ -31,7 +31,7 @@ class ReportSubmitter(private val jobRepo: JobLocalRepository,
         var updatedReport = report.copy(imageCount = report.images.size)
         return useCase.updateJobStatus(updatedReport)
                 ?.doOnSuccess { updatedReport = it }
-                ?.flatMap(reportRepo::updateReport)
+                ?.flatMap(reportRepo::insertJob)
                 ?.doOnError { e ->
                     e.localizedMessage
                     // Keep the report and its media locally so they can be sent later
@@ -45,7 +45,7 @@ class ReportSubmitter(private val jobRepo: JobLocalRepository,
                 ?.doOnError { jobRepo.archiveJob(updatedReport.jobId) }
     }
 
-    override fun getJobById(jobId: Long): j_2<Job> = jobRepo.get(jobId)
+    override fun getJobById(jobId: Long): Maybe<Job> = jobRepo.observeJob(jobId)
 
     /**
      * Signature and images are sent side by side. A failing branch stores its media under both the
@@ -90,7 +90,7 @@ class ReportSubmitter(private val jobRepo: JobLocalRepository,
     }
 
     private fun deleteLocalReport(report: Report) {
-        report.signatureFullPath?.let { fileManager.delete(it) }
+        report.signatureFullPath?.let { fileManager.deleteFile(it) }
     }
 
     private fun saveMediaItems(items: List<Image>, currentJobId: Long, newJobId: Long?) {
@@ -98,7 +98,7 @@ class ReportSubmitter(private val jobRepo: JobLocalRepository,
     }
 
     private fun deleteLocalMedia(report: Report) {
-        report.images.map(Image::path).forEach(fileManager::delete)
+        report.images.map(Image::path).forEach(fileManager::deleteFile)
     }
 
     private fun deleteLocalJob(jobId: Long) {

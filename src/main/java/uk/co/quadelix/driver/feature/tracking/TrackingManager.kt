@@ -60,6 +60,9 @@ class TrackingManager(
         // Start for the first site, or restart when the previous subscription was disposed
         if (trackedSites.size == 1 || (subscription?.isDisposed == true)) {
             startSubscription()
+        } else {
+            // Already running: the registry gains this site too.
+            underway.add(siteId)
         }
     }
 
