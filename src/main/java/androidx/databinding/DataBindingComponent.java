@@ -1,5 +1,7 @@
 package androidx.databinding;
 
+import adapters.ItemViewModel;
+import adapters.PdfBindingAdapter;
 import app.adapters.ItemViewModel2;
 
 /**
@@ -8,4 +10,8 @@ import app.adapters.ItemViewModel2;
  */
 public interface DataBindingComponent {
   ItemViewModel2 getItemViewModel2();
+
+  ItemViewModel getItemViewModel();
+
+  PdfBindingAdapter getPdfBindingAdapter();
 }

@@ -12,4 +12,10 @@ public abstract class BaseBinding extends ViewDataBinding {
     protected BaseBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
+
+  /** No observable fields are bound, so no field change needs a rebind. */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -20,4 +20,10 @@ public abstract class DetailsBindingBase extends ViewDataBinding {
   protected DetailsBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
+
+  /** No observable fields are bound, so no field change needs a rebind. */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

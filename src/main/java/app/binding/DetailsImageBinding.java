@@ -110,7 +110,7 @@ public class DetailsImageBinding extends DetailsBindingBase {
     // example, calling setText then setDetails before a rebind leaves flags at 3 and gives one
     // load.
     if ((dirtyFlags & 7L) != 0) {
-      mBindingComponent.c().loadImage(this.imageView, text, details);
+      mBindingComponent.getItemViewModel().loadImage(this.imageView, text, details);
     }
   }
 }

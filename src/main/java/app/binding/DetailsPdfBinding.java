@@ -121,7 +121,7 @@ public class DetailsPdfBinding extends DetailsPdfBindingBase {
       }
     }
     if ((dirtyFlags & 7L) != 0) {
-      mBindingComponent.a().loadPdf(this.pdfView, documentPdfBytearray, details);
+      mBindingComponent.getPdfBindingAdapter().loadPdf(this.pdfView, documentPdfBytearray, details);
     }
   }
 }

@@ -31,4 +31,10 @@ public abstract class DetailsPdfBindingBase extends ViewDataBinding {
     // The subclass supplies pdfView from slot 1 of the mapped bindings; slot 0 is the root.
     this.pdfView = pdfView;
   }
+
+  /** No observable fields are bound, so no field change needs a rebind. */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

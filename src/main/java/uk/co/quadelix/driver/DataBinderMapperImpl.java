@@ -115,6 +115,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /** The binding variables' names by id, as the layouts declare them. */
+  private static final String[] BR_NAMES = {"_all", "clientType", "customerName", "distance", "imgUrl",
+      "isWithinRadius", "jobs", "model", "text", "showDistance", "siteAddress", "siteName", "viewModel"};
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A tag reads "layout/<name>_0"; the layout is found by its name.
+    if (tag == null || !tag.startsWith("layout/")) {
+      return 0;
+    }
+    String name = tag.substring("layout/".length(), tag.lastIndexOf('_'));
+    for (int i = 0; i < INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
+      int layoutId = INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i);
+      if (LAYOUT_NAMES.get(layoutId, "").equals(name)) {
+        return layoutId;
+      }
+    }
+    return 0;
+  }
+
+  private static final android.util.SparseArray<String> LAYOUT_NAMES = new android.util.SparseArray<>();
+
+  static {
+    LAYOUT_NAMES.put(R.layout.list_item_add_snow_clearance_job, "list_item_add_snow_clearance_job");
+    LAYOUT_NAMES.put(R.layout.list_item_image_map, "list_item_image_map");
+    LAYOUT_NAMES.put(R.layout.list_item_pdf_map, "list_item_pdf_map");
+    LAYOUT_NAMES.put(R.layout.list_item_site_overview, "list_item_site_overview");
+    LAYOUT_NAMES.put(R.layout.test_view, "test_view");
+  }
+
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // Each mapper in this list is also consulted for layouts this class does not know.

@@ -1,0 +1,107 @@
+package uk.co.quadelix.driver.feature.details
+
+import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ApplicationProvider
+import app.injection.AppGraph
+import app.model.Image
+import app.testing.BackendStubRule
+import app.testing.onIo
+import app.testing.waitUntil
+import java.io.File
+import net.danlew.android.joda.JodaTimeInitializer
+import org.joda.time.DateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import uk.co.quadelix.driver.feature.drivers.UserAuthApiRequest
+import uk.co.quadelix.driver.feature.jobs.ApiJobRepository
+import uk.co.quadelix.driver.feature.jobs.DatabaseJobsDataSource
+
+/** The work entry of a job as the graph makes it, sending its report to the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ReportSubmissionTest {
+
+    @get:Rule
+    val backend = BackendStubRule()
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var graph: AppGraph
+    private val riverside = 53.4794 to -2.255
+
+    @Before
+    fun signInWithTodaysJobs() {
+        JodaTimeInitializer().create(application)
+        graph = AppGraph(application)
+        graph.userAuthRepository.authToken = graph.apiNoAuth.authUser(UserAuthApiRequest("1234", "1985-03-14")).blockingFirst().token
+        val jobs = ApiJobRepository(graph.apiWithAuth).getJobsForDate(DateTime.now().withTimeAtStartOfDay()).blockingGet()
+        onIo { DatabaseJobsDataSource(graph.database).updateJobs(jobs) }
+    }
+
+    /** The job's work entered as the screen would: product, every area done, photos, no representative. */
+    private fun enterWork(jobId: Long, photoCount: Int): DetailsInputModel {
+        val model = ViewModelProvider(ViewModelStore(), graph.viewModelFactory)[DetailsInputModel::class.java]
+        model.startSession(jobId)
+        waitUntil { model.getAreasPlugin().jobs.value!!.isNotEmpty() }
+        model.getProductPlugin().setProductUsed("12")
+        model.getAreasPlugin().jobs.value!!.forEach { model.getAreasPlugin().setDone(it) }
+        repeat(photoCount) {
+            model.getImagePlugin().addItem(Image("photo", File(application.filesDir, "$jobId-$it.jpeg").apply { writeText("jpeg") }.path))
+        }
+        waitUntil { model.getImagePlugin().getCount().value == photoCount }
+        model.getRepresentativePlugin().toggleMode()
+        return model
+    }
+
+    @Test
+    fun aJobLoadsAndNextWaitsForProductAreasAndPhotos() {
+        val model = ViewModelProvider(ViewModelStore(), graph.viewModelFactory)[DetailsInputModel::class.java]
+        model.startSession(5001)
+        waitUntil { model.getAreasPlugin().jobs.value!!.isNotEmpty() }
+        assertEquals(listOf("Car park", "Footpaths"), model.getAreasPlugin().jobs.value!!.map { it.area.name })
+        waitUntil { model.getReadyFlagLive().value != null }
+        assertEquals(false, model.getReadyFlagLive().value)
+
+        // Zero product with an area still unanswered: the product step is not skipped.
+        model.getProductPlugin().setProductUsed("0")
+        model.proceed()
+        waitUntil { model.getUndoEventLive().value != null }
+        assertNull(model.getSaveEventLive().value)
+
+        val ready = enterWork(5001, 2)
+        waitUntil { ready.getReadyFlagLive().value == true }
+    }
+
+    @Test
+    fun aReportIsPostedWithItsPhotosAndTheJobLeavesTheDatabase() {
+        val model = enterWork(5001, 2)
+        model.submitIssues(riverside)
+        waitUntil { model.getIssueStateLive().value != null }
+        assertEquals(true, model.getIssueStateLive().value!!.getContentIfNotHandled())
+        assertEquals(12, backend.stub.report(1).get("product_quantity").asInt)
+        waitUntil { backend.stub.media(1).size == 2 }
+        waitUntil { onIo { DatabaseJobRepository(graph.database).getJob(5001) ?: "gone" } == "gone" }
+    }
+
+    @Test
+    fun offSiteTheReportIsRefusedAndWithTheBackendDownItWaitsInTheQueue() {
+        val model = enterWork(5001, 2)
+        model.submitIssues(53.4106 to -2.1575)
+        waitUntil { model.getCancelEventLive2().value != null }
+        assertNull(model.getIssueStateLive().value)
+
+        backend.stub.stop()
+        model.submitIssues(riverside)
+        waitUntil { model.getIssueStateLive().value != null }
+        assertEquals(false, model.getIssueStateLive().value!!.getContentIfNotHandled())
+        assertEquals(listOf(5001L), onIo { LocalReportRepository(graph.database).getJobs().blockingGet() }.map { it.jobId })
+        assertEquals(listOf(5001L, 5001L), onIo { graph.database.mediaDao().getEventIds() })
+        assertNotNull(onIo { DatabaseJobRepository(graph.database).getJob(5001) ?: "gone" } as? app.model.Job)
+    }
+}
