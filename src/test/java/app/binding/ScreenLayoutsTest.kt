@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Each binding of the login, health and safety, driver, notification and sync screens finds its views in its layout. */
+/** Each view binding of the app finds its views in its layout. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenLayoutsTest {
 
@@ -32,5 +32,13 @@ class ScreenLayoutsTest {
         SyncQueueBinding.inflate(inflater)
         SyncReportItemBinding.inflate(inflater, parent, false)
         SyncIssueItemBinding.inflate(inflater, parent, false)
+        JobListBinding.inflate(inflater)
+        JobOverviewItemBinding.inflate(inflater, parent, false)
+        JobInputBinding.inflate(inflater, parent, false)
+        JobConfirmationBinding.inflate(inflater, parent, false)
+        JobMapBinding.inflate(inflater, parent, false)
+        ContactSubteamBinding.inflate(inflater, parent, false)
+        SignatureFragmentBinding.inflate(inflater, parent, false)
+        AreaItemBinding.inflate(inflater, parent, false)
     }
 }

@@ -63,8 +63,12 @@ class TrackingTest {
         moveTo(53.4794, -2.255)
         deliverTransition()
         assertTrue(graph.underwayController.isTracking(11))
-        moveTo(53.4795, -2.2551)
-        waitUntil { onIo { graph.locationRepository.countLocations(11).blockingGet() } > 0 }
+        // The service listens for positions from a background thread: the driver keeps moving on site until one is kept.
+        var step = 0
+        waitUntil {
+            moveTo(53.4795, -2.2551 + ++step * 0.00001)
+            onIo { graph.locationRepository.countLocations(11).blockingGet() } > 0
+        }
 
         moveTo(53.40, -2.20)
         deliverTransition()
