@@ -16,7 +16,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
-import photosmodel.PhotosDialogModel
+import app.photos.PhotosDialogModel
 import uk.co.quadelix.driver.R
 
 @Composable

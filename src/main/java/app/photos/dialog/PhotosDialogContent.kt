@@ -31,7 +31,7 @@ fun PhotosDialogContent(model: PhotosDialogModel, imagePlugin: ItemListViewModel
         AppTheme(dynamicColor = true) {
             Scaffold(
                 topBar = {  PhotosDialogTopBar(model) },
-                bottomBar = { PhotosDialogBottomBar(model) },
+                bottomBar = { show(model) },
                 floatingActionButton = { AddPhotoButton(imagePlugin) },
                 floatingActionButtonPosition = FabPosition.Center,
                 content = { Content(imagePlugin) }
@@ -60,11 +60,11 @@ private fun PhotosList(imageUploadProcessor: ItemListViewModel) {
     val imageList by imageUploadProcessor.observeList().observeAsState()
 
     NestedLazyColumn(
-        items = imageList ?: emptyList(),
+        list = imageList ?: emptyList(),
         modifier = Modifier.fillMaxSize(),
         spacing = entrySpacing,
         contentPadding = PaddingValues(top = 8.dp, bottom = entrySize),
-        getListEntryDrawFunction = { image ->
+        content = { image ->
                 photoEntry(image, imageUploadProcessor)
         }
     )
@@ -79,6 +79,6 @@ private fun AddPhotoButton(imageUploadProcessor: ItemListViewModel) {
         },
         backgroundColor = Color.White
     ) {
-        AddPhotosIcon()
+        PhotosDialogContentSingletons.addPhotosIcon()
     }
 }

@@ -12,13 +12,13 @@ fun PhotosDialogTopBar(
     model: PhotosDialogModel
 ) {
     TopAppBar(
-        title = { TopBarTitleContent() },
+        title = { PhotosDialogTopBarSingletons.topBarTitleContent() },
         backgroundColor = colorResource(id = R.color.header_color),
         navigationIcon = {
             IconButton(
                 onClick = model::close,
             ) {
-                CloseIcon()
+                PhotosDialogTopBarSingletons.closeIcon()
             }
         }
     )
