@@ -40,5 +40,7 @@ class ScreenLayoutsTest {
         ContactSubteamBinding.inflate(inflater, parent, false)
         SignatureFragmentBinding.inflate(inflater, parent, false)
         AreaItemBinding.inflate(inflater, parent, false)
+        PhoneRowBinding.inflate(inflater, parent, false)
+        databinding.JobDetailsBinding.inflate(inflater)
     }
 }
