@@ -33,3 +33,9 @@ class BackendStubRule : org.junit.rules.ExternalResource() {
         stub.stop()
     }
 }
+
+/** Signs Sam Gritter (PIN 1234) in at the backend stand-in and keeps the session's token as the app does. */
+fun app.injection.AppGraph.signInAsSam() {
+    userAuthRepository.authToken =
+        apiNoAuth.authUser(uk.co.quadelix.driver.feature.drivers.UserAuthApiRequest("1234", "1985-03-14")).blockingFirst().token
+}

@@ -8,6 +8,7 @@ import app.injection.AppGraph
 import app.model.Image
 import app.testing.BackendStubRule
 import app.testing.onIo
+import app.testing.signInAsSam
 import app.testing.waitUntil
 import java.io.File
 import net.danlew.android.joda.JodaTimeInitializer
@@ -21,7 +22,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import uk.co.quadelix.driver.feature.drivers.UserAuthApiRequest
 import uk.co.quadelix.driver.feature.jobs.ApiJobRepository
 import uk.co.quadelix.driver.feature.jobs.DatabaseJobsDataSource
 
@@ -39,7 +39,7 @@ class ReportSubmissionTest {
     fun signInWithTodaysJobs() {
         JodaTimeInitializer().create(application)
         graph = AppGraph(application)
-        graph.userAuthRepository.authToken = graph.apiNoAuth.authUser(UserAuthApiRequest("1234", "1985-03-14")).blockingFirst().token
+        graph.signInAsSam()
         val jobs = ApiJobRepository(graph.apiWithAuth).getJobsForDate(DateTime.now().withTimeAtStartOfDay()).blockingGet()
         onIo { DatabaseJobsDataSource(graph.database).updateJobs(jobs) }
     }

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.injection.AppGraph
 import app.sites2.SiteState
 import app.testing.BackendStubRule
+import app.testing.signInAsSam
 import app.testing.waitUntil
 import java.time.LocalDate
 import java.time.ZoneId
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import uk.co.quadelix.driver.feature.dordevio.DordeVioState
 import uk.co.quadelix.driver.feature.dordevio.DordeVioViewModel
-import uk.co.quadelix.driver.feature.drivers.UserAuthApiRequest
 
 /** The job list and the snow clearance screen as the graph makes them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +49,7 @@ class JobListTest {
         val locationManager = application.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, position)
         graph = AppGraph(application)
-        graph.userAuthRepository.authToken = graph.apiNoAuth.authUser(UserAuthApiRequest("1234", "1985-03-14")).blockingFirst().token
+        graph.signInAsSam()
     }
 
     @After

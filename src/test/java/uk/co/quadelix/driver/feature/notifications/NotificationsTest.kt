@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import app.injection.AppGraph
+import app.testing.signInAsSam
 import app.testing.waitUntil
 import app.testing.BackendStubRule
 import org.junit.Rule
@@ -27,9 +28,7 @@ class NotificationsTest {
         val application = ApplicationProvider.getApplicationContext<Application>()
         JodaTimeInitializer().create(application)
         val graph = AppGraph(application)
-        graph.userAuthRepository.authToken = graph.apiNoAuth.authUser(
-            uk.co.quadelix.driver.feature.drivers.UserAuthApiRequest("1234", "1985-03-14")
-        ).blockingFirst().token
+        graph.signInAsSam()
         assertEquals(true, graph.notificationSource.observeUnread().blockingGet())
 
         val model = ViewModelProvider(ViewModelStore(), graph.viewModelFactory)[NotificationsViewModel::class.java]
