@@ -35,7 +35,6 @@ import issuereport.RetrofitIssueUploader
 import sync.SyncManagerFactory
 import sync.SyncModule
 import sync.SyncViewModelFactory
-import uk.co.quadelix.driver.feature.details.DatabaseJobRepository
 import uk.co.quadelix.driver.feature.details.LocalReportRepository
 import uk.co.quadelix.driver.feature.details.ReportMediaRepository
 import uk.co.quadelix.driver.feature.details.ReportRepository
@@ -46,8 +45,6 @@ import androidx.lifecycle.ViewModel
 import app.di.ProvideLocalTrackingFactory
 import feature.account.di.AccountModule
 import uk.co.quadelix.driver.feature.login.LogoutUseCaseImpl
-import uk.co.quadelix.driver.feature.tracking.LocationRepository2
-import uk.co.quadelix.driver.feature.tracking.TrackingManager
 import uk.co.quadelix.driver.feature.tracking.UnderwayController
 import app.di.ProvideViewModelFactoryFactory
 import app.di.splash.SplashModule
@@ -108,6 +105,9 @@ class AppGraph(private val application: Application) {
     private val trackingModule = TrackingModule()
 
     val database by lazy { ProvideDatabaseFactory.provide(databaseModule, application) }
+    /** The jobs kept on the device: the day's list, and each job as a report is made from it. */
+    private val localJobs by lazy { DatabaseJobsDataSource(database) }
+    private val jobLocalRepository by lazy { driverModule.provideJobLocalRepository(database) }
     val userAuthRepository by lazy { ProvideUserAuthRepositoryFactory.provide(appModule, application) }
     val permissionStore by lazy { ProvidePermissionStoreFactory.provide(appModule, application) }
     val appComponent by lazy { ProvideAppComponentFactory.provide(appModule, application) }
@@ -171,7 +171,7 @@ class AppGraph(private val application: Application) {
     /** The reports, media and issues that wait for upload, and their upload. */
     val syncManager by lazy {
         SyncManagerFactory.provideSyncManager(
-            syncModule, DatabaseJobsDataSource(database), DatabaseJobRepository(database), DatabaseIssueSource(database),
+            syncModule, localJobs, jobLocalRepository, DatabaseIssueSource(database),
             RetrofitIssueUploader(apiWithAuth), LocalReportRepository(database), ReportRepository(apiWithAuth, fileOperations),
             ReportMediaRepository(database), fileOperations, appComponent
         )
@@ -182,13 +182,14 @@ class AppGraph(private val application: Application) {
     }
 
     /** The day's jobs: from the backend (else the database), with distances, and the sites' geofences. */
+    private val permissionChecker by lazy { AndroidPermissionChecker(application) }
     val locationPermission by lazy {
-        PermissionStateHolderImpl(Manifest.permission.ACCESS_FINE_LOCATION, AndroidPermissionChecker(application), permissionStore)
+        PermissionStateHolderImpl(Manifest.permission.ACCESS_FINE_LOCATION, permissionChecker, permissionStore)
     }
     val geofenceManager by lazy { GeofenceManagerImpl(application) }
     val jobStatusSource by lazy {
         JobsStateManager(
-            ApiJobRepository(apiWithAuth), DatabaseJobsDataSource(database), jobDetailSource, geofenceCalculator,
+            ApiJobRepository(apiWithAuth), localJobs, jobDetailSource, geofenceCalculator,
             geofenceManager, dateProvider, DefaultClearanceWindow(dateProvider), trackingUseCase, Schedulers.computation()
         )
     }
@@ -200,19 +201,20 @@ class AppGraph(private val application: Application) {
 
     /** The photos of one report, made afresh for each job that is worked on. */
     fun imagePlugin(): ItemListViewModel = driverModule.provideImagePluginUseCase(
-        PermissionStateHolderImpl(Manifest.permission.READ_EXTERNAL_STORAGE, AndroidPermissionChecker(application), permissionStore),
+        PermissionStateHolderImpl(Manifest.permission.READ_EXTERNAL_STORAGE, permissionChecker, permissionStore),
         driverModule.provideImageUseCase(dateProvider, driverModule.provideImageRepository(application)), rxTransformers
     )
+
+    private val issueReasons by lazy { driverModule.providePresetIssueReasonsRepository(application) }
 
     /** Job details: the report's submission, and what it takes from the tracked positions. */
     val locationRepository by lazy { trackingModule.provideTrackingRepository(database) }
     val reportSubmitter by lazy {
         driverModule.provideDetailsUseCase(
-            driverModule.provideJobLocalRepository(database), driverModule.provideRemoteRepository(apiWithAuth, fileOperations),
+            jobLocalRepository, driverModule.provideRemoteRepository(apiWithAuth, fileOperations),
             fileOperations, driverModule.provideReportLocalRepository(database), driverModule.provideMediaLocalRepository(database),
             driverModule.provideTerminationUseCase(
-                driverModule.provideJobLocalRepository(database), locationRepository,
-                trackingModule.provideLocationSource(application), DatabaseJobsDataSource(database),
+                jobLocalRepository, locationRepository, trackingModule.provideLocationSource(application), localJobs,
                 driverModule.provideWorkDateUseCase(dateProvider)
             )
         )
@@ -253,20 +255,19 @@ class AppGraph(private val application: Application) {
             SnowWorkWebViewModel(userAuthRepository, apiSettings.snowWebAppUrl, deviceInfoRepository)
         },
         IssueReasonViewModel::class.java to Provider {
-            driverModule.providePresetIssueReasonsViewModelFactory(driverModule.providePresetIssueReasonsRepository(application))
+            driverModule.providePresetIssueReasonsViewModelFactory(issueReasons)
         },
         DetailsInputModel::class.java to Provider {
             // One photo plugin per screen, shared by the report and the site issue it may carry.
             val images = imagePlugin()
-            val reasons = driverModule.providePresetIssueReasonsRepository(application)
             driverModule.provideDetailsViewModelFactory(
                 reportSubmitter, rxTransformers, driverModule.provideProductPlugin(), driverModule.provideAreasPluginFactory(),
-                driverModule.provideAreasPlugin(reasons), images, driverModule.provideSnowTeamPlugin(),
+                driverModule.provideAreasPlugin(issueReasons), images, driverModule.provideSnowTeamPlugin(),
                 driverModule.provideAdditionalDriversPlugin(),
                 driverModule.provideJobReporter(
                     reportSubmitter, dateProvider, rxTransformers, settingsHelper, driverModule.provideDistanceCalculator(), locationRepository
                 ),
-                driverModule.provideReportSiteIssuesPlugin(reasons, images)
+                driverModule.provideReportSiteIssuesPlugin(issueReasons, images)
             )
         },
         JobDetailsViewModel::class.java to Provider { driverModule.provideJobDetailsViewModelFactory(reportSubmitter, rxTransformers) },

@@ -126,28 +126,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    // A tag reads "layout/<name>_0"; the layout is found by its name.
-    if (tag == null || !tag.startsWith("layout/")) {
-      return 0;
-    }
-    String name = tag.substring("layout/".length(), tag.lastIndexOf('_'));
-    for (int i = 0; i < INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
-      int layoutId = INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i);
-      if (LAYOUT_NAMES.get(layoutId, "").equals(name)) {
-        return layoutId;
-      }
-    }
-    return 0;
+    // A root's tag reads "layout/<name>_0".
+    Integer layoutId = tag == null ? null : LAYOUT_IDS_BY_TAG.get(tag);
+    return layoutId == null ? 0 : layoutId;
   }
 
-  private static final android.util.SparseArray<String> LAYOUT_NAMES = new android.util.SparseArray<>();
+  private static final java.util.HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new java.util.HashMap<>();
 
   static {
-    LAYOUT_NAMES.put(R.layout.list_item_add_snow_clearance_job, "list_item_add_snow_clearance_job");
-    LAYOUT_NAMES.put(R.layout.list_item_image_map, "list_item_image_map");
-    LAYOUT_NAMES.put(R.layout.list_item_pdf_map, "list_item_pdf_map");
-    LAYOUT_NAMES.put(R.layout.list_item_site_overview, "list_item_site_overview");
-    LAYOUT_NAMES.put(R.layout.test_view, "test_view");
+    LAYOUT_IDS_BY_TAG.put("layout/list_item_add_snow_clearance_job_0", R.layout.list_item_add_snow_clearance_job);
+    LAYOUT_IDS_BY_TAG.put("layout/list_item_image_map_0", R.layout.list_item_image_map);
+    LAYOUT_IDS_BY_TAG.put("layout/list_item_pdf_map_0", R.layout.list_item_pdf_map);
+    LAYOUT_IDS_BY_TAG.put("layout/list_item_site_overview_0", R.layout.list_item_site_overview);
+    LAYOUT_IDS_BY_TAG.put("layout/test_view_0", R.layout.test_view);
   }
 
   @Override
