@@ -29,7 +29,7 @@ class JobSignatureFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = (requireActivity().application as BaseApplication).graph.viewModelFactory
-        val plugin = ViewModelProvider(requireActivity(), factory)[DetailsInputModel::class.java].getRepresentativePlugin()
+        val plugin = ViewModelProvider(requireActivity(), factory)[DetailsInputModel::class.java].representativePlugin
         val pad = binding.signaturePad
         pad.setOnSignedListener(object : SignaturePad.OnSignedListener {
             override fun onStartSigning() {}

@@ -2,6 +2,9 @@ package app.di
 
 import android.content.Context
 import app.device.DeviceInfoRepository
+import app.jobs.details.JobDetailsPresenter
+import app.jobs.details.LogoutAction
+import app.jobs.details.LogoutDependency
 import app.rx.transformers.RxTransformers
 import com.patloew.rxlocation.RxLocation
 import geo.GeofenceCalculator
@@ -11,6 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import time.DateProvider
 import uk.co.quadelix.driver.feature.jobs.JobDetailSource
 import uk.co.quadelix.driver.feature.jobs.RxLocationDataSource
+import uk.co.quadelix.driver.feature.login.LogoutUseCase
 
 class DomainModule {
     /** Work on io, results on the main thread. */
@@ -30,4 +34,10 @@ class DomainModule {
     fun provideLocationClient(context: Context): RxLocation = RxLocation(context)
 
     fun provideJobDetailSource(locationClient: RxLocation): JobDetailSource = RxLocationDataSource(locationClient)
+
+    fun provideLogoutDependency(logoutUseCase: LogoutUseCase): LogoutDependency = LogoutDependency(logoutUseCase)
+
+    fun provideLogoutAction(dependency: LogoutDependency): LogoutAction = LogoutAction(dependency)
+
+    fun provideJobDetailsPresenter(dependency: LogoutDependency): JobDetailsPresenter = JobDetailsPresenter(dependency)
 }

@@ -40,6 +40,13 @@ class ImagePresenter(private val permissionUseCase: PermissionStateHolder,
     override fun getCount(): LiveData<Int> = count
 
     override fun observeDisabled(): LiveData<Boolean> = observeLoading()
+
+    private val settingsLaunchFailed = MutableLiveData<Event<Unit>>()
+    private val cameraLaunchFailed = MutableLiveData<Event<Unit>>()
+    override fun settingsLaunchFail() { settingsLaunchFailed.value = Event(Unit) }
+    override fun cameraLaunchFail() { cameraLaunchFailed.value = Event(Unit) }
+    override fun observeSettingsLaunchFailed(): LiveData<Event<Unit>> = settingsLaunchFailed
+    override fun observeCameraLaunchFailed(): LiveData<Event<Unit>> = cameraLaunchFailed
     private val disposables = CompositeDisposable()
 
     init {

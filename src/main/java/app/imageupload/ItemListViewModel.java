@@ -41,4 +41,8 @@ public interface ItemListViewModel extends DataChangeListener {
     LiveData<Integer> observeTotal();
     io.reactivex.Observable<Boolean> observeValid();
     LiveData<Boolean> observeDisabled();
+    void settingsLaunchFail();
+    void cameraLaunchFail();
+    LiveData<Event<Unit>> observeSettingsLaunchFailed();
+    LiveData<Event<Unit>> observeCameraLaunchFailed();
 }

@@ -85,12 +85,19 @@ import app.di.ProvideRetrofitBuilderFactory
 import app.di.ProvideRxTransformersFactory
 import app.di.ProvideUserAuthRepositoryFactory
 import app.network.AuthInterceptor
+import app.di.ProvideJobDetailsPresenterFactory
+import app.di.ProvideLogoutDependencyFactory
+import app.permissions.PermissionRequestListenerImpl
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 
 /**
  * The app's object graph, written out by hand where Hilt would generate its singleton component:
  * each object that the app shares is made once, through the modules' factories, when first asked for.
  */
-class AppGraph(private val application: Application) {
+class AppGraph(private val application: Application) : GeneratedComponent,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     private val appModule = AppModule()
     private val domainModule = DomainModule()
     private val networkModule = NetworkModule()
@@ -205,7 +212,7 @@ class AppGraph(private val application: Application) {
         driverModule.provideImageUseCase(dateProvider, driverModule.provideImageRepository(application)), rxTransformers
     )
 
-    private val issueReasons by lazy { driverModule.providePresetIssueReasonsRepository(application) }
+    val issueReasons by lazy { driverModule.providePresetIssueReasonsRepository(application) }
 
     /** Job details: the report's submission, and what it takes from the tracked positions. */
     val locationRepository by lazy { trackingModule.provideTrackingRepository(database) }
@@ -284,4 +291,12 @@ class AppGraph(private val application: Application) {
     val altitudeAssistant by lazy {
         ProvideAltitudeAssistantFactory.provide(firebaseModule, application, ProvideFirebaseOptionsFactory.provide(firebaseModule))
     }
+
+    /** The screens' behaviours: logging out, remembering the permissions asked for, purging old positions. */
+    fun logoutBehaviour() =
+        ProvideJobDetailsPresenterFactory.provide(domainModule, ProvideLogoutDependencyFactory.provide(domainModule, logoutUseCase))
+    fun permissionBehaviour() = PermissionRequestListenerImpl(permissionStore)
+    fun outdatedLocationsBehaviour() = trackingModule.provideTrackingPresenter(locationCleanup)
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = RetainedScreenComponent.Builder(this)
 }

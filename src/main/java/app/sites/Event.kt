@@ -14,4 +14,7 @@ open class Event<out T>(private val content: T) {
             hasBeenHandled = true
             content
         }
+
+    /** The content, whether handled or not. */
+    fun peekContent(): T = content
 }

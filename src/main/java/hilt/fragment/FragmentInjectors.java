@@ -17,6 +17,6 @@ public final class FragmentInjectors implements MembersInjector<JobInputFragment
      * The parameter is the IssueReasons instance stored on the fragment.
      */
     public static void injectIssueReasons(JobInputFragment jobInputFragment, IssueReasons navigator) {
-        jobInputFragment.issueReasons = navigator;
+        jobInputFragment.jobNavigator = navigator;
     }
 }

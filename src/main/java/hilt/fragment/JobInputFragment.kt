@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.hilt.ReportIssueDialog
-import app.hilt.isReportIssueDialogShowing
+import app.hilt.isReportIssueDialogMissing
 import app.jobs.Job
 import app.jobs.list.JobAdapter
 import app.binding.JobInputBinding
@@ -25,7 +25,7 @@ import issuereport.IssueReasons
 import javax.inject.Inject
 import photos.widget.photosWidget
 import uk.co.quadelix.driver.R
-import uk.co.quadelix.driver.feature.details.JobInputViewModel
+import uk.co.quadelix.driver.feature.details.DetailsInputModel as JobInputViewModel
 import uk.co.quadelix.driver.feature.drivers.DriverListSelectionViewModel
 
 class JobInputFragment : HiltFragment() {
@@ -92,7 +92,7 @@ class JobInputFragment : HiltFragment() {
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
     R.id.nextAction -> {
-      model.submitJob()
+      model.proceed()
       true
     }
     else -> super.onOptionsItemSelected(item)
@@ -132,17 +132,17 @@ class JobInputFragment : HiltFragment() {
     model.productPlugin.amounts.observe(
         viewLifecycleOwner,
         EventObserver { used ->
-          binding.editTextProductUsed.setText(used.toString())
+          binding.productUsedEntry.setText(used.toString())
         })
 
     model.productPlugin.resetEvents.observe(
       viewLifecycleOwner, EventObserver<Unit> {
       // A reset re-reads the current amount, and a null amount clears the field.
       val used = model.productPlugin.amountLive.value
-      binding.editTextProductUsed.setText(used?.toString() ?: "")
+      binding.productUsedEntry.setText(used?.toString() ?: "")
     })
 
-    binding.editTextProductUsed.addTextChangedListener(
+    binding.productUsedEntry.addTextChangedListener(
         object : TextWatcher {
           override fun beforeTextChanged(
             charSequence: CharSequence?,
@@ -189,10 +189,10 @@ class JobInputFragment : HiltFragment() {
           viewLifecycleOwner,
           EventObserver {
             with(childFragmentManager) {
-              if (isReportIssueDialogShowing) {
+              if (isReportIssueDialogMissing()) {
                 val reporter = model.issueReporter
 
-                ReportIssueDialog(reporter, it).show(this)
+                ReportIssueDialog(reporter, it).showIn(this)
               }
             }
           })
@@ -236,11 +236,11 @@ class JobInputFragment : HiltFragment() {
     if (itCan) {
       // The listener stays attached after the flag turns false; the disabled button is what blocks
       // further clicks.
-      binding.btnContactSnowTeam.setOnClickListener { model.emitSubmit() }
+      binding.contactSnowTeamButton.setOnClickListener { model.emitSubmit() }
 
-      enableButton(binding.btnContactSnowTeam)
+      enableButton(binding.contactSnowTeamButton)
     } else {
-      disableButton(binding.btnContactSnowTeam)
+      disableButton(binding.contactSnowTeamButton)
     }
   }
 
@@ -249,10 +249,10 @@ class JobInputFragment : HiltFragment() {
   }
 
   private fun observeNext() {
-    binding.btnNext.setOnClickListener { model.submitJob() }
+    binding.nextButton.setOnClickListener { model.proceed() }
 
     collect(model.readyFlagLive) {
-      binding.btnNext.isEnabled = it
+      binding.nextButton.isEnabled = it
     }
 
     model.undoEventLive.observe(
@@ -268,7 +268,7 @@ class JobInputFragment : HiltFragment() {
   }
 
   private fun observeTotal() = collect(model.jobIdLive) {
-    binding.textView.setText(it?.toString())
+    binding.applicationRateText.setText(it?.toString())
   }
 
   private fun observeDrivers() {

@@ -65,7 +65,7 @@ public abstract class BaseHiltActivity extends BaseActivity implements dagger.hi
   }
 
   @Override
-  public ViewModelProvider.Factory C() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

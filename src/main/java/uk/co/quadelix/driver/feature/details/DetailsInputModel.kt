@@ -21,22 +21,22 @@ import app.rx.transformers.RxTransformers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function3
 
-internal class DetailsInputModel(
+class DetailsInputModel(
         private val useCase: JobRepository,
         private val runner: RxTransformers,
-        private val productPlugin: ProductPlugin,
-        private val representativePlugin: RepresentativePlugin,
-        private val imagePlugin: ItemListViewModel,
-        private val areasPlugin: AreasPlugin,
-        private val snowTeamPlugin: JobDetailsViewModel2,
-        private val additionalDriversPlugin: DriversChangeListener,
+        val productPlugin: ProductPlugin,
+        val representativePlugin: RepresentativePlugin,
+        val imagePlugin: ItemListViewModel,
+        val areasPlugin: AreasPlugin,
+        val snowTeamPlugin: JobDetailsViewModel2,
+        val additionalDriversPlugin: DriversChangeListener,
         private val jobReporter: JobMapPresenter,
         private val reportSiteIssuesPlugin: ReportSiteIssuesPlugin
 ) : ViewModel() {
 
     private var subscriptions: CompositeDisposable? = null
 
-    private val issueReporter: IssueReporter = object : IssueReporter {
+    val issueReporter: IssueReporter = object : IssueReporter {
         override val imagePlugin: ItemListViewModel
             get() = this@DetailsInputModel.imagePlugin
 
@@ -56,36 +56,36 @@ internal class DetailsInputModel(
     private var currentJob: Job? = null
     private var issueReportPending = false
 
-    private val cancelEventLive2 = MutableLiveData<Event<Unit>>()
-    private val resumeEventLive = MutableLiveData<Event<Unit>>()
-    private val finishEventLive = MutableLiveData<Event<Unit>>()
+    val cancelEventLive2 = MutableLiveData<Event<Unit>>()
+    val resumeEventLive = MutableLiveData<Event<Unit>>()
+    val finishEventLive = MutableLiveData<Event<Unit>>()
 
-    private val busyLive = MutableLiveData<Boolean>()
-    private val issueStateLive = MutableLiveData<Event<Boolean>>()
+    val busyLive = MutableLiveData<Boolean>()
+    val issueStateLive = MutableLiveData<Event<Boolean>>()
 
-    private val distanceEventLive = MutableLiveData<Event<Pair<Long, Long>>>()
+    val distanceEventLive = MutableLiveData<Event<Pair<Long, Long>>>()
 
     private val issueAreas = listOf<DataChangeListener>(reportSiteIssuesPlugin, productPlugin, imagePlugin, areasPlugin)
     private val productAreas = listOf<DataChangeListener>(productPlugin, representativePlugin, imagePlugin, areasPlugin, additionalDriversPlugin)
 
-    private val jobIdLive = MutableLiveData<Long>()
+    val jobIdLive = MutableLiveData<Long>()
 
     /**
      * Created on the first proceed call, not at construction.
      */
     private val service: PluginStateChecker by lazy { PluginStateChecker(productPlugin, areasPlugin) }
     private val loadingFlagLive = MutableLiveData<Boolean>()
-    private val readyFlagLive = MutableLiveData<Boolean>()
+    val readyFlagLive = MutableLiveData<Boolean>()
 
-    private val saveEventLive = MutableLiveData<Event<Unit>>()
-    private val undoEventLive = MutableLiveData<Event<Unit>>()
-    private val submit2EventLive = MutableLiveData<Event<Unit>>()
+    val saveEventLive = MutableLiveData<Event<Unit>>()
+    val undoEventLive = MutableLiveData<Event<Unit>>()
+    val submit2EventLive = MutableLiveData<Event<Unit>>()
 
-    private val startEventLive = MutableLiveData<Event<Unit>>()
-    private val completeEventLive = MutableLiveData<Event<Unit>>()
+    val startEventLive = MutableLiveData<Event<Unit>>()
+    val completeEventLive = MutableLiveData<Event<Unit>>()
 
-    private val addressTextLive = MutableLiveData<String>()
-    private val issueReasonTextLive = MutableLiveData<String>()
+    val addressTextLive = MutableLiveData<String>()
+    val issueReasonTextLive = MutableLiveData<String>()
 
     init {
         busyLive.value = false
@@ -184,53 +184,21 @@ internal class DetailsInputModel(
 
     //region Property getters
 
-    fun getProductPlugin(): ProductPlugin { return productPlugin }
-
-    fun getRepresentativePlugin(): RepresentativePlugin { return representativePlugin }
-
     fun getReportSiteIssuesPlugin(): ReportSiteIssuesPlugin { return reportSiteIssuesPlugin }
 
-    fun getAdditionalDriversPlugin(): DriversChangeListener { return additionalDriversPlugin }
-
-    fun getImagePlugin(): ItemListViewModel { return imagePlugin }
-
-    fun getAreasPlugin(): AreasPlugin { return areasPlugin }
-
-    fun getSnowTeamPlugin(): JobDetailsViewModel2 { return snowTeamPlugin }
-
-    fun getIssueReporter(): IssueReporter { return issueReporter }
-
-
     // Event
-
-    fun getResumeEventLive(): MutableLiveData<Event<Unit>> { return finishEventLive }
 
     fun getCancelEventLive(): MutableLiveData<Event<Unit>> {
         return resumeEventLive
     }
 
-    fun getUndoEventLive(): MutableLiveData<Event<Unit>> { return undoEventLive }
-    fun getSaveEventLive(): MutableLiveData<Event<Unit>> { return saveEventLive }
-    fun getDistanceEventLive(): MutableLiveData<Event<Pair<Long, Long>>> { return distanceEventLive }
-
-    fun getCancelEventLive2(): MutableLiveData<Event<Unit>> { return cancelEventLive2 }
-
-    fun getStartEventLive(): MutableLiveData<Event<Unit>> { return startEventLive }
-    fun getCompleteEventLive(): MutableLiveData<Event<Unit>> { return completeEventLive }
     fun getSubmitEventLive(): MutableLiveData<Event<Unit>> { return submit2EventLive }
 
     // LiveData
 
-    fun getIssueReasonTextLive(): MutableLiveData<String> { return issueReasonTextLive }
-    fun getAddressTextLive(): MutableLiveData<String> { return addressTextLive }
-    fun getJobIdLive(): MutableLiveData<Long> { return jobIdLive }
-    fun getBusyLive(): MutableLiveData<Boolean> { return busyLive }
-
-    fun getIssueStateLive(): MutableLiveData<Event<Boolean>> { return issueStateLive }
-    fun getReadyFlagLive(): MutableLiveData<Boolean> { return readyFlagLive }
     fun getLoadingFlagLive(): MutableLiveData<Boolean> { return loadingFlagLive }
 
-    fun getSnowFlag(): MutableLiveData<Boolean> { return snowTeamPlugin.proactiveContract }
+    val snowFlag: MutableLiveData<Boolean> get() = snowTeamPlugin.proactiveContract
 
     //endregion
 
@@ -311,17 +279,17 @@ internal class DetailsInputModel(
 
     inner class JobReporterListener : JobMapPresenter.MapListener {
         override fun setLoading(loading: Boolean) {
-            getBusyLive().value = false
-            getIssueStateLive().value = Event(loading)
+            busyLive.value = false
+            issueStateLive.value = Event(loading)
         }
 
         override fun onSuccess() {
-            getBusyLive().value = true
+            busyLive.value = true
         }
 
         override fun onError() {
-            getBusyLive().value = false
-            postEvent(getCancelEventLive2())
+            busyLive.value = false
+            postEvent(cancelEventLive2)
         }
     }
 

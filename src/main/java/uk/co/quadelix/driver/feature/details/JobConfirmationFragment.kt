@@ -121,24 +121,24 @@ class JobConfirmationFragment : BaseDetailsHiltFragment() {
 
         with(model.representativePlugin) {
 
-            clearEvent.observe(viewLifecycleOwner) { event ->
+            clearCanvasEvent.observe(viewLifecycleOwner) { event ->
                 val unit = event?.getContentIfNotHandled() ?: return@observe
                 clearEntryFields(unit)
             }
 
-            fileToDeleteEvent.observe(viewLifecycleOwner) { event ->
+            savedFileEvent.observe(viewLifecycleOwner) { event ->
                 val path = event?.getContentIfNotHandled() ?: return@observe
                 // The delete result is ignored, so a missing file is not an error.
                 File(path).delete()
             }
 
-            observe(representativeVisible, ::manageRepresentativeFieldVisibility)
+            observe(editableState, ::manageRepresentativeFieldVisibility)
 
             observe(signaturePath) { updateSignatureImage(it, view) }
 
             // A null value shows as unchecked. Clicks toggle the plugin state rather than reading
             // the checkbox.
-            binding.noRepCheck.isChecked = noRep.value ?: false
+            binding.noRepCheck.isChecked = signedState.value ?: false
 
             binding.noRepCheck.setOnClickListener {
 
@@ -170,7 +170,7 @@ class JobConfirmationFragment : BaseDetailsHiltFragment() {
 
     private fun onNoRepClicked(slf: RepresentativePlugin, view: View) {
 
-        slf.toggleNoRep()
+        slf.toggleMode()
     }
 
     private fun onClearSignatureClicked(view: View) {

@@ -22,19 +22,19 @@ import navigation.NavigationItem
 import com.google.android.gms.location.LocationServices
 import databinding.JobDetailsBinding
 import extensions.observe
-import files.FileData
+import app.model.Image as FileData
 import hilt.fragment.JobInputFragment
 import fragments.JobSignatureFragment
-import logout.HiltLogoutBehaviour
+import app.jobs.details.JobDetailsPresenter as HiltLogoutBehaviour
 import app.permissions.PermissionRequestListener
 import app.hilt.ReportIssueDialog
-import report.canShowDialog
+import app.hilt.isReportIssueDialogMissing
 import uk.co.quadelix.driver.R
 import uk.co.quadelix.driver.feature.details.map.MapFragment
 import uk.co.quadelix.driver.feature.drivers.DriverListFragment
-import util.hideKeyboard
-import util.openAppSettings
-import util.resolveOrNull
+import app.util.hideKeyboard
+import app.util.openAppSettings
+import app.util.resolveOrNull
 import java.io.File
 import javax.inject.Inject
 
@@ -80,41 +80,41 @@ class JobDetailsActivity : BaseHiltActivity() {
     /* Observes the photo events of the item list view model */
     private fun setupItemListViewModel() {
         // This is taken from viewModel, so it must be called only after setupViewModel.
-        val itemListViewModel = viewModel.itemListViewModel
+        val itemListViewModel = viewModel.imagePlugin
 
-        itemListViewModel.whenSuccess.observe(this) { event ->
+        itemListViewModel.observeSuccess().observe(this) { event ->
             event.getContentIfNotHandled()?.let { handleFilePermission(it) }
         }
 
         /* Storage may be disabled, in which case the user is directed to settings */
-        itemListViewModel.whenError.observe(this) { event ->
+        itemListViewModel.observeErrors().observe(this) { event ->
             event.getContentIfNotHandled()?.let { showSettingsPermissionDialog() }
         }
 
-        itemListViewModel.whenCreated.observe(this) { event ->
+        itemListViewModel.observeCreatedItem().observe(this) { event ->
             event.getContentIfNotHandled()?.let { capturePhoto(this, it) }
         }
 
-        itemListViewModel.whenDeleted.observe(this) { event ->
+        itemListViewModel.observeDeleted().observe(this) { event ->
             event.getContentIfNotHandled()?.let { showPhotoAddFailure() }
         }
 
-        itemListViewModel.whenSettingsLaunchFailed.observe(this) { event ->
+        itemListViewModel.observeSettingsLaunchFailed().observe(this) { event ->
             event.getContentIfNotHandled()?.let { showSettingsLaunchFailure() }
         }
 
-        itemListViewModel.whenCameraLaunchFailed.observe(this) { event ->
+        itemListViewModel.observeCameraLaunchFailed().observe(this) { event ->
             event.getContentIfNotHandled()?.let { showCameraLaunchFailure() }
         }
 
         /* Handle requests to remove a selected photo */
-        itemListViewModel.whenRemoved.observe(this) { event ->
+        itemListViewModel.observeSelectedItem().observe(this) { event ->
             event.getContentIfNotHandled()?.let { photo ->
                 showRemovePhotoDialog { itemListViewModel.deleteItem(photo) }
             }
         }
 
-        itemListViewModel.whenResult.observe(this) { event ->
+        itemListViewModel.observeItems().observe(this) { event ->
             event.getContentIfNotHandled()?.let { showImageRemoveFailure() }
         }
     }
@@ -161,7 +161,7 @@ class JobDetailsActivity : BaseHiltActivity() {
         // back as a whenSettingsLaunchFailed event.
         return showFilePermissionDialog {
             /* Open the settings page for this app */
-            openAppSettings(viewModel.itemListViewModel::settingsLaunchFail)
+            openAppSettings(viewModel.imagePlugin::settingsLaunchFail)
         }
     }
 
@@ -200,7 +200,7 @@ class JobDetailsActivity : BaseHiltActivity() {
                 /* Open the camera app */
                 startActivityForResult(it, CAPTURE_PHOTO_REQUEST_ID)
             }
-            ?: viewModel.itemListViewModel.cameraLaunchFail()
+            ?: viewModel.imagePlugin.cameraLaunchFail()
     }
 
     private fun createPhotoUri(context: Context, path: String): Uri {
@@ -226,11 +226,11 @@ class JobDetailsActivity : BaseHiltActivity() {
     }
 
     private fun onPhotoCaptured() =
-        viewModel.itemListViewModel.apply {
+        viewModel.imagePlugin.apply {
             // The photo file is read with peekContent because capturePhoto already consumed this
             // event through getContentIfNotHandled; a second getContentIfNotHandled would return
             // null here and no photo would be added.
-            whenCreated.value?.peekContent()?.let { addPhoto(it) }
+            observeCreatedItem().value?.peekContent()?.let { addItem(it) }
         }
 
     /*
@@ -253,7 +253,7 @@ class JobDetailsActivity : BaseHiltActivity() {
         // state itself.
         if (requestCode == PERMISSION_RESULT_ID) {
             /* Trigger permissions update */
-            viewModel.itemListViewModel.retry()
+            viewModel.imagePlugin.retry()
         }
         // The location is fetched only when none of the returned results is PERMISSION_DENIED.
         // Granting coarse but denying fine therefore fetches nothing here.
@@ -286,7 +286,7 @@ class JobDetailsActivity : BaseHiltActivity() {
         val id = intent.getLongExtra(EXTRA_JOB_ID, -1L)
 
         // Order matters: setupViewModel assigns viewModel, and setupItemListViewModel reads
-        // viewModel.itemListViewModel, so swapping those two calls fails on the uninitialised
+        // viewModel.imagePlugin, so swapping those two calls fails on the uninitialised
         // lateinit.
         setupHeaderViewModel(id)
         setupViewModel(id)
@@ -302,19 +302,19 @@ class JobDetailsActivity : BaseHiltActivity() {
         // it falls to onDefault, as does an empty back stack.
         when (topBackStackEntry()?.name) {
             "Confirmation" ->
-                headerViewModel.onConfirmation()
+                headerViewModel.hideLoading()
             "Opening Hours" ->
-                headerViewModel.onOpeningHours()
+                headerViewModel.beginLoading()
             "Signature" ->
-                headerViewModel.onSignature()
+                headerViewModel.dismissLoading()
             "Map" ->
-                headerViewModel.onMap()
+                headerViewModel.finishLoading()
             "SnowTeam" ->
-                headerViewModel.onSnowTeam()
+                headerViewModel.cancelLoading()
             "ReportIssue" ->
-                headerViewModel.onReportIssue()
+                headerViewModel.endLoading()
             else ->
-                headerViewModel.onDefault()
+                headerViewModel.showLoading()
         }
     }
 
@@ -332,15 +332,15 @@ class JobDetailsActivity : BaseHiltActivity() {
                 binding.jobLocationGroup.isVisible = it
             }
             /* Show the site name at the top */
-            observe(this@JobDetailsActivity, locationText, binding.jobLocation::setText)
+            observe(this@JobDetailsActivity, customerName, binding.jobLocation::setText)
             /* Show the site address underneath the site name */
-            observe(this@JobDetailsActivity, addressText, binding.jobAddress::setText)
+            observe(this@JobDetailsActivity, address, binding.jobAddress::setText)
             observe(this@JobDetailsActivity, hasContractor) {
                 binding.secondaryButton.isVisible = it
             }
 
             /* Note notifications and dialogs */
-            noteEvents.observe(this@JobDetailsActivity) { event ->
+            contractorEvents.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let { showAlertDialog(it) }
             }
 
@@ -349,7 +349,7 @@ class JobDetailsActivity : BaseHiltActivity() {
                 event.getContentIfNotHandled()?.let { showSingleLocationMap(it) }
             }
 
-            reportIssueEvents.observe(this@JobDetailsActivity) { event ->
+            closeEvents.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let { showReportIssueDialog() }
             }
 
@@ -362,7 +362,7 @@ class JobDetailsActivity : BaseHiltActivity() {
             }
 
             binding.tertiaryButton.setOnClickListener {
-                reportIssue()
+                requestClose()
             }
 
             /* Updates the View Model with the job id */
@@ -377,41 +377,41 @@ class JobDetailsActivity : BaseHiltActivity() {
     /* Observes the navigation and state events of the details view model */
     private fun setupViewModel(jobId: Long) {
         ViewModelProvider(this, viewModelFactory).get(DetailsInputModel::class.java).apply {
-            snowFlag.observe(this@JobDetailsActivity) { event ->
+            startEventLive.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let { showDetailsFragment() }
             }
 
-            cancelEventLive.observe(this@JobDetailsActivity) { event ->
+            saveEventLive.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let { showConfirmationFragment() }
             }
 
-            saveEventLive.observe(this@JobDetailsActivity) { event ->
+            completeEventLive.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let { showSignatureFragment() }
             }
 
             /* Indicate issue reporting is in progress */
-            observe(this@JobDetailsActivity, issueStateLive,
+            observe(this@JobDetailsActivity, busyLive,
                 this@JobDetailsActivity::changeLoadingVisibility)
 
             /* Indicate issue reporting is complete */
-            readyFlagLive.observe(this@JobDetailsActivity) { event ->
+            issueStateLive.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let { showReportSubmitted(it) }
             }
 
-            driverListEventLive.observe(this@JobDetailsActivity) { event ->
+            finishEventLive.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let { showDriverListFragment() }
             }
 
-            snowTeamEventLive.observe(this@JobDetailsActivity) { event ->
+            submit2EventLive.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let { showSnowTeamFragment() }
             }
 
-            // The pair is read as (jobId, addressId), matching MapFragment.newInstance.
-            imagePlugin.observe(this@JobDetailsActivity) { event ->
+            // The pair is read as (jobId, addressId), matching MapFragment.newAreaInstance.
+            distanceEventLive.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let { showMapFragment(it.first, it.second) }
             }
 
-            startEventLive.observe(this@JobDetailsActivity) { event ->
+            cancelEventLive2.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let {
                     Toast.makeText(
                         this@JobDetailsActivity,
@@ -421,7 +421,7 @@ class JobDetailsActivity : BaseHiltActivity() {
             }
 
             /* Update the location held by the view model */
-            undoEventLive.observe(this@JobDetailsActivity) { event ->
+            resumeEventLive.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let { fetchCurrentLocation() }
             }
 
@@ -437,8 +437,8 @@ class JobDetailsActivity : BaseHiltActivity() {
     /* Shows the report issue dialog unless the fragment manager forbids it */
     private fun showReportIssueDialog() {
         // The report issue event is dropped when the dialog cannot be shown.
-        if (supportFragmentManager.canShowDialog()) {
-            ReportIssueDialog(viewModel.issueReporter).showDialog(supportFragmentManager)
+        if (supportFragmentManager.isReportIssueDialogMissing()) {
+            ReportIssueDialog(viewModel.issueReporter).showIn(supportFragmentManager)
         }
     }
 
@@ -513,7 +513,7 @@ class JobDetailsActivity : BaseHiltActivity() {
                 .lastLocation
                 .addOnSuccessListener { location : Location? ->
                     if (location != null) {
-                        viewModel.setLocation(location.latitude to location.longitude)
+                        viewModel.submitIssues(location.latitude to location.longitude)
                     }
                 }
         }
@@ -555,7 +555,7 @@ class JobDetailsActivity : BaseHiltActivity() {
     private fun showMapFragment(jobId: Long, addressId: Long) {
         supportFragmentManager.beginTransaction()
             .replace(R.id.jobFragmentContainer,
-                MapFragment.newInstance(jobId, addressId))
+                MapFragment.newAreaInstance(jobId, addressId))
             .addToBackStack("Map")
             .commit()
     }
@@ -566,7 +566,7 @@ class JobDetailsActivity : BaseHiltActivity() {
     private fun showSingleLocationMap(jobId: Long) {
         supportFragmentManager.beginTransaction()
             .replace(R.id.jobFragmentContainer,
-                MapFragment.newSingleLocationInstance(jobId))
+                MapFragment.newInstance(jobId))
             .addToBackStack("Map")
             .commit()
     }
@@ -599,7 +599,7 @@ class JobDetailsActivity : BaseHiltActivity() {
      * */
     private fun showSnowTeamFragment() {
         supportFragmentManager.beginTransaction()
-            .replace(R.id.jobFragmentContainer, JobSnowTeamFragment())
+            .replace(R.id.jobFragmentContainer, JobDetailsFragment())
             .addToBackStack("SnowTeam")
             .commit()
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.permissions.PermissionRequestListener;
 
-import presenter.JobDetailsPresenter;
+import app.jobs.details.JobDetailsPresenter;
 
 /**
  * Static setters for JobDetailsActivity; each writes one field directly, so those fields must be

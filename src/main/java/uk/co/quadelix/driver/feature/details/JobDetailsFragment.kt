@@ -20,7 +20,7 @@ class JobDetailsFragment : BaseHiltFragment() {
     private lateinit var binding: ContactSubteamBinding
     private lateinit var numbersAdapter: TextListAdapter
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +44,8 @@ class JobDetailsFragment : BaseHiltFragment() {
             binding.contractorName.setText(it)
         }
         collect(viewModel.snowTeamPlugin.statusMessages) {
-            numbersAdapter.setItems(it)
+            numbersAdapter.items = it
+            numbersAdapter.notifyDataSetChanged()
         }
     }
 }

@@ -13,7 +13,7 @@ import app.binding.DordeVioWebBinding
 import extensions.observe
 import javax.inject.Inject
 import navigation.NavigationItem
-import permissions.WebActivityPermissions
+import app.permissions.PermissionRequestListener as WebActivityPermissions
 import uk.co.quadelix.driver.R
 
 @AndroidEntryPoint
@@ -51,7 +51,7 @@ class DordeVioWebActivity : DordeVioWebBaseActivity() {
             webChromeClient = DordeVioFileChooser(this@DordeVioWebActivity)
         }
 
-        viewModel.workId = getJobId(intent)
+        viewModel.setWorkId(getJobId(intent))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
@@ -75,7 +75,7 @@ class DordeVioWebActivity : DordeVioWebBaseActivity() {
         val model = ViewModelProvider(this, viewModelFactory).get(SnowWorkWebViewModel::class.java)
 
         model.result.observe(this) { result ->
-            result.unlock()?.let {
+            result.getContentIfNotHandled()?.let {
                 finishOnUiThread()
             }
         }

@@ -30,21 +30,21 @@ class SnowClearingActivity : SnowClearingBaseActivity() {
     }
 
     private fun observeViewModel() {
-        // unlock() yielding null skips the handler, so only a non-null payload finishes or reports
+        // getContentIfNotHandled() yielding null skips the handler, so only a non-null payload finishes or reports
         // anything.
-        viewModel.closeEvent.observe(this) {
-            it.unlock()?.also {
+        viewModel.clearanceEvent.observe(this) {
+            it.getContentIfNotHandled()?.also {
                 finish()
             }
         }
-        viewModel.errorEvent.observe(this) { result ->
+        viewModel.errorMessage.observe(this) { result ->
             result
-                .unlock()
+                .getContentIfNotHandled()
                 ?.also { onError(it) }
         }
-        viewModel.jobsCreatedEvent.observe(this) { result ->
+        viewModel.refreshEvent.observe(this) { result ->
             result
-                .unlock()
+                .getContentIfNotHandled()
                 ?.also { onSnowJobsCreated() }
         }
     }

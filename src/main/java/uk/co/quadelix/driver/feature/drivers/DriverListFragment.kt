@@ -1,6 +1,6 @@
 package uk.co.quadelix.driver.feature.drivers
 
-import lifecycle.LifecycleCollector
+import extensions.observe
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +17,7 @@ import uk.co.quadelix.driver.R
 import uk.co.quadelix.driver.feature.details.DetailsInputModel
 
 @AndroidEntryPoint
-class DriverListFragment : Fragment() {
+class DriverListFragment : Hilt_DriverListFragment() {
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var model : DriverListSelectionViewModel
@@ -36,19 +36,19 @@ class DriverListFragment : Fragment() {
      */
     private fun manageState(isLoading: Boolean) {
         binding.progress.visibility = if (isLoading) View.VISIBLE else View.GONE
-        binding.driverRecyclerView.visibility = if (isLoading) View.GONE else View.VISIBLE
+        binding.driverList.visibility = if (isLoading) View.GONE else View.VISIBLE
     }
 
     /**
      * The dialog cannot be dismissed without pressing OK, which pops this screen. A null message
      * falls back to the generic error text.
      */
-    private fun presentError(message: Event<String>?) {
+    private fun presentError(message: Event<String?>?) {
         // With no context, the fragment is detached and no dialog is shown.
         context?.let { context ->
             AlertDialog.Builder(context)
                 .setTitle(R.string.unable_to_load_drivers)
-                .setMessage(message?.content ?: getString(R.string.an_error_occurred))
+                .setMessage(message?.getContentIfNotHandled() ?: getString(R.string.an_error_occurred))
                 .setPositiveButton(
                     R.string.ok
                 ) { _, _ ->
@@ -62,15 +62,15 @@ class DriverListFragment : Fragment() {
 
     private fun setUpList(model: DriverListSelectionViewModel) {
         adapter = DriverListSelectionAdapter(model)
-        binding.driverRecyclerView.adapter = adapter
+        binding.driverList.adapter = adapter
     }
 
     private fun setUpViewModelSubscriptions(model : DriverListSelectionViewModel) {
-        LifecycleCollector.observe(this, model.driversLiveData, adapter::updateItems)
-        LifecycleCollector.observe(this, model.error) {
+        observe(model.driversLiveData, adapter::updateItems)
+        observe(model.error) {
             presentError(it)
         }
-        LifecycleCollector.observe(this, model.loading) {
+        observe(model.loading) {
             manageState(it)
         }
     }

@@ -17,16 +17,16 @@ import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProvider
 import account.AccountViewModel
 import com.google.android.material.tabs.TabLayout
-import databinding.JobListBinding
+import app.binding.JobListBinding
 import extensions.observe
 import extensions.observer
 import extensions.onTextChanged
 import javax.inject.Inject
 import location.LocationBehaviour
-import logout.LogoutBehaviour
+import app.jobs.details.JobDetailsPresenter as LogoutBehaviour
 import navigation.NavigationItem
-import permissions.PermissionBehaviour
-import settings.openAppSettings
+import app.permissions.PermissionRequestListener as PermissionBehaviour
+import app.util.openAppSettings
 import uk.co.quadelix.driver.R
 import uk.co.quadelix.driver.feature.details.JobDetailsActivity
 import uk.co.quadelix.driver.feature.login.LoginActivity
@@ -83,7 +83,7 @@ class JobListActivity : JobListActivityBase() {
                     this@JobListActivity,
                     observer {
                         // An expired session sends the driver back to the login screen.
-                        it.getContentIfNotHandled()?.run { LoginActivity.start(this@JobListActivity) }
+                        it.getContentIfNotHandled()?.run { LoginActivity.startAfterLogout(this@JobListActivity) }
                     }
                 )
             }
@@ -104,7 +104,7 @@ class JobListActivity : JobListActivityBase() {
                         this,
                         observer { id ->
                             id.getContentIfNotHandled()?.run {
-                                JobDetailsActivity.start(this@JobListActivity, this)
+                                JobDetailsActivity.startJobDetails(this@JobListActivity, this)
                             }
                         }
                     )
@@ -115,7 +115,7 @@ class JobListActivity : JobListActivityBase() {
                         this,
                         observer { id ->
                             id.getContentIfNotHandled()?.run {
-                                DordeVioWebActivity.start(this@JobListActivity, this)
+                                DordeVioWebActivity.startActivity(this@JobListActivity, this)
                             }
                         }
                     )
@@ -144,7 +144,7 @@ class JobListActivity : JobListActivityBase() {
                             permissionRequestEvent.getContentIfNotHandled()?.run {
                                 // settingsLaunchFail is called if the settings screen cannot be
                                 // opened.
-                                this@JobListActivity.openAppSettings(jobsViewModel::settingsLaunchFail)
+                                this@JobListActivity.openAppSettings(jobsViewModel::onExplanationDismissed)
                             }
                         }
                     )
@@ -170,7 +170,7 @@ class JobListActivity : JobListActivityBase() {
                     binding.clearIcon.visibility = icon
                 }
 
-                it.permissionRationale.observe(
+                it.permissionRationaleEvent.observe(
                     this,
                     observer { permissionRationaleEvent ->
                         permissionRationaleEvent.getContentIfNotHandled()?.run {
@@ -250,12 +250,12 @@ class JobListActivity : JobListActivityBase() {
         jobsViewModel.onResume()
     }
 
-    private fun updateState(siteListState: SiteListState) {
+    private fun updateState(siteListState: SitesState) {
         when (siteListState) {
-            is SiteListState.ShowSites -> renderSites(siteListState)
-            is SiteListState.Loading -> onUpdateStateLoading()
-            is SiteListState.Empty -> onUpdateStateEmpty()
-            is SiteListState.Error -> onUpdateStateError()
+            is SitesState.ShowSites -> renderSites(siteListState)
+            is SitesState.Loading -> onUpdateStateLoading()
+            is SitesState.Empty -> onUpdateStateEmpty()
+            is SitesState.Error -> onUpdateStateError()
         }
     }
 
@@ -272,7 +272,7 @@ class JobListActivity : JobListActivityBase() {
     }
 
     private fun onUpdateStateLoading() {
-        showOnlyViews(binding.progress)
+        showOnlyViews(binding.progressBar)
     }
 
     /**
@@ -285,7 +285,7 @@ class JobListActivity : JobListActivityBase() {
                 siteListRecyclerView,
                 emptyStateTitle,
                 emptyStateDescription,
-                progress,
+                progressBar,
                 permissionStateTitle,
                 permissionStateDescription,
                 sortContainer,
@@ -301,7 +301,7 @@ class JobListActivity : JobListActivityBase() {
         (views).onEach { it.visibility = View.VISIBLE }
     }
 
-    private fun renderSites(siteListState: SiteListState.ShowSites) {
+    private fun renderSites(siteListState: SitesState.ShowSites) {
         // Data goes to the controller before the visibility change, so the list appears already
         // filled.
         sitesController.setData(siteListState.sites)
@@ -463,7 +463,7 @@ class JobListActivity : JobListActivityBase() {
     private fun onBackgroundLocationDeclined(dialogInterface: DialogInterface, id: Int) {
         // The view model is told of the refusal after the dialog closes.
         dialogInterface.dismiss()
-        jobsViewModel.onPermissionDenied()
+        jobsViewModel.onPermissionResult()
     }
 
     private fun onRequestLocationPermission() {
@@ -523,7 +523,7 @@ class JobListActivity : JobListActivityBase() {
         // PERMISSION_CODE, so it ends here and never reopens the dialog. grantResults are not
         // read.
         if (requestCode == PERMISSION_CODE) {
-            jobsViewModel.onPermissionDenied()
+            jobsViewModel.onPermissionResult()
         }
 
         if (requestCode == PERMISSION_CODE_API30) {
@@ -565,7 +565,7 @@ class JobListActivity : JobListActivityBase() {
     }
 
     private fun onPermissionsCancelClick(dialogInterface: DialogInterface, id: Int) {
-        jobsViewModel.onPermissionDenied()
+        jobsViewModel.onPermissionResult()
     }
 
     private fun showPermissionsRequiredDialog() {
@@ -599,7 +599,7 @@ class JobListActivity : JobListActivityBase() {
     companion object {
 
         // Tab order of the sort tabs
-        private val sortOptions = arrayOf(SortOption.DISTANCE, SortOption.NAME)
+        private val sortOptions = arrayOf(JobSortOrder.DISTANCE, JobSortOrder.NAME)
 
         private const val PERMISSION_CODE = 1
         // This separate code is what sends the Android 11+ fine-location result on to the

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import location.LocationBehaviour;
 
-import logout.LogoutBehaviour;
+import app.jobs.details.JobDetailsPresenter;
 
 import app.permissions.PermissionRequestListener;
 
@@ -38,7 +38,7 @@ public final class JobListActivityMembersInjector implements app.injection.Membe
   }
 
   public static void injectLogoutBehaviour(JobListActivity jobListActivity,
-      LogoutBehaviour logoutBehaviour) {
+      JobDetailsPresenter logoutBehaviour) {
     jobListActivity.logoutBehaviour = logoutBehaviour;
 
   }

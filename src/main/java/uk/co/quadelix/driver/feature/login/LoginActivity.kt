@@ -75,7 +75,7 @@ class LoginActivity : LoginActivityBase() {
         // A tap can both focus the field and click it, so this stops a second picker opening while
         // one is still showing.
         if (datePicker == null || datePicker?.isVisible == false) {
-            showDatePicker(this::onDateSelected)
+            showDatePicker(this::setDateOfBirth)
         }
     }
 
@@ -124,13 +124,13 @@ class LoginActivity : LoginActivityBase() {
 
         viewModel.bindDateField()
 
-        viewModel.navigationEvent.observe(this, Observer { event ->
+        viewModel.navigationEvent().observe(this, Observer { event ->
             event.getContentIfNotHandled()?.let { navigateToHealthAndSafety() }
         })
-        observe(viewModel.submitEnabled, loginButton::setEnabled)
-        observe(viewModel.dateOfBirthText) { dateOfBirthInput.setText(it) }
-        observe(viewModel.loading, ::updateLoadingState)
-        viewModel.errorEvent.observe(this, Observer { event ->
+        observe(viewModel.submitEnabled(), loginButton::setEnabled)
+        observe(viewModel.dateOfBirthText()) { dateOfBirthInput.setText(it) }
+        observe(viewModel.loading(), ::updateLoadingState)
+        viewModel.errorEvent().observe(this, Observer { event ->
             event.getContentIfNotHandled()?.let { message -> showErrorDialog(message) }
         })
     }

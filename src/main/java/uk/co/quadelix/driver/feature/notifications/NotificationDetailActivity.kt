@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import behaviours.LogoutBehaviour
+import app.jobs.details.JobDetailsPresenter as LogoutBehaviour
 import app.binding.NotificationDetailsBinding
 import javax.inject.Inject
 import navigation.NavigationItem
@@ -60,10 +60,10 @@ class NotificationDetailActivity : NotificationDetailActivityBase() {
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            t(true)
-            s(true)
-            u(false)
-            v(R.drawable.ic_close_orange_24dp)
+            setDisplayShowHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setHomeAsUpIndicator(R.drawable.ic_close_orange_24dp)
         }
     }
 

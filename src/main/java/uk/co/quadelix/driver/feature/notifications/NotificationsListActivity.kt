@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import behaviours.LogoutBehaviour
+import app.jobs.details.JobDetailsPresenter as LogoutBehaviour
 import app.binding.NotificationListBinding
 import extensions.observe
 import javax.inject.Inject
@@ -40,9 +40,9 @@ class NotificationsListActivity : NotificationsListActivityBase() {
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            t(true)
-            s(true)
-            u(false)
+            setDisplayShowHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(false)
         }
 
         // The view model must exist before setupAdapter, which passes its tap handler and observes
@@ -55,7 +55,7 @@ class NotificationsListActivity : NotificationsListActivityBase() {
         // Events with null content are ignored; otherwise the selected model opens the detail
         // screen.
         viewModel.selectedModel().observe(this) { event ->
-            event.content?.let { model ->
+            event.getContentIfNotHandled()?.let { model ->
                 NotificationDetailActivity.start(this, model)
             }
         }

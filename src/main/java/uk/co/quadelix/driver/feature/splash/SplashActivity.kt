@@ -55,11 +55,11 @@ class SplashActivity : SplashBaseActivity() {
 
   // An available immediate update is started first; otherwise startup continues.
   private fun checkForAppUpdate(viewModel: SplashViewModel) {
-    appUpdateManager.b()
+    appUpdateManager.appUpdateInfo
       .addOnSuccessListener {
         // The update flow starts only when the result matches UPDATE_AVAILABLE and immediate
         // updates are allowed; any other result continues normal startup.
-        if (it.c() == UpdateAvailability.UPDATE_AVAILABLE && it.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+        if (it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && it.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
           analytics.reportUpdateAvailable()
           // start is not called on this path, so no navigation runs while the update flow is
           // shown. 789 is the request code for the flow's result.

@@ -14,7 +14,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.binding.SyncQueueBinding
 import extensions.observe
 import navigation.NavigationItem
-import presentation.JobDetailsPresenter
+import app.jobs.details.JobDetailsPresenter
 import uk.co.quadelix.driver.R
 import javax.inject.Inject
 
@@ -51,7 +51,7 @@ class SyncQueueActivity : SyncQueueBaseActivity() {
         adapter = SyncQueueAdapter()
         binding.syncList.adapter = adapter
         val decoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
-        binding.syncList.h(decoration)
+        binding.syncList.addItemDecoration(decoration)
 
         // The list and the empty message are never shown together. With only two states, every
         // emission switches one on and the other off.
@@ -81,12 +81,12 @@ class SyncQueueActivity : SyncQueueBaseActivity() {
 
         setupSyncList()
 
-        j0(binding.toolbar)
+        setSupportActionBar(binding.toolbar)
 
-        b0()?.run {
-            s(true)
+        supportActionBar?.run {
+            setDisplayHomeAsUpEnabled(true)
         }
-        b0()?.v(R.drawable.ic_close_orange_24dp)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_orange_24dp)
 
         binding.privacyButton.setOnClickListener {
             val url = "https://fleet.example/app/policy"
@@ -100,13 +100,13 @@ class SyncQueueActivity : SyncQueueBaseActivity() {
         viewModel.syncFailedEvent.observe(this) {
             it.getContentIfNotHandled()?.let { item ->
                 syncFailedSnackbar = Snackbar.make(binding.syncList, R.string.sync_failed, Snackbar.LENGTH_LONG)
-                syncFailedSnackbar?.E()?.setBackgroundColor(
-                    ContextCompat.c(
+                syncFailedSnackbar?.view?.setBackgroundColor(
+                    ContextCompat.getColor(
                         applicationContext,
                         R.color.gc_negative
                     )
                 )
-                syncFailedSnackbar?.Q()
+                syncFailedSnackbar?.show()
             }
         }
     }

@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.feature.sync;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import presenter.JobDetailsPresenter;
+import app.jobs.details.JobDetailsPresenter;
 
 public final class SyncQueueMembersInjector implements app.injection.MembersInjector<SyncQueueActivity> {
   public static void injectViewModelFactory(SyncQueueActivity instance,
@@ -12,7 +12,7 @@ public final class SyncQueueMembersInjector implements app.injection.MembersInje
 
   public static void injectSyncDependency(SyncQueueActivity instance,
       JobDetailsPresenter syncDependency) {
-    // The presenter is stored in the field named loginBehaviour, which must not be private.
-    instance.loginBehaviour = syncDependency;
+    // The presenter is stored in the field named logoutBehaviour, which must not be private.
+    instance.logoutBehaviour = syncDependency;
   }
 }

@@ -48,14 +48,14 @@ class ReportSubmissionTest {
     private fun enterWork(jobId: Long, photoCount: Int): DetailsInputModel {
         val model = ViewModelProvider(ViewModelStore(), graph.viewModelFactory)[DetailsInputModel::class.java]
         model.startSession(jobId)
-        waitUntil { model.getAreasPlugin().jobs.value!!.isNotEmpty() }
-        model.getProductPlugin().setProductUsed("12")
-        model.getAreasPlugin().jobs.value!!.forEach { model.getAreasPlugin().setDone(it) }
+        waitUntil { model.areasPlugin.jobs.value!!.isNotEmpty() }
+        model.productPlugin.setProductUsed("12")
+        model.areasPlugin.jobs.value!!.forEach { model.areasPlugin.setDone(it) }
         repeat(photoCount) {
-            model.getImagePlugin().addItem(Image("photo", File(application.filesDir, "$jobId-$it.jpeg").apply { writeText("jpeg") }.path))
+            model.imagePlugin.addItem(Image("photo", File(application.filesDir, "$jobId-$it.jpeg").apply { writeText("jpeg") }.path))
         }
-        waitUntil { model.getImagePlugin().getCount().value == photoCount }
-        model.getRepresentativePlugin().toggleMode()
+        waitUntil { model.imagePlugin.getCount().value == photoCount }
+        model.representativePlugin.toggleMode()
         return model
     }
 
@@ -63,27 +63,27 @@ class ReportSubmissionTest {
     fun aJobLoadsAndNextWaitsForProductAreasAndPhotos() {
         val model = ViewModelProvider(ViewModelStore(), graph.viewModelFactory)[DetailsInputModel::class.java]
         model.startSession(5001)
-        waitUntil { model.getAreasPlugin().jobs.value!!.isNotEmpty() }
-        assertEquals(listOf("Car park", "Footpaths"), model.getAreasPlugin().jobs.value!!.map { it.area.name })
-        waitUntil { model.getReadyFlagLive().value != null }
-        assertEquals(false, model.getReadyFlagLive().value)
+        waitUntil { model.areasPlugin.jobs.value!!.isNotEmpty() }
+        assertEquals(listOf("Car park", "Footpaths"), model.areasPlugin.jobs.value!!.map { it.area.name })
+        waitUntil { model.readyFlagLive.value != null }
+        assertEquals(false, model.readyFlagLive.value)
 
         // Zero product with an area still unanswered: the product step is not skipped.
-        model.getProductPlugin().setProductUsed("0")
+        model.productPlugin.setProductUsed("0")
         model.proceed()
-        waitUntil { model.getUndoEventLive().value != null }
-        assertNull(model.getSaveEventLive().value)
+        waitUntil { model.undoEventLive.value != null }
+        assertNull(model.saveEventLive.value)
 
         val ready = enterWork(5001, 2)
-        waitUntil { ready.getReadyFlagLive().value == true }
+        waitUntil { ready.readyFlagLive.value == true }
     }
 
     @Test
     fun aReportIsPostedWithItsPhotosAndTheJobLeavesTheDatabase() {
         val model = enterWork(5001, 2)
         model.submitIssues(riverside)
-        waitUntil { model.getIssueStateLive().value != null }
-        assertEquals(true, model.getIssueStateLive().value!!.getContentIfNotHandled())
+        waitUntil { model.issueStateLive.value != null }
+        assertEquals(true, model.issueStateLive.value!!.getContentIfNotHandled())
         assertEquals(12, backend.stub.report(1).get("product_quantity").asInt)
         waitUntil { backend.stub.media(1).size == 2 }
         waitUntil { onIo { DatabaseJobRepository(graph.database).getJob(5001) ?: "gone" } == "gone" }
@@ -93,13 +93,13 @@ class ReportSubmissionTest {
     fun offSiteTheReportIsRefusedAndWithTheBackendDownItWaitsInTheQueue() {
         val model = enterWork(5001, 2)
         model.submitIssues(53.4106 to -2.1575)
-        waitUntil { model.getCancelEventLive2().value != null }
-        assertNull(model.getIssueStateLive().value)
+        waitUntil { model.cancelEventLive2.value != null }
+        assertNull(model.issueStateLive.value)
 
         backend.stub.stop()
         model.submitIssues(riverside)
-        waitUntil { model.getIssueStateLive().value != null }
-        assertEquals(false, model.getIssueStateLive().value!!.getContentIfNotHandled())
+        waitUntil { model.issueStateLive.value != null }
+        assertEquals(false, model.issueStateLive.value!!.getContentIfNotHandled())
         assertEquals(listOf(5001L), onIo { LocalReportRepository(graph.database).getJobs().blockingGet() }.map { it.jobId })
         assertEquals(listOf(5001L, 5001L), onIo { graph.database.mediaDao().getEventIds() })
         assertNotNull(onIo { DatabaseJobRepository(graph.database).getJob(5001) ?: "gone" } as? app.model.Job)

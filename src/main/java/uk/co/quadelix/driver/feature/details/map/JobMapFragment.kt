@@ -28,7 +28,7 @@ import uk.co.quadelix.driver.R
 import uk.co.quadelix.driver.feature.details.DetailsViewModel
 import uk.co.quadelix.driver.feature.details.MapDisplayModel
 
-class JobMapFragment : Hilt_MapFragment() {
+class MapFragment : Hilt_MapFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -102,7 +102,7 @@ class JobMapFragment : Hilt_MapFragment() {
             binding.mapTabs.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
         onTabSelected(binding.mapTabs) { tab ->
-            binding.jobMap.visibility = if (tab.g() == 0) View.VISIBLE else View.GONE
+            binding.jobMap.visibility = if (tab.position == 0) View.VISIBLE else View.GONE
         }
     }
 
@@ -213,8 +213,8 @@ class JobMapFragment : Hilt_MapFragment() {
 
     companion object Factory {
 
-        fun newInstance(jobId: Long): JobMapFragment {
-            val fragment = JobMapFragment()
+        fun newInstance(jobId: Long): MapFragment {
+            val fragment = MapFragment()
             val args = Bundle()
             args.putLong("EXTRA_JOB_ID", jobId)
             args.putBoolean("EXTRA_FOR_AREA", false)
@@ -225,8 +225,8 @@ class JobMapFragment : Hilt_MapFragment() {
         /**
          * Sets the area flag, which makes loadJobArguments load the page for areaId.
          */
-        fun newAreaInstance(jobId: Long, areaId: Long): JobMapFragment {
-            val fragment = JobMapFragment()
+        fun newAreaInstance(jobId: Long, areaId: Long): MapFragment {
+            val fragment = MapFragment()
 
             val args = Bundle()
             args.putLong("EXTRA_JOB_ID", jobId)
