@@ -90,6 +90,7 @@ import app.di.ProvideLogoutDependencyFactory
 import app.permissions.PermissionRequestListenerImpl
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 
 /**
@@ -97,7 +98,8 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
  * each object that the app shares is made once, through the modules' factories, when first asked for.
  */
 class AppGraph(private val application: Application) : GeneratedComponent,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     private val appModule = AppModule()
     private val domainModule = DomainModule()
     private val networkModule = NetworkModule()
@@ -297,6 +299,9 @@ class AppGraph(private val application: Application) : GeneratedComponent,
         ProvideJobDetailsPresenterFactory.provide(domainModule, ProvideLogoutDependencyFactory.provide(domainModule, logoutUseCase))
     fun permissionBehaviour() = PermissionRequestListenerImpl(permissionStore)
     fun outdatedLocationsBehaviour() = trackingModule.provideTrackingPresenter(locationCleanup)
+
+    /** No flag turns off Hilt's fix of a removed fragment's context: Hilt's default. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = RetainedScreenComponent.Builder(this)
 }
