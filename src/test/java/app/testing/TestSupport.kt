@@ -39,3 +39,13 @@ fun app.injection.AppGraph.signInAsSam() {
     userAuthRepository.authToken =
         apiNoAuth.authUser(uk.co.quadelix.driver.feature.drivers.UserAuthApiRequest("1234", "1985-03-14")).blockingFirst().token
 }
+
+/** Grants the location permission and puts the device's last position at [latitude], [longitude]. */
+fun android.app.Application.standAt(latitude: Double, longitude: Double) {
+    shadowOf(this).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+    val position = android.location.Location(android.location.LocationManager.GPS_PROVIDER)
+    position.latitude = latitude
+    position.longitude = longitude
+    val locationManager = getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
+    shadowOf(locationManager).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, position)
+}

@@ -1,11 +1,7 @@
 package uk.co.quadelix.driver
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -14,6 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.testing.BackendStubRule
+import app.testing.standAt
 import app.testing.waitUntil
 import com.airbnb.epoxy.EpoxyRecyclerView
 import org.joda.time.DateTime
@@ -49,12 +46,7 @@ class AppStartTest {
 
     @Test
     fun withNoSessionTheAppOpensOnLoginAndSamReachesHisSitesThroughHealthAndSafety() {
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = application.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setLastKnownLocation(
-            LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 53.4872; longitude = -2.2901 }
-        )
+        application.standAt(53.4872, -2.2901)
 
         // Android starts the libraries' initializers (Joda's time zones among them) before any screen.
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${application.packageName}.androidx-startup")

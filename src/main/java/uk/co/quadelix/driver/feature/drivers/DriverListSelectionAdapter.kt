@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 class DriverListSelectionAdapter(private val viewModel: DriverListSelectionViewModel) :
     RecyclerView.Adapter<DriverListViewHolder>() {
 
-    private lateinit var items: List<Driver>
+    private var items: List<Driver> = emptyList()
 
     fun updateItems(items: List<Driver>) {
         this.items = items

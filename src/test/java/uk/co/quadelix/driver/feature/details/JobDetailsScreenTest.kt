@@ -3,23 +3,31 @@ package uk.co.quadelix.driver.feature.details
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.injection.BaseApplication
+import app.model.Image
 import app.testing.BackendStubRule
 import app.testing.onIo
 import app.testing.signInAsSam
+import app.testing.standAt
 import app.testing.waitUntil
+import java.io.File
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import uk.co.quadelix.driver.R
 import uk.co.quadelix.driver.feature.details.map.MapFragment
 import uk.co.quadelix.driver.feature.jobs.ApiJobRepository
@@ -31,28 +39,51 @@ class JobDetailsScreenTest {
 
     @get:Rule
     val backend = BackendStubRule()
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var screen: JobDetailsActivity
 
-    @Test
-    fun aJobOpensOnItsWorkEntryAndTheSiteButtonShowsItsMap() {
-        val application = ApplicationProvider.getApplicationContext<Application>()
+    @Before
+    fun openRiversideJob() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${application.packageName}.androidx-startup")
         val graph = (application as BaseApplication).graph
         graph.signInAsSam()
         val jobs = ApiJobRepository(graph.apiWithAuth).getJobsForDate(DateTime.now().withTimeAtStartOfDay()).blockingGet()
         onIo { DatabaseJobsDataSource(graph.database).updateJobs(jobs) }
-
         val open = Intent(application, JobDetailsActivity::class.java).putExtra("EXTRA_JOB_ID", 5001L)
-        val screen = Robolectric.buildActivity(JobDetailsActivity::class.java, open).setup().get()
-        val areas = screen.requireViewById<RecyclerView>(R.id.areaList)
-        waitUntil { (areas.adapter?.itemCount ?: 0) > 0 }
+        screen = Robolectric.buildActivity(JobDetailsActivity::class.java, open).setup().get()
+        waitUntil { (screen.requireViewById<RecyclerView>(R.id.areaList).adapter?.itemCount ?: 0) > 0 }
+    }
+
+    @Test
+    fun aJobOpensOnItsWorkEntryAndTheSiteButtonShowsItsMap() {
         assertEquals("Riverside Retail Park", screen.requireViewById<TextView>(R.id.jobLocation).text.toString())
         assertEquals("Rock salt", screen.requireViewById<TextView>(R.id.txtProductType).text.toString())
         assertEquals("15", screen.requireViewById<TextView>(R.id.txtApplicationRate).text.toString())
-        assertEquals(2, areas.adapter!!.itemCount)
+        assertEquals(2, screen.requireViewById<RecyclerView>(R.id.areaList).adapter!!.itemCount)
 
         screen.requireViewById<View>(R.id.primaryButton).performClick()
         waitUntil { screen.supportFragmentManager.findFragmentById(R.id.jobFragmentContainer) is MapFragment }
         assertTrue(screen.requireViewById<View>(R.id.jobMap).isShown)
         assertEquals(View.GONE, screen.requireViewById<View>(R.id.jobLocationGroup).visibility)
+    }
+
+    @Test
+    fun workEnteredOnTheScreenIsConfirmedAndSubmittedFromTheSite() {
+        application.standAt(53.4794, -2.2550)
+        screen.requireViewById<EditText>(R.id.editTextProductUsed).setText("12")
+        val areas = screen.requireViewById<RecyclerView>(R.id.areaList)
+        (0 until areas.childCount).forEach { areas.getChildAt(it).findViewById<View>(R.id.btnYes)!!.performClick() }
+        // Two photos, as the camera would leave them.
+        val photos = ViewModelProvider(screen, screen.viewModelFactory)[DetailsInputModel::class.java].imagePlugin
+        repeat(2) { photos.addItem(Image("photo", File(application.filesDir, "riverside-$it.jpeg").apply { writeText("jpeg") }.path)) }
+        waitUntil { screen.requireViewById<View>(R.id.btnNext).isEnabled }
+
+        screen.requireViewById<View>(R.id.btnNext).performClick()
+        waitUntil { screen.supportFragmentManager.findFragmentById(R.id.jobFragmentContainer) is JobConfirmationFragment }
+        screen.requireViewById<View>(R.id.noRepCheck).performClick()
+        shadowOf(screen).clickMenuItem(R.id.finishAction)
+
+        waitUntil { screen.isFinishing }
+        assertEquals(application.getString(R.string.report_submitted), ShadowToast.getTextOfLatestToast())
     }
 }

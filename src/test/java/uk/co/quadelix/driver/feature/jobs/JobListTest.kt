@@ -1,10 +1,6 @@
 package uk.co.quadelix.driver.feature.jobs
 
-import android.Manifest
 import android.app.Application
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +8,7 @@ import app.injection.AppGraph
 import app.sites2.SiteState
 import app.testing.BackendStubRule
 import app.testing.signInAsSam
+import app.testing.standAt
 import app.testing.waitUntil
 import java.time.LocalDate
 import java.time.ZoneId
@@ -25,7 +22,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import uk.co.quadelix.driver.feature.dordevio.DordeVioState
 import uk.co.quadelix.driver.feature.dordevio.DordeVioViewModel
 
@@ -44,10 +40,7 @@ class JobListTest {
         // 09:00 today, inside the clearance window of today's jobs and before tomorrow's.
         val london = ZoneId.of("Europe/London")
         DateTimeUtils.setCurrentMillisFixed(LocalDate.now(london).atTime(9, 0).atZone(london).toInstant().toEpochMilli())
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val position = Location(LocationManager.GPS_PROVIDER).apply { latitude = 53.4872; longitude = -2.2901 }
-        val locationManager = application.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, position)
+        application.standAt(53.4872, -2.2901)
         graph = AppGraph(application)
         graph.signInAsSam()
     }
