@@ -121,9 +121,9 @@ class JobListActivity : JobListActivityBase() {
                     )
                 }
 
-                observe(it.navigateToSettings) {
+                observe(it.navigateToSettings) { event ->
                     val context = this@JobListActivity
-                    SyncQueueActivity.start(context)
+                    event.getContentIfNotHandled()?.run { SyncQueueActivity.start(context) }
                 }
 
                 it.permissionDeniedEvent.also { event ->
