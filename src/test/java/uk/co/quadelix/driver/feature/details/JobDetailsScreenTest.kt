@@ -65,6 +65,13 @@ class JobDetailsScreenTest {
         waitUntil { screen.supportFragmentManager.findFragmentById(R.id.jobFragmentContainer) is MapFragment }
         assertTrue(screen.requireViewById<View>(R.id.jobMap).isShown)
         assertEquals(View.GONE, screen.requireViewById<View>(R.id.jobLocationGroup).visibility)
+        // The site's outline and hazard for the map, and its other maps: an image, and a PDF fetched from the backend.
+        val map = ViewModelProvider(screen, screen.viewModelFactory)[DetailsViewModel::class.java]
+        waitUntil { map.pagesLiveData.value?.any { it.pdfBytearray != null } == true }
+        assertEquals(4, map.siteMapState.value!!.areas!!.single().size)
+        assertEquals(listOf("Low kerb"), map.siteMapState.value!!.siteHazards!!.map { it.name })
+        assertTrue(map.pagesLiveData.value!!.any { it.imgUrl!!.endsWith("site-map.png") })
+        assertEquals("%PDF", String(map.pagesLiveData.value!!.first { it.pdfBytearray != null }.pdfBytearray!!, 0, 4))
     }
 
     @Test
