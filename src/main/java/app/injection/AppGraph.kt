@@ -96,6 +96,7 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 /**
  * The app's object graph, written out by hand where Hilt would generate its singleton component:
  * each object that the app shares is made once, through the modules' factories, when first asked for.
+ * Hilt's component managers in the screens' bases reach the screens' components through it.
  */
 class AppGraph(private val application: Application) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
