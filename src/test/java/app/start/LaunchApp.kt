@@ -9,7 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.startup.InitializationProvider
+import app.testing.startLibraries
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import org.junit.Test
@@ -32,7 +32,7 @@ class LaunchApp {
     @Test
     fun launch() {
         val application = ApplicationProvider.getApplicationContext<Application>()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${application.packageName}.androidx-startup")
+        application.startLibraries()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.packageName)
         val found = application.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
         var intent: Intent? = launcher.setClassName(application, found.name)

@@ -49,3 +49,15 @@ fun android.app.Application.standAt(latitude: Double, longitude: Double) {
     val locationManager = getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
     shadowOf(locationManager).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, position)
 }
+
+/** Runs the libraries' initializers from the manifest (Joda's time zones among them), as Android does before any screen. */
+fun android.app.Application.startLibraries() {
+    org.robolectric.Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "$packageName.androidx-startup")
+}
+
+/** Keeps today's jobs from the backend stand-in on the device, as the job list does. */
+fun app.injection.AppGraph.storeTodaysJobs() {
+    val jobs = uk.co.quadelix.driver.feature.jobs.ApiJobRepository(apiWithAuth)
+        .getJobsForDate(org.joda.time.DateTime.now().withTimeAtStartOfDay()).blockingGet()
+    onIo { uk.co.quadelix.driver.feature.jobs.DatabaseJobsDataSource(database).updateJobs(jobs) }
+}

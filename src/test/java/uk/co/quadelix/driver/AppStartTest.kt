@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.testing.BackendStubRule
 import app.testing.standAt
+import app.testing.startLibraries
 import app.testing.waitUntil
 import com.airbnb.epoxy.EpoxyRecyclerView
 import org.joda.time.DateTime
@@ -49,7 +50,7 @@ class AppStartTest {
         application.standAt(53.4872, -2.2901)
 
         // Android starts the libraries' initializers (Joda's time zones among them) before any screen.
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${application.packageName}.androidx-startup")
+        application.startLibraries()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val login = next(splash, LoginActivity::class.java)
 

@@ -7,17 +7,16 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.injection.BaseApplication
 import app.model.Image
 import app.testing.BackendStubRule
-import app.testing.onIo
 import app.testing.signInAsSam
 import app.testing.standAt
+import app.testing.startLibraries
+import app.testing.storeTodaysJobs
 import app.testing.waitUntil
 import java.io.File
-import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,8 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import uk.co.quadelix.driver.R
 import uk.co.quadelix.driver.feature.details.map.MapFragment
-import uk.co.quadelix.driver.feature.jobs.ApiJobRepository
-import uk.co.quadelix.driver.feature.jobs.DatabaseJobsDataSource
 
 /** The job details screen as the app starts it, its fragments given their fields by the app's components. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,11 +41,10 @@ class JobDetailsScreenTest {
 
     @Before
     fun openRiversideJob() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${application.packageName}.androidx-startup")
+        application.startLibraries()
         val graph = (application as BaseApplication).graph
         graph.signInAsSam()
-        val jobs = ApiJobRepository(graph.apiWithAuth).getJobsForDate(DateTime.now().withTimeAtStartOfDay()).blockingGet()
-        onIo { DatabaseJobsDataSource(graph.database).updateJobs(jobs) }
+        graph.storeTodaysJobs()
         val open = Intent(application, JobDetailsActivity::class.java).putExtra("EXTRA_JOB_ID", 5001L)
         screen = Robolectric.buildActivity(JobDetailsActivity::class.java, open).setup().get()
         waitUntil { (screen.requireViewById<RecyclerView>(R.id.areaList).adapter?.itemCount ?: 0) > 0 }

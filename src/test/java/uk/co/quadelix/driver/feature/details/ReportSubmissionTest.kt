@@ -9,10 +9,10 @@ import app.model.Image
 import app.testing.BackendStubRule
 import app.testing.onIo
 import app.testing.signInAsSam
+import app.testing.storeTodaysJobs
 import app.testing.waitUntil
 import java.io.File
 import net.danlew.android.joda.JodaTimeInitializer
-import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -22,8 +22,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import uk.co.quadelix.driver.feature.jobs.ApiJobRepository
-import uk.co.quadelix.driver.feature.jobs.DatabaseJobsDataSource
 
 /** The work entry of a job as the graph makes it, sending its report to the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,8 +38,7 @@ class ReportSubmissionTest {
         JodaTimeInitializer().create(application)
         graph = AppGraph(application)
         graph.signInAsSam()
-        val jobs = ApiJobRepository(graph.apiWithAuth).getJobsForDate(DateTime.now().withTimeAtStartOfDay()).blockingGet()
-        onIo { DatabaseJobsDataSource(graph.database).updateJobs(jobs) }
+        graph.storeTodaysJobs()
     }
 
     /** The job's work entered as the screen would: product, every area done, photos, no representative. */

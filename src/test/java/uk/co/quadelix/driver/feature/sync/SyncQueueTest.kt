@@ -2,6 +2,8 @@ package uk.co.quadelix.driver.feature.sync
 
 import app.testing.waitUntil
 import app.testing.onIo
+import app.testing.signInAsSam
+import app.testing.storeTodaysJobs
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -22,10 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import uk.co.quadelix.driver.feature.details.DatabaseJobRepository
 import uk.co.quadelix.driver.feature.details.LocalReportRepository
 import uk.co.quadelix.driver.feature.details.ReportMediaRepository
-import uk.co.quadelix.driver.feature.drivers.RemoteUserAuthRepositoryImpl
-import uk.co.quadelix.driver.feature.jobs.ApiJobRepository
-import uk.co.quadelix.driver.feature.jobs.DatabaseJobsDataSource
-import org.joda.time.DateTime
 import net.danlew.android.joda.JodaTimeInitializer
 
 /** The sync queue screen's view model as the graph makes it, uploading to the backend stand-in. */
@@ -44,11 +42,11 @@ class SyncQueueTest {
     fun aQueuedReportWithItsMediaAndAQueuedIssueAreUploadedAndTheQueueEmpties() {
         JodaTimeInitializer().create(application)
         val graph = AppGraph(application)
-        graph.userAuthRepository.authToken = RemoteUserAuthRepositoryImpl(graph.apiNoAuth).getUserAuthToken("1234", "1985-03-14").blockingFirst().token
+        graph.signInAsSam()
         val db = graph.database
         // A report that could not be sent: its job archived, the report, a photo and the signature kept.
-        val jobs = ApiJobRepository(graph.apiWithAuth).getJobsForDate(DateTime.now().withTimeAtStartOfDay()).blockingGet()
-        onIo { DatabaseJobsDataSource(db).updateJobs(jobs); DatabaseJobRepository(db).archiveJob(5001) }
+        graph.storeTodaysJobs()
+        onIo { DatabaseJobRepository(db).archiveJob(5001) }
         val photo = File(application.filesDir, "p1.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val signature = File(application.filesDir, "sig.png").apply { writeBytes(byteArrayOf(4, 5)) }
         onIo { LocalReportRepository(db).saveJob(Report(jobId = 5001, productQuantity = 30, imageCount = 1)) }
