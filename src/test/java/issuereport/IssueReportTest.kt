@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import app.imageupload.ItemListViewModel
 import app.injection.AppGraph
+import app.jobs.Job
 import app.model.Area
 import app.model.Image
 import app.testing.waitUntil
@@ -15,24 +16,25 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import uk.co.quadelix.driver.R
 
 /** The report-issue dialog's view model as the graph makes it, with the report's photos. */
 @RunWith(RobolectricTestRunner::class)
 class IssueReportTest {
 
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private val graph = AppGraph(application.also { JodaTimeInitializer().create(it) })
+    private val photos = graph.imagePlugin()
+    private val reported = mutableListOf<IssueReason>()
+    private val reporter = object : IssueReporter {
+        override val imagePlugin: ItemListViewModel = photos
+        override fun addIssue(area: Area, issue: IssueReason) { reported += issue }
+        override fun reportIssueReason(issueReason: IssueReason) { reported += issueReason }
+    }
+    private val model = ViewModelProvider(ViewModelStore(), graph.viewModelFactory)[IssueReasonViewModel::class.java]
+
     @Test
     fun aSiteIssueNeedsAReasonAndAPhotoAndAnOtherReasonThreeCharacters() {
-        val application = ApplicationProvider.getApplicationContext<Application>()
-        JodaTimeInitializer().create(application)
-        val graph = AppGraph(application)
-        val photos = graph.imagePlugin()
-        val reported = mutableListOf<IssueReason>()
-        val reporter = object : IssueReporter {
-            override val imagePlugin: ItemListViewModel = photos
-            override fun addIssue(area: Area, issue: IssueReason) {}
-            override fun reportIssueReason(issueReason: IssueReason) { reported += issueReason }
-        }
-        val model = ViewModelProvider(ViewModelStore(), graph.viewModelFactory)[IssueReasonViewModel::class.java]
         model.setup(reporter, null)
 
         val closed = model.reasons.value!!.first()
@@ -55,5 +57,20 @@ class IssueReportTest {
         waitUntil { model.submitEvent.value != null }
         model.onReasonConfirmed()
         assertEquals(listOf("abc"), reported.map { it.message })
+    }
+
+    @Test
+    fun eachScopeOffersItsPresetReasonsAndOneOtherWhoseMessageIsReported() {
+        val other = application.getString(R.string.report_issue_other)
+        model.setup(reporter, null)
+        assertEquals(listOf("Site closed", "No access", "Vehicles blocking", other), model.reasons.value!!.map { it.displayText })
+
+        model.setup(reporter, Job(Area(111, "Car park", null)))
+        assertEquals(listOf("Area blocked", "Not needed", other), model.reasons.value!!.map { it.displayText })
+        model.selectReason(model.reasons.value!!.single { it.displayText == other })
+        assertEquals(true, model.otherFieldVisible.value)
+        model.setOtherMessage("Skip left on the path")
+        model.onSubmitClick()
+        assertEquals(listOf("Skip left on the path"), reported.map { it.message })
     }
 }

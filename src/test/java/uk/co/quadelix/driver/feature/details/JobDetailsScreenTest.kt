@@ -1,10 +1,22 @@
 package uk.co.quadelix.driver.feature.details
 
+import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -16,8 +28,10 @@ import app.testing.standAt
 import app.testing.startLibraries
 import app.testing.storeTodaysJobs
 import app.testing.waitUntil
+import com.google.android.material.tabs.TabLayout
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -26,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import uk.co.quadelix.driver.R
 import uk.co.quadelix.driver.feature.details.map.MapFragment
@@ -36,6 +51,8 @@ class JobDetailsScreenTest {
 
     @get:Rule
     val backend = BackendStubRule()
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var screen: JobDetailsActivity
 
@@ -71,6 +88,21 @@ class JobDetailsScreenTest {
     }
 
     @Test
+    fun theSiteMapsOtherMapsTabListsTheImageAndThePdf() {
+        screen.requireViewById<View>(R.id.primaryButton).performClick()
+        waitUntil { screen.supportFragmentManager.findFragmentById(R.id.jobFragmentContainer) is MapFragment }
+        val tabs = screen.requireViewById<TabLayout>(R.id.mapTabs)
+        val otherMaps = screen.requireViewById<RecyclerView>(R.id.pdfView)
+
+        tabs.getTabAt(1)!!.select()
+        waitUntil { otherMaps.childCount == 2 }
+        assertTrue(otherMaps.isShown)
+        assertFalse(screen.requireViewById<View>(R.id.jobMap).isShown)
+        tabs.getTabAt(0)!!.select()
+        assertTrue(screen.requireViewById<View>(R.id.jobMap).isShown)
+    }
+
+    @Test
     fun workEnteredOnTheScreenIsConfirmedAndSubmittedFromTheSite() {
         application.standAt(53.4794, -2.2550)
         screen.requireViewById<EditText>(R.id.editTextProductUsed).setText("12")
@@ -88,5 +120,36 @@ class JobDetailsScreenTest {
 
         waitUntil { screen.isFinishing }
         assertEquals(application.getString(R.string.report_submitted), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun photosTakenWithTheDevicesCameraJoinTheJob() {
+        // A camera app on the device, and the app's FileProvider through which it writes the photo.
+        val camera = ComponentName(application, "camera.CaptureActivity")
+        shadowOf(application.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(application.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        shadowOf(application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val authority = application.getString(R.string.file_provider_authority)
+        Robolectric.buildContentProvider(FileProvider::class.java)
+            .create(application.packageManager.resolveContentProvider(authority, PackageManager.GET_META_DATA)!!)
+        screen.requireViewById<EditText>(R.id.editTextProductUsed).setText("12")
+        val areas = screen.requireViewById<RecyclerView>(R.id.areaList)
+        (0 until areas.childCount).forEach { areas.getChildAt(it).findViewById<View>(R.id.btnYes)!!.performClick() }
+
+        repeat(2) {
+            compose.onNode(hasText(application.getString(R.string.add_photos)) and hasClickAction()).performClick()
+            waitUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
+            val capture = shadowOf(screen).nextStartedActivityForResult.intent
+            val output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+            application.contentResolver.openOutputStream(output)!!.use {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+            }
+            shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null)
+        }
+
+        val photos = ViewModelProvider(screen, screen.viewModelFactory)[DetailsInputModel::class.java].imagePlugin
+        waitUntil { photos.observeList().value!!.size == 2 }
+        waitUntil { screen.requireViewById<View>(R.id.btnNext).isEnabled }
     }
 }
