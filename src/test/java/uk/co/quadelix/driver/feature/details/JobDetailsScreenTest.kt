@@ -105,9 +105,7 @@ class JobDetailsScreenTest {
     @Test
     fun workEnteredOnTheScreenIsConfirmedAndSubmittedFromTheSite() {
         application.standAt(53.4794, -2.2550)
-        screen.requireViewById<EditText>(R.id.editTextProductUsed).setText("12")
-        val areas = screen.requireViewById<RecyclerView>(R.id.areaList)
-        (0 until areas.childCount).forEach { areas.getChildAt(it).findViewById<View>(R.id.btnYes)!!.performClick() }
+        enterProductUsedAndWorkInEveryArea()
         // Two photos, as the camera would leave them.
         val photos = ViewModelProvider(screen, screen.viewModelFactory)[DetailsInputModel::class.java].imagePlugin
         repeat(2) { photos.addItem(Image("photo", File(application.filesDir, "riverside-$it.jpeg").apply { writeText("jpeg") }.path)) }
@@ -133,9 +131,7 @@ class JobDetailsScreenTest {
         val authority = application.getString(R.string.file_provider_authority)
         Robolectric.buildContentProvider(FileProvider::class.java)
             .create(application.packageManager.resolveContentProvider(authority, PackageManager.GET_META_DATA)!!)
-        screen.requireViewById<EditText>(R.id.editTextProductUsed).setText("12")
-        val areas = screen.requireViewById<RecyclerView>(R.id.areaList)
-        (0 until areas.childCount).forEach { areas.getChildAt(it).findViewById<View>(R.id.btnYes)!!.performClick() }
+        enterProductUsedAndWorkInEveryArea()
 
         repeat(2) {
             compose.onNode(hasText(application.getString(R.string.add_photos)) and hasClickAction()).performClick()
@@ -151,5 +147,11 @@ class JobDetailsScreenTest {
         val photos = ViewModelProvider(screen, screen.viewModelFactory)[DetailsInputModel::class.java].imagePlugin
         waitUntil { photos.observeList().value!!.size == 2 }
         waitUntil { screen.requireViewById<View>(R.id.btnNext).isEnabled }
+    }
+
+    private fun enterProductUsedAndWorkInEveryArea() {
+        screen.requireViewById<EditText>(R.id.editTextProductUsed).setText("12")
+        val areas = screen.requireViewById<RecyclerView>(R.id.areaList)
+        (0 until areas.childCount).forEach { areas.getChildAt(it).findViewById<View>(R.id.btnYes)!!.performClick() }
     }
 }
