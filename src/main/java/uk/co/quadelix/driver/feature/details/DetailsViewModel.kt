@@ -51,9 +51,10 @@ class DetailsViewModel(
         loadingState.postValue(false)
         clearPages()
         fetchJob(jobId)
-            .subscribe { job ->
-                emitPageAt(job, areaId)
-            }
+            .subscribe(
+                { job -> emitPageAt(job, areaId) },
+                { }
+            )
             .run(disposables::add)
     }
 
@@ -69,9 +70,10 @@ class DetailsViewModel(
 
     // PDF attachments are downloaded first, any other url is shown as an image
     private fun loadAttachments(job: Job) {
-        // The loading flag turns on whenever the site has a mapUrls list, even an empty one.
+        // The loading flag turns on only when the site has map urls to load.
         job.site
             ?.mapUrls
+            ?.takeIf { it.isNotEmpty() }
             ?.forEach { mapUrl ->
                 if (mapUrl.fileExtension() == "pdf")
                     // PDF pages are added when their download completes, so they can land after
@@ -98,13 +100,16 @@ class DetailsViewModel(
     }
 
     /**
-     * Returns the text after the last dot, and the match is case-sensitive. "plan.pdf" gives
-     * "pdf", but "plan.PDF" gives "PDF". A url with no dot returns the whole string.
+     * Returns the text after the last dot, before any query, in lower case: "plan.PDF?v=2" gives
+     * "pdf". A url with no dot returns the whole string.
      */
     private fun String.fileExtension() =
-        split(".").last()
+        substringBefore('?').split(".").last().lowercase()
 
     private fun clearPages() {
+        // A new load replaces the last one: its downloads stop and its pages count from zero.
+        disposables.clear()
+        loadedCount = 0
         pageItems.clear()
         // Observers get this same mutable list instance, not a copy.
         pagesLiveData.postValue(pageItems)

@@ -218,9 +218,8 @@ class JobDetailsActivity : BaseHiltActivity() {
      * */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == CAPTURE_PHOTO_REQUEST_ID) {
-            // Any result for the capture request is handed on, whatever the result code, so the
-            // photo is added even if no picture was taken.
+        if (requestCode == CAPTURE_PHOTO_REQUEST_ID && resultCode == RESULT_OK) {
+            // Only a photo that the camera app saved is handed on; a cancelled capture adds none.
             onPhotoCaptured()
         }
     }
@@ -255,10 +254,10 @@ class JobDetailsActivity : BaseHiltActivity() {
             /* Trigger permissions update */
             viewModel.imagePlugin.retry()
         }
-        // The location is fetched only when none of the returned results is PERMISSION_DENIED.
-        // Granting coarse but denying fine therefore fetches nothing here.
+        // The location is fetched when either location permission was granted, coarse alone
+        // included; an empty (interrupted) result fetches nothing and asks no more.
         if (requestCode == LOCATION_REQUEST_CODE
-            && !grantResults.contains(PackageManager.PERMISSION_DENIED)) {
+            && grantResults.contains(PackageManager.PERMISSION_GRANTED)) {
             fetchCurrentLocation()
         }
     }

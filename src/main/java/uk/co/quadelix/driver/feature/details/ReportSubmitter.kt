@@ -60,7 +60,8 @@ class ReportSubmitter(private val jobRepo: JobLocalRepository,
                 .doOnError { saveMediaItems(report.images, report.jobId, jobId) }
                 .doOnComplete { deleteLocalMedia(report) }
 
-        return Completable.merge(arrayListOf(reportRemove, reportMediaUpload))
+        // Each branch runs to its end even when the other fails, so a failed branch is kept for later.
+        return Completable.mergeDelayError(arrayListOf(reportRemove, reportMediaUpload))
     }
 
     /**

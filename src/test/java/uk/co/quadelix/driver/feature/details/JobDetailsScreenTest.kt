@@ -97,6 +97,12 @@ class JobDetailsScreenTest {
         tabs.getTabAt(1)!!.select()
         waitUntil { otherMaps.childCount == 2 }
         assertTrue(otherMaps.isShown)
+        // Once both maps have loaded, the tabs are still there to go back to the map. The PDF view
+        // reports its page as its renderer (PDFium, not on these machines) would.
+        val map = ViewModelProvider(screen, screen.viewModelFactory)[DetailsViewModel::class.java]
+        map.onPageLoaded()
+        waitUntil { map.loadingState.value == false }
+        assertTrue(tabs.isShown)
         assertFalse(screen.requireViewById<View>(R.id.jobMap).isShown)
         tabs.getTabAt(0)!!.select()
         assertTrue(screen.requireViewById<View>(R.id.jobMap).isShown)
@@ -133,19 +139,21 @@ class JobDetailsScreenTest {
             .create(application.packageManager.resolveContentProvider(authority, PackageManager.GET_META_DATA)!!)
         enterProductUsedAndWorkInEveryArea()
 
-        repeat(2) {
+        // A capture cancelled in the camera app, which leaves its file empty, then two photos taken.
+        listOf(Activity.RESULT_CANCELED, Activity.RESULT_OK, Activity.RESULT_OK).forEach { result ->
             compose.onNode(hasText(application.getString(R.string.add_photos)) and hasClickAction()).performClick()
             waitUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
             val capture = shadowOf(screen).nextStartedActivityForResult.intent
             val output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
             application.contentResolver.openOutputStream(output)!!.use {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+                if (result == Activity.RESULT_OK) Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
             }
-            shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null)
+            shadowOf(screen).receiveResult(capture, result, null)
         }
 
         val photos = ViewModelProvider(screen, screen.viewModelFactory)[DetailsInputModel::class.java].imagePlugin
-        waitUntil { photos.observeList().value!!.size == 2 }
+        waitUntil { photos.observeList().value!!.count { File(it.path).length() > 0 } == 2 }
+        assertEquals(2, photos.observeList().value!!.size)
         waitUntil { screen.requireViewById<View>(R.id.btnNext).isEnabled }
     }
 

@@ -6,6 +6,10 @@ import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import app.injection.AppGraph
 import app.model.Image
+import app.model.Report
+import io.reactivex.Completable
+import io.reactivex.Single
+import java.io.IOException
 import app.testing.BackendStubRule
 import app.testing.onIo
 import app.testing.signInAsSam
@@ -100,5 +104,21 @@ class ReportSubmissionTest {
         assertEquals(listOf(5001L), onIo { LocalReportRepository(graph.database).getJobs().blockingGet() }.map { it.jobId })
         assertEquals(listOf(5001L, 5001L), onIo { graph.database.mediaDao().getEventIds() })
         assertNotNull(onIo { DatabaseJobRepository(graph.database).getJob(5001) ?: "gone" } as? app.model.Job)
+    }
+
+    @Test
+    fun aRefusedSignatureStillLetsThePhotosGoAndIsKeptForLater() {
+        val remote = ReportRepository(graph.apiWithAuth, graph.fileOperations)
+        val refusingSignatures = object : JobWriteRepository by remote {
+            override fun setNote(jobId: Long, note: String): Completable = Completable.error(IOException("signature refused"))
+        }
+        val submitter = ReportSubmitter(DatabaseJobRepository(graph.database), LocalReportRepository(graph.database), refusingSignatures,
+            graph.fileOperations, ReportMediaRepository(graph.database), JobStatusRepository { Single.just(it) })
+        val files = List(3) { File(application.filesDir, "5001-media-$it").apply { writeText("bytes") }.path }
+        val report = Report(5001, productQuantity = 12, images = files.take(2).map { Image("photo", it) }, signatureFullPath = files[2])
+
+        assertNotNull(onIo { submitter.saveJob(report)!!.blockingGet()!! })
+        assertEquals(2, backend.stub.media(1).size)
+        assertEquals(listOf("signature"), onIo { graph.database.mediaDao().getEvents().blockingGet() }.map { it.name })
     }
 }

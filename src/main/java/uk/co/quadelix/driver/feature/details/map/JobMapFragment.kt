@@ -99,7 +99,8 @@ class MapFragment : Hilt_MapFragment() {
 
     private fun setupTabs() {
         collect(model.loadingState) { isLoading ->
-            binding.mapTabs.visibility = if (isLoading) View.VISIBLE else View.GONE
+            // The tabs stay once the other maps have loaded, so the driver can still switch views.
+            binding.mapTabs.visibility = if (isLoading || model.pagesLiveData.value.orEmpty().isNotEmpty()) View.VISIBLE else View.GONE
         }
         onTabSelected(binding.mapTabs) { tab ->
             binding.jobMap.visibility = if (tab.position == 0) View.VISIBLE else View.GONE
