@@ -139,9 +139,10 @@ class IssueReasonViewModel(private val reasonsRepo: IssueReasons) : ViewModel() 
     private fun loadAreaIssues(): List<IssueReason> {
         siteMode.value = false
         loading.value = (false)
-        //this code is looking for the default "other" message and selecting it
+        // The list is in place first, so the stored "other" message is selected in it and checked
+        reasons.value = getAreaReasons()
         restoreOtherMessage()
-        return getAreaReasons()
+        return reasons.value!!
     }
 
     private fun loadSiteIssues(): List<IssueReason> {

@@ -72,5 +72,11 @@ class IssueReportTest {
         model.setOtherMessage("Skip left on the path")
         model.onSubmitClick()
         assertEquals(listOf("Skip left on the path"), reported.map { it.message })
+
+        // Opened again on that area, its stored reason comes back selected with its message, ready to send.
+        val reopened = ViewModelProvider(ViewModelStore(), graph.viewModelFactory)[IssueReasonViewModel::class.java]
+        reopened.setup(reporter, Job(Area(111, "Car park", null), false, reported.single()))
+        assertEquals("Skip left on the path", reopened.getSelectedReason()!!.message)
+        assertEquals(true, reopened.canSubmit.value)
     }
 }

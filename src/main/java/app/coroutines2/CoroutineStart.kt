@@ -1,6 +1,6 @@
 package app.coroutines2
 
-import app.coroutines.COMPLETING_RETRY
+import app.coroutines.COMPLETING_WAITING_CHILDREN
 import app.coroutines.CompletedExceptionally
 import app.coroutines.JobCancellationException
 import app.coroutines.stackTraceRecoveryEnabled
@@ -53,9 +53,9 @@ fun <T, R> ScopeCoroutine<T>.undispatchedResult(receiver: R, block: suspend R.()
 
     val state = makeCompletingOnce(result)
 
-    // COMPLETING_RETRY is reported as a suspension, so the caller gets the outcome later through
+    // Waiting for children is reported as a suspension, so the caller gets the outcome later through
     // the scope instead of now.
-    if (state === COMPLETING_RETRY) return COROUTINE_SUSPENDED
+    if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
 
     if (state is CompletedExceptionally) {
         val exception = state.cause
@@ -82,7 +82,7 @@ fun <T, R> ScopeCoroutine<T>.undispatchedResultChecked(receiver: R, block: suspe
 
     val state = makeCompletingOnce(result)
 
-    if (state === COMPLETING_RETRY) return COROUTINE_SUSPENDED
+    if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
 
     if (state is CompletedExceptionally) {
         val exception = state.cause

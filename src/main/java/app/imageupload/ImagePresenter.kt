@@ -119,8 +119,8 @@ class ImagePresenter(private val permissionUseCase: PermissionStateHolder,
     override fun addItem(image: Image)
     {
         val preparedImage = imageUseCase.insertItem(image).toSingleDefault(image)
-        // On failure the error is ignored, so the list and count stay as they were.
-        val subscription = preparedImage.applySchedulers(rxRunner).subscribe({ imageVerified(it) }, {})
+        // On failure the photo is reported as not added, and the list and count stay as they were.
+        val subscription = preparedImage.applySchedulers(rxRunner).subscribe({ imageVerified(it) }, ::imagePrepareFailure)
         disposables.add(subscription)
     }
 

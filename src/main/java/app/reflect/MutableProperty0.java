@@ -3,7 +3,7 @@ package app.reflect;
 import app.functions.ValuePredicate;
 import util.Unit;
 
-public interface MutableProperty0<V> extends Property0<V>, PropertyMetadata {
+public interface MutableProperty0<V> extends Property0<V>, PropertyMetadata<V> {
 
     MutableProperty0.Setter0<V> getSetter();
 

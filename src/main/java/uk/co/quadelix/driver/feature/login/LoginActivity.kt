@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
 import app.binding.LoginBinding
 import extensions.observe
@@ -53,9 +54,10 @@ class LoginActivity : LoginActivityBase() {
             CalendarConstraints.Builder()
                 .setOpenAt(DateTime.now().millis)
                 .setEnd(maxDate)
+                .setValidator(DateValidatorPointBackward.now())
                 .build()
 
-        // The end bound blocks dates after today; selection 0 preselects the epoch day rather than
+        // The end bound hides the months after this one and the validator the days after today; selection 0 preselects the epoch day rather than
         // today.
         datePicker = MaterialDatePicker
             .Builder
@@ -66,6 +68,7 @@ class LoginActivity : LoginActivityBase() {
             .build().apply {
                 // The chosen date reaches the callback as epoch milliseconds.
                 addOnPositiveButtonClickListener { onDateSelected(it) }
+                addOnDismissListener { datePicker = null }
 
                 show(supportFragmentManager, "DatePicker")
             }
@@ -73,8 +76,8 @@ class LoginActivity : LoginActivityBase() {
 
     private fun LoginViewModel2.requestDatePicker() {
         // A tap can both focus the field and click it, so this stops a second picker opening while
-        // one is still showing.
-        if (datePicker == null || datePicker?.isVisible == false) {
+        // one is still showing, or still on its way there; dismissing it lets the next one open.
+        if (datePicker == null) {
             showDatePicker(this::setDateOfBirth)
         }
     }

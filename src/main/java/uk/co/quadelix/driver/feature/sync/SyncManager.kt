@@ -103,7 +103,7 @@ class SyncManager(
             .let { Completable.mergeDelayError(it) }
 
     /**
-     * Files are deleted and onComplete runs only after that entry's upload completes. A failure is
+     * Entries upload one after another. Files are deleted and onComplete runs only after that entry's upload completes. A failure is
      * logged for the entry and again for the whole stream.
      */
     private fun <T> syncMedia(
@@ -113,7 +113,7 @@ class SyncManager(
         onComplete: (Long) -> Unit
     ): Observable<Unit> =
         source.flattenAsObservable { it.entries }
-            .switchMapDelayError { files ->
+            .concatMapDelayError { files ->
                 upload(files.key, files.value)
                     .toObservable<Unit>()
                     .doOnComplete { pathsToDelete(files.value).forEach(fileManager::deleteFile) }
@@ -133,7 +133,7 @@ class SyncManager(
     private fun syncReports(): Observable<Unit> =
         localReportRepository.getJobs()
             .flattenAsObservable { it }
-            .switchMapDelayError(this::retryReportUpload)
+            .concatMapDelayError(this::retryReportUpload)
             .ignoreElements()
             .toObservable()
 
