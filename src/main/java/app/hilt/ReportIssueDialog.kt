@@ -24,7 +24,7 @@ import uk.co.quadelix.driver.R
  */
 @AndroidEntryPoint
 class ReportIssueDialog(
-    private val issueReporter: IssueReporter,
+    private val issueReporter: IssueReporter? = null,
     private val job: Job? = null
 ) : HiltInjectedFragment() {
 
@@ -38,6 +38,9 @@ class ReportIssueDialog(
         super.onCreate(savedInstanceState)
         // The style must be set before the dialog is created, which happens after onCreate.
         setStyle(STYLE_NORMAL, R.style.ReportIssueDialogTheme)
+        // Recreated by the system, the dialog has lost its reporter, which lives with the screen
+        // that opened it, so it closes; the driver opens it again from that screen.
+        if (issueReporter == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(
@@ -74,6 +77,7 @@ class ReportIssueDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val issueReporter = issueReporter ?: return
         // Shared with the hosting activity
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(IssueReasonViewModel::class.java)
 

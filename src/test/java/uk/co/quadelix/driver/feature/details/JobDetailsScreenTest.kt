@@ -20,6 +20,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.hilt.ReportIssueDialog
 import app.injection.BaseApplication
 import app.model.Image
 import app.testing.BackendStubRule
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import uk.co.quadelix.driver.R
@@ -55,6 +57,7 @@ class JobDetailsScreenTest {
     val compose = createEmptyComposeRule()
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var screen: JobDetailsActivity
+    private lateinit var screenController: ActivityController<JobDetailsActivity>
 
     @Before
     fun openRiversideJob() {
@@ -63,7 +66,8 @@ class JobDetailsScreenTest {
         graph.signInAsSam()
         graph.storeTodaysJobs()
         val open = Intent(application, JobDetailsActivity::class.java).putExtra("EXTRA_JOB_ID", 5001L)
-        screen = Robolectric.buildActivity(JobDetailsActivity::class.java, open).setup().get()
+        screenController = Robolectric.buildActivity(JobDetailsActivity::class.java, open).setup()
+        screen = screenController.get()
         waitUntil { (screen.requireViewById<RecyclerView>(R.id.areaList).adapter?.itemCount ?: 0) > 0 }
     }
 
@@ -155,6 +159,16 @@ class JobDetailsScreenTest {
         waitUntil { photos.observeList().value!!.count { File(it.path).length() > 0 } == 2 }
         assertEquals(2, photos.observeList().value!!.size)
         waitUntil { screen.requireViewById<View>(R.id.btnNext).isEnabled }
+    }
+
+    @Test
+    fun theReportIssueDialogClosesInsteadOfFailingWhenTheScreenIsRecreated() {
+        val model = ViewModelProvider(screen, screen.viewModelFactory)[DetailsInputModel::class.java]
+        ReportIssueDialog(model.issueReporter).showIn(screen.supportFragmentManager)
+        waitUntil { screen.supportFragmentManager.findFragmentByTag(ReportIssueDialog.TAG) != null }
+
+        screen = screenController.recreate().get()
+        waitUntil { screen.supportFragmentManager.findFragmentByTag(ReportIssueDialog.TAG) == null }
     }
 
     private fun enterProductUsedAndWorkInEveryArea() {
