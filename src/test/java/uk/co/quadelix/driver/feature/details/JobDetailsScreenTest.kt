@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -30,6 +31,7 @@ import app.testing.startLibraries
 import app.testing.storeTodaysJobs
 import app.testing.waitUntil
 import com.google.android.material.tabs.TabLayout
+import hilt.fragment.JobInputFragment
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -169,6 +171,18 @@ class JobDetailsScreenTest {
 
         screen = screenController.recreate().get()
         waitUntil { screen.supportFragmentManager.findFragmentByTag(ReportIssueDialog.TAG) == null }
+    }
+
+    @Test
+    fun anAreasNoOpensOneReportIssueDialog() {
+        val input = screen.supportFragmentManager.findFragmentById(R.id.jobFragmentContainer) as JobInputFragment
+        val no = screen.requireViewById<RecyclerView>(R.id.areaList).getChildAt(0).findViewById<View>(R.id.btnNo)!!
+        no.performClick()
+        waitUntil { input.childFragmentManager.findFragmentByTag(ReportIssueDialog.TAG) != null }
+
+        no.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, input.childFragmentManager.fragments.count { it is ReportIssueDialog })
     }
 
     private fun enterProductUsedAndWorkInEveryArea() {
