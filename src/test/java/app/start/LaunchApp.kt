@@ -9,8 +9,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.testing.startLibraries
 import androidx.test.core.app.ApplicationProvider
+import app.testing.startLibraries
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith

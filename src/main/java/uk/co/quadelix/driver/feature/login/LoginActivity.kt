@@ -57,8 +57,8 @@ class LoginActivity : LoginActivityBase() {
                 .setValidator(DateValidatorPointBackward.now())
                 .build()
 
-        // The end bound hides the months after this one and the validator the days after today; selection 0 preselects the epoch day rather than
-        // today.
+        // The end bound hides the months after this one and the validator the days after today;
+        // selection 0 preselects the epoch day rather than today.
         datePicker = MaterialDatePicker
             .Builder
             .datePicker()

@@ -103,8 +103,8 @@ class SyncManager(
             .let { Completable.mergeDelayError(it) }
 
     /**
-     * Entries upload one after another. Files are deleted and onComplete runs only after that entry's upload completes. A failure is
-     * logged for the entry and again for the whole stream.
+     * Entries upload one after another. Files are deleted and onComplete runs only after that
+     * entry's upload completes. A failure is logged for the entry and again for the whole stream.
      */
     private fun <T> syncMedia(
         source: Single<Map<Long, T>>,
