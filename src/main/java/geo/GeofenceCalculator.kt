@@ -1,12 +1,12 @@
 package geo
 
-import uk.co.quadelix.driver.feature.details.DistanceCalculator2
+import uk.co.quadelix.driver.feature.details.LocationDistanceCalculator
 
 /**
  * Distances on the ground, in whole metres.
  */
 class GeofenceCalculator {
-    private val calculator = DistanceCalculator2()
+    private val calculator = LocationDistanceCalculator()
 
     fun distanceBetween(from: LatLng2, to: LatLng2): Int =
         calculator.distanceBetween(from.latitude to from.longitude, to.latitude to to.longitude).toInt()

@@ -31,12 +31,12 @@ import uk.co.quadelix.driver.feature.details.AttachmentDownloader
 import uk.co.quadelix.driver.feature.details.DetailsInputModel
 import uk.co.quadelix.driver.feature.details.DetailsViewModel
 import uk.co.quadelix.driver.feature.details.DistanceCalculator
-import uk.co.quadelix.driver.feature.details.DistanceCalculator2
+import uk.co.quadelix.driver.feature.details.LocationDistanceCalculator
 import uk.co.quadelix.driver.feature.details.JobDetailsViewModel
-import uk.co.quadelix.driver.feature.details.JobDetailsViewModel2
+import uk.co.quadelix.driver.feature.details.SnowTeamPlugin
 import uk.co.quadelix.driver.feature.details.JobListRepository
 import uk.co.quadelix.driver.feature.details.JobLocalRepository
-import uk.co.quadelix.driver.feature.details.JobMapPresenter
+import uk.co.quadelix.driver.feature.details.JobReporter
 import uk.co.quadelix.driver.feature.details.JobNotesRepository
 import uk.co.quadelix.driver.feature.details.JobProgressInteractor
 import uk.co.quadelix.driver.feature.details.JobReportInteractor
@@ -78,7 +78,7 @@ class DriverModule {
 
     fun provideDistanceCalculator(): DistanceCalculator {
         // This DistanceCalculator is the one provideJobReporter takes for distance work.
-        return DistanceCalculator2()
+        return LocationDistanceCalculator()
     }
 
     fun provideImagePluginUseCase(
@@ -103,9 +103,9 @@ class DriverModule {
             representativePlugin: RepresentativePlugin,
             areasPlugin: AreasPlugin,
             imagePlugin: ItemListViewModel,
-            snowTeamPlugin: JobDetailsViewModel2,
+            snowTeamPlugin: SnowTeamPlugin,
             additionalDriversPlugin: DriversChangeListener,
-            jobReporter: JobMapPresenter,
+            jobReporter: JobReporter,
             reportSiteIssuesPlugin: ReportSiteIssuesPlugin
         ): ViewModel {
             // Arguments are positional and imagePlugin goes before areasPlugin, unlike the
@@ -133,16 +133,16 @@ class DriverModule {
     }
 
     fun provideJobReporter(
-        useCase: JobRepository,
+        jobRepository: JobRepository,
         dateProvider: DateProvider,
         runner: RxTransformers,
         analyticsLogging: SettingsHelper,
         distanceCalculator: DistanceCalculator,
         locationsRepo: LocationRepository
-    ): JobMapPresenter {
+    ): JobReporter {
         // Named arguments, so reordering this method's parameters cannot swap dependencies.
         return JobProgressInteractor(
-            useCase = useCase,
+            jobRepository = jobRepository,
             dateProvider = dateProvider,
             runner = runner,
             analyticsLogging = analyticsLogging,
@@ -241,11 +241,11 @@ class DriverModule {
     }
 
     /**
-     * Each call gives a new JobDetailsViewModel2, which the details factory takes as
+     * Each call gives a new SnowTeamPlugin, which the details factory takes as
      * snowTeamPlugin.
      */
-    fun provideSnowTeamPlugin(): JobDetailsViewModel2 {
-        return JobDetailsViewModel2()
+    fun provideSnowTeamPlugin(): SnowTeamPlugin {
+        return SnowTeamPlugin()
     }
 
     fun provideAreasPlugin(

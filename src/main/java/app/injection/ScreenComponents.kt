@@ -30,11 +30,11 @@ import uk.co.quadelix.driver.feature.details.JobConfirmationFragment
 import uk.co.quadelix.driver.feature.details.JobDetailsActivity
 import uk.co.quadelix.driver.feature.details.JobDetailsActivityComponent
 import uk.co.quadelix.driver.feature.details.JobDetailsActivityInjector
-import uk.co.quadelix.driver.feature.details.JobDetailsFragment
-import uk.co.quadelix.driver.feature.details.JobDetailsFragmentComponent
-import uk.co.quadelix.driver.feature.details.JobDetailsFragmentInjector
-import uk.co.quadelix.driver.feature.details.JobListFragmentComponent
-import uk.co.quadelix.driver.feature.details.JobListFragmentInjector
+import uk.co.quadelix.driver.feature.details.JobSnowTeamFragment
+import uk.co.quadelix.driver.feature.details.JobConfirmationFragmentComponent
+import uk.co.quadelix.driver.feature.details.JobConfirmationFragmentInjector
+import uk.co.quadelix.driver.feature.details.JobSnowTeamFragmentComponent
+import uk.co.quadelix.driver.feature.details.JobSnowTeamFragmentInjector
 import uk.co.quadelix.driver.feature.details.map.MapFragment
 import uk.co.quadelix.driver.feature.details.map.MapFragment_GeneratedInjector
 import uk.co.quadelix.driver.feature.details.map.MapFragment_MembersInjector
@@ -172,8 +172,8 @@ internal class ActivityScreenComponent(private val graph: AppGraph, private val 
 /** One fragment's component: injects the fragment. */
 internal class FragmentScreenComponent(private val graph: AppGraph) :
     FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
-    hilt.fragment.FragmentComponent, FragmentBaseComponent, FragmentInjector, JobDetailsFragmentComponent,
-    JobListFragmentComponent, MapFragment_GeneratedInjector, DriverListFragment_GeneratedInjector {
+    hilt.fragment.FragmentComponent, FragmentBaseComponent, FragmentInjector, JobConfirmationFragmentComponent,
+    JobSnowTeamFragmentComponent, MapFragment_GeneratedInjector, DriverListFragment_GeneratedInjector {
 
     override fun getHiltInternalFactoryFactory() = noHiltViewModels()
 
@@ -189,12 +189,12 @@ internal class FragmentScreenComponent(private val graph: AppGraph) :
         ViewModelFactoryInjector.injectViewModelFactory(reportIssueDialog, graph.viewModelFactory)
 
     override fun inject(jobConfirmationFragment: JobConfirmationFragment) {
-        JobDetailsFragmentInjector.injectViewModelFactory(jobConfirmationFragment, graph.viewModelFactory)
-        JobDetailsFragmentInjector.injectHelper(jobConfirmationFragment, graph.settingsHelper)
+        JobConfirmationFragmentInjector.injectViewModelFactory(jobConfirmationFragment, graph.viewModelFactory)
+        JobConfirmationFragmentInjector.injectHelper(jobConfirmationFragment, graph.settingsHelper)
     }
 
-    override fun inject(jobsListFragment: JobDetailsFragment) =
-        JobListFragmentInjector.injectViewModelFactory(jobsListFragment, graph.viewModelFactory)
+    override fun inject(snowTeamFragment: JobSnowTeamFragment) =
+        JobSnowTeamFragmentInjector.injectViewModelFactory(snowTeamFragment, graph.viewModelFactory)
 
     override fun injectMapFragment(mapFragment: MapFragment) =
         MapFragment_MembersInjector.injectViewModelFactory(mapFragment, graph.viewModelFactory)

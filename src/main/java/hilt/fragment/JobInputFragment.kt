@@ -83,9 +83,9 @@ class JobInputFragment : HiltFragment() {
 
     inflater.inflate(R.menu.job_input, menu)
 
-    // The menu's next action and btnNext follow the same readyFlagLive value, so both are enabled
+    // The menu's next action and btnNext follow the same inputValidLive value, so both are enabled
     // and disabled together.
-    model.readyFlagLive.observe(viewLifecycleOwner) {
+    model.inputValidLive.observe(viewLifecycleOwner) {
       menu.findItem(R.id.nextAction)?.isEnabled = it
     }
   }
@@ -199,7 +199,7 @@ class JobInputFragment : HiltFragment() {
     }
 
   private fun setupContactClick() {
-    binding.addDriversButton.setOnClickListener { model.emitFinish() }
+    binding.addDriversButton.setOnClickListener { model.emitDriverList() }
   }
 
   private fun updateDriverState() {
@@ -232,11 +232,11 @@ class JobInputFragment : HiltFragment() {
     button.alpha = 1f
   }
 
-  private fun observeContactState() = collect(model.snowFlag) { itCan ->
+  private fun observeContactState() = collect(model.proactiveContract) { itCan ->
     if (itCan) {
       // The listener stays attached after the flag turns false; the disabled button is what blocks
       // further clicks.
-      binding.contactSnowTeamButton.setOnClickListener { model.emitSubmit() }
+      binding.contactSnowTeamButton.setOnClickListener { model.emitSnowTeam() }
 
       enableButton(binding.contactSnowTeamButton)
     } else {
@@ -244,18 +244,18 @@ class JobInputFragment : HiltFragment() {
     }
   }
 
-  private fun observeSummary() = collect(model.addressTextLive) {
+  private fun observeSummary() = collect(model.productTypeLive) {
     binding.productTypeText.setText(it)
   }
 
   private fun observeNext() {
     binding.nextButton.setOnClickListener { model.proceed() }
 
-    collect(model.readyFlagLive) {
+    collect(model.inputValidLive) {
       binding.nextButton.isEnabled = it
     }
 
-    model.undoEventLive.observe(
+    model.zeroProductEventLive.observe(
       viewLifecycleOwner,
       EventObserver {
         AlertDialog.Builder(requireContext())
@@ -267,12 +267,12 @@ class JobInputFragment : HiltFragment() {
       })
   }
 
-  private fun observeTotal() = collect(model.jobIdLive) {
+  private fun observeTotal() = collect(model.applicationRateLive) {
     binding.applicationRateText.setText(it?.toString())
   }
 
   private fun observeDrivers() {
-    collect(model.issueReasonTextLive) { showErrorMessage(it) }
+    collect(model.padlockCodeLive) { showErrorMessage(it) }
 
     driverModel.driverListUpdate.observe(viewLifecycleOwner, EventObserver { updateDriverState() })
   }

@@ -39,7 +39,7 @@ internal class JobAdapter(
             issueReason.text = job.issueReason?.message
             btnYes.setOnClickListener { areasPlugin.setDone(job) }
             btnNo.setOnClickListener { areasPlugin.openIssue(job) }
-            btnViewMap.setOnClickListener { model.updateDistance(job.area.id) }
+            btnViewMap.setOnClickListener { model.openAreaMap(job.area.id) }
         }
     }
 }

@@ -77,7 +77,7 @@ public abstract class BaseDetailsHiltFragment extends Fragment implements dagger
     // Guards against the second onAttach overload injecting again.
     if (!injected) {
       injected = true;
-      ((JobDetailsFragmentComponent) generatedComponent()).inject(
+      ((JobConfirmationFragmentComponent) generatedComponent()).inject(
           (JobConfirmationFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }

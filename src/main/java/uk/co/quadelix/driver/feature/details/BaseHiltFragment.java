@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Base for JobDetailsFragment. It builds its component lazily and injects fields once, on the
+ * Base for JobSnowTeamFragment. It builds its component lazily and injects fields once, on the
  * first attach.
  */
 public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
@@ -79,8 +79,8 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
     // Both onAttach overloads call this; the flag makes sure fields are injected only once.
     if (!injected) {
       injected = true;
-      ((JobListFragmentComponent) generatedComponent()).inject(
-          (JobDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((JobSnowTeamFragmentComponent) generatedComponent()).inject(
+          (JobSnowTeamFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -22,15 +22,15 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function3
 
 class DetailsInputModel(
-        private val useCase: JobRepository,
+        private val jobRepository: JobRepository,
         private val runner: RxTransformers,
         val productPlugin: ProductPlugin,
         val representativePlugin: RepresentativePlugin,
         val imagePlugin: ItemListViewModel,
         val areasPlugin: AreasPlugin,
-        val snowTeamPlugin: JobDetailsViewModel2,
+        val snowTeamPlugin: SnowTeamPlugin,
         val additionalDriversPlugin: DriversChangeListener,
-        private val jobReporter: JobMapPresenter,
+        private val jobReporter: JobReporter,
         private val reportSiteIssuesPlugin: ReportSiteIssuesPlugin
 ) : ViewModel() {
 
@@ -46,9 +46,9 @@ class DetailsInputModel(
 
         override fun reportIssueReason(issueReason: IssueReason) {
             reportSiteIssuesPlugin.selectReason(issueReason)
-            // Marks the next submitIssues call to send issueAreas instead of productAreas.
+            // Marks the next submitReport call to send issueAreas instead of productAreas.
             issueReportPending = true
-            postEvent(getCancelEventLive())
+            postEvent(locationRequestEventLive)
         }
     }
 
@@ -56,36 +56,36 @@ class DetailsInputModel(
     private var currentJob: Job? = null
     private var issueReportPending = false
 
-    val cancelEventLive2 = MutableLiveData<Event<Unit>>()
-    val resumeEventLive = MutableLiveData<Event<Unit>>()
-    val finishEventLive = MutableLiveData<Event<Unit>>()
+    val notOnSiteEventLive = MutableLiveData<Event<Unit>>()
+    val locationRequestEventLive = MutableLiveData<Event<Unit>>()
+    val driverListEventLive = MutableLiveData<Event<Unit>>()
 
     val busyLive = MutableLiveData<Boolean>()
-    val issueStateLive = MutableLiveData<Event<Boolean>>()
+    val reportResultEventLive = MutableLiveData<Event<Boolean>>()
 
-    val distanceEventLive = MutableLiveData<Event<Pair<Long, Long>>>()
+    val areaMapEventLive = MutableLiveData<Event<Pair<Long, Long>>>()
 
     private val issueAreas = listOf<DataChangeListener>(reportSiteIssuesPlugin, productPlugin, imagePlugin, areasPlugin)
     private val productAreas = listOf<DataChangeListener>(productPlugin, representativePlugin, imagePlugin, areasPlugin, additionalDriversPlugin)
 
-    val jobIdLive = MutableLiveData<Long>()
+    val applicationRateLive = MutableLiveData<Long>()
 
     /**
      * Created on the first proceed call, not at construction.
      */
-    private val service: PluginStateChecker by lazy { PluginStateChecker(productPlugin, areasPlugin) }
-    private val loadingFlagLive = MutableLiveData<Boolean>()
-    val readyFlagLive = MutableLiveData<Boolean>()
+    private val pluginStateChecker: PluginStateChecker by lazy { PluginStateChecker(productPlugin, areasPlugin) }
+    private val representativeValidLive = MutableLiveData<Boolean>()
+    val inputValidLive = MutableLiveData<Boolean>()
 
-    val saveEventLive = MutableLiveData<Event<Unit>>()
-    val undoEventLive = MutableLiveData<Event<Unit>>()
-    val submit2EventLive = MutableLiveData<Event<Unit>>()
+    val confirmationEventLive = MutableLiveData<Event<Unit>>()
+    val zeroProductEventLive = MutableLiveData<Event<Unit>>()
+    val snowTeamEventLive = MutableLiveData<Event<Unit>>()
 
     val startEventLive = MutableLiveData<Event<Unit>>()
-    val completeEventLive = MutableLiveData<Event<Unit>>()
+    val signatureEventLive = MutableLiveData<Event<Unit>>()
 
-    val addressTextLive = MutableLiveData<String>()
-    val issueReasonTextLive = MutableLiveData<String>()
+    val productTypeLive = MutableLiveData<String>()
+    val padlockCodeLive = MutableLiveData<String>()
 
     init {
         busyLive.value = false
@@ -113,7 +113,7 @@ class DetailsInputModel(
             // safe call and would otherwise subscribe to nothing.
             loadJob(jobId)
             subscribeCombinedFlags()
-            subscribeSiteVisible()
+            subscribeRepresentativeValid()
             subscribeAreaIssues()
 
             representativePlugin.setSignatureId(jobId)
@@ -123,12 +123,12 @@ class DetailsInputModel(
     }
 
     // Emit event directly
-    fun emitFinish() { finishEventLive.value = Event(Unit) }
-    fun emitComplete() { completeEventLive.value = Event(Unit) }
-    fun emitSubmit() {
+    fun emitDriverList() { driverListEventLive.value = Event(Unit) }
+    fun emitSignature() { signatureEventLive.value = Event(Unit) }
+    fun emitSnowTeam() {
         // Emits only when the contract value is exactly true. Both null and false skip the event.
         if (snowTeamPlugin.proactiveContract.value == true) {
-            submit2EventLive.postValue(Event(Unit))
+            snowTeamEventLive.postValue(Event(Unit))
         }
     }
 
@@ -137,27 +137,28 @@ class DetailsInputModel(
     //region Wrapped into Event
 
     fun proceed() {
-        // Skipping the product step saves at once. Otherwise the undo event is posted instead.
-        if (service.shouldSkipProductStep()) {
-            saveEventLive.value = Event(Unit)
+        // Skipping the product step opens the confirmation at once. Otherwise the zero product event
+        // is posted instead.
+        if (pluginStateChecker.shouldSkipProductStep()) {
+            confirmationEventLive.value = Event(Unit)
         } else {
-            postEvent(undoEventLive)
+            postEvent(zeroProductEventLive)
         }
     }
 
-    fun cancelIssue() {
-        // Cancelling drops the pending report, so the next submission uses productAreas.
+    fun finishReport() {
+        // A finished report is no issue report, so the next submission uses productAreas.
         issueReportPending = false
-        postEvent(resumeEventLive)
+        postEvent(locationRequestEventLive)
     }
 
     // Post event with value
-    fun updateDistance(distance: Long) {
-        // Distances reported before startSession are dropped. The pair carries the job id first
-        // and the distance second, e.g. (42, 1500).
+    fun openAreaMap(areaId: Long) {
+        // Areas opened before startSession are dropped. The pair carries the job id first and the
+        // area id second, e.g. (42, 7).
         val jobId = this.currentJobId
         if (jobId != null) {
-            postEvent(distanceEventLive, Pair(jobId, distance))
+            postEvent(areaMapEventLive, Pair(jobId, areaId))
         }
     }
 
@@ -165,7 +166,7 @@ class DetailsInputModel(
 
     //region Location
 
-    fun submitIssues(currentLocation: Pair<Double, Double>) {
+    fun submitReport(currentLocation: Pair<Double, Double>) {
         // The issue list is used only when an issue reason was reported since the last submission.
         // The flag is cleared even when no job has loaded yet, so the next call falls back to
         // productAreas.
@@ -176,7 +177,7 @@ class DetailsInputModel(
         if (job != null) {
             // The subscription joins the container, so onCleared disposes it. Before jobLoaded has
             // run, nothing is submitted.
-            subscriptions?.add(jobReporter.createMap(job, currentLocation, plugins))
+            subscriptions?.add(jobReporter.submit(job, currentLocation, plugins))
         }
     }
 
@@ -186,19 +187,11 @@ class DetailsInputModel(
 
     fun getReportSiteIssuesPlugin(): ReportSiteIssuesPlugin { return reportSiteIssuesPlugin }
 
-    // Event
-
-    fun getCancelEventLive(): MutableLiveData<Event<Unit>> {
-        return resumeEventLive
-    }
-
-    fun getSubmitEventLive(): MutableLiveData<Event<Unit>> { return submit2EventLive }
-
     // LiveData
 
-    fun getLoadingFlagLive(): MutableLiveData<Boolean> { return loadingFlagLive }
+    fun getRepresentativeValidLive(): MutableLiveData<Boolean> { return representativeValidLive }
 
-    val snowFlag: MutableLiveData<Boolean> get() = snowTeamPlugin.proactiveContract
+    val proactiveContract: MutableLiveData<Boolean> get() = snowTeamPlugin.proactiveContract
 
     //endregion
 
@@ -208,13 +201,13 @@ class DetailsInputModel(
         this.currentJob = job
 
         // A job without a productType posts null.
-        addressTextLive.postValue(job.productType?.name)
+        productTypeLive.postValue(job.productType?.name)
 
-        jobIdLive.postValue(job.applicationRate)
+        applicationRateLive.postValue(job.applicationRate)
         // The text is only replaced when a non-empty code exists. A null site, a null code or an
         // empty code leaves the previous value in place.
         if (job.site?.padlockCode?.isNotEmpty() == true) {
-            issueReasonTextLive.value = job.site?.padlockCode.toString()
+            padlockCodeLive.value = job.site?.padlockCode.toString()
         }
 
         productPlugin.setJob(job)
@@ -226,7 +219,7 @@ class DetailsInputModel(
 
     private fun loadJob(jobId: Long) {
         subscriptions?.add(
-                useCase
+                jobRepository
                         .getJobById(jobId)
                         .applySchedulers(runner)
                         .subscribe(this::jobLoaded)
@@ -245,15 +238,15 @@ class DetailsInputModel(
                         Function3<Boolean, Boolean, Boolean, Boolean>
                         { o1, o2, o3 -> listOf(o1, o2, o3).reduce { acc, o -> acc and o } }
                 )
-                        .subscribe(readyFlagLive::postValue)
+                        .subscribe(inputValidLive::postValue)
         )
     }
 
-    private fun subscribeSiteVisible() {
+    private fun subscribeRepresentativeValid() {
         subscriptions?.add(
                 representativePlugin
                         .observeValidity()
-                        .subscribe(loadingFlagLive::postValue)
+                        .subscribe(representativeValidLive::postValue)
         )
     }
 
@@ -277,19 +270,19 @@ class DetailsInputModel(
 
     //endregion
 
-    inner class JobReporterListener : JobMapPresenter.MapListener {
-        override fun setLoading(loading: Boolean) {
+    inner class JobReporterListener : JobReporter.Listener {
+        override fun onSubmitted(online: Boolean) {
             busyLive.value = false
-            issueStateLive.value = Event(loading)
+            reportResultEventLive.value = Event(online)
         }
 
-        override fun onSuccess() {
+        override fun onSubmitStarted() {
             busyLive.value = true
         }
 
-        override fun onError() {
+        override fun onNotOnSite() {
             busyLive.value = false
-            postEvent(cancelEventLive2)
+            postEvent(notOnSiteEventLive)
         }
     }
 

@@ -49,7 +49,7 @@ class JobConfirmationFragment : BaseDetailsHiltFragment() {
 
         // Tied to the view lifecycle, so the observer is removed with the view. If the menu has no
         // finishAction item, updates do nothing.
-        model.getLoadingFlagLive().observe(viewLifecycleOwner) { isEnabled ->
+        model.getRepresentativeValidLive().observe(viewLifecycleOwner) { isEnabled ->
             menu.findItem(R.id.finishAction)?.isEnabled = isEnabled
         }
     }
@@ -65,7 +65,7 @@ class JobConfirmationFragment : BaseDetailsHiltFragment() {
         return when (item.itemId) {
 
             R.id.finishAction -> {
-                model.cancelIssue()
+                model.finishReport()
                 true
             }
 
@@ -174,6 +174,6 @@ class JobConfirmationFragment : BaseDetailsHiltFragment() {
     }
 
     private fun onClearSignatureClicked(view: View) {
-        model.emitComplete()
+        model.emitSignature()
     }
 }

@@ -301,19 +301,19 @@ class JobDetailsActivity : BaseHiltActivity() {
         // it falls to onDefault, as does an empty back stack.
         when (topBackStackEntry()?.name) {
             "Confirmation" ->
-                headerViewModel.hideLoading()
+                headerViewModel.onConfirmation()
             "Opening Hours" ->
-                headerViewModel.beginLoading()
+                headerViewModel.onOpeningHours()
             "Signature" ->
-                headerViewModel.dismissLoading()
+                headerViewModel.onSignature()
             "Map" ->
-                headerViewModel.finishLoading()
+                headerViewModel.onMap()
             "SnowTeam" ->
-                headerViewModel.cancelLoading()
+                headerViewModel.onSnowTeam()
             "ReportIssue" ->
-                headerViewModel.endLoading()
+                headerViewModel.onReportIssue()
             else ->
-                headerViewModel.showLoading()
+                headerViewModel.onDefault()
         }
     }
 
@@ -327,19 +327,19 @@ class JobDetailsActivity : BaseHiltActivity() {
     /* Binds the job header to its view model and loads the job */
     private fun setupHeaderViewModel(jobId: Long) {
         ViewModelProvider(this, viewModelFactory).get(JobDetailsViewModel::class.java).apply {
-            observe(this@JobDetailsActivity, loading) {
+            observe(this@JobDetailsActivity, headerVisible) {
                 binding.jobLocationGroup.isVisible = it
             }
             /* Show the site name at the top */
-            observe(this@JobDetailsActivity, customerName, binding.jobLocation::setText)
+            observe(this@JobDetailsActivity, siteName, binding.jobLocation::setText)
             /* Show the site address underneath the site name */
             observe(this@JobDetailsActivity, address, binding.jobAddress::setText)
-            observe(this@JobDetailsActivity, hasContractor) {
+            observe(this@JobDetailsActivity, hasPadlockCode) {
                 binding.secondaryButton.isVisible = it
             }
 
             /* Note notifications and dialogs */
-            contractorEvents.observe(this@JobDetailsActivity) { event ->
+            padlockNoteEvents.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let { showAlertDialog(it) }
             }
 
@@ -348,7 +348,7 @@ class JobDetailsActivity : BaseHiltActivity() {
                 event.getContentIfNotHandled()?.let { showSingleLocationMap(it) }
             }
 
-            closeEvents.observe(this@JobDetailsActivity) { event ->
+            reportIssueEvents.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let { showReportIssueDialog() }
             }
 
@@ -357,11 +357,11 @@ class JobDetailsActivity : BaseHiltActivity() {
             }
 
             binding.secondaryButton.setOnClickListener {
-                publishContractor()
+                publishPadlockNote()
             }
 
             binding.tertiaryButton.setOnClickListener {
-                requestClose()
+                reportIssue()
             }
 
             /* Updates the View Model with the job id */
@@ -380,11 +380,11 @@ class JobDetailsActivity : BaseHiltActivity() {
                 event.getContentIfNotHandled()?.let { showDetailsFragment() }
             }
 
-            saveEventLive.observe(this@JobDetailsActivity) { event ->
+            confirmationEventLive.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let { showConfirmationFragment() }
             }
 
-            completeEventLive.observe(this@JobDetailsActivity) { event ->
+            signatureEventLive.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let { showSignatureFragment() }
             }
 
@@ -393,24 +393,24 @@ class JobDetailsActivity : BaseHiltActivity() {
                 this@JobDetailsActivity::changeLoadingVisibility)
 
             /* Indicate issue reporting is complete */
-            issueStateLive.observe(this@JobDetailsActivity) { event ->
+            reportResultEventLive.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let { showReportSubmitted(it) }
             }
 
-            finishEventLive.observe(this@JobDetailsActivity) { event ->
+            driverListEventLive.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let { showDriverListFragment() }
             }
 
-            submit2EventLive.observe(this@JobDetailsActivity) { event ->
+            snowTeamEventLive.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let { showSnowTeamFragment() }
             }
 
             // The pair is read as (jobId, addressId), matching MapFragment.newAreaInstance.
-            distanceEventLive.observe(this@JobDetailsActivity) { event ->
+            areaMapEventLive.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let { showMapFragment(it.first, it.second) }
             }
 
-            cancelEventLive2.observe(this@JobDetailsActivity) { event ->
+            notOnSiteEventLive.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let {
                     Toast.makeText(
                         this@JobDetailsActivity,
@@ -420,7 +420,7 @@ class JobDetailsActivity : BaseHiltActivity() {
             }
 
             /* Update the location held by the view model */
-            resumeEventLive.observe(this@JobDetailsActivity) { event ->
+            locationRequestEventLive.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let { fetchCurrentLocation() }
             }
 
@@ -512,7 +512,7 @@ class JobDetailsActivity : BaseHiltActivity() {
                 .lastLocation
                 .addOnSuccessListener { location : Location? ->
                     if (location != null) {
-                        viewModel.submitIssues(location.latitude to location.longitude)
+                        viewModel.submitReport(location.latitude to location.longitude)
                     }
                 }
         }
@@ -598,7 +598,7 @@ class JobDetailsActivity : BaseHiltActivity() {
      * */
     private fun showSnowTeamFragment() {
         supportFragmentManager.beginTransaction()
-            .replace(R.id.jobFragmentContainer, JobDetailsFragment())
+            .replace(R.id.jobFragmentContainer, JobSnowTeamFragment())
             .addToBackStack("SnowTeam")
             .commit()
     }

@@ -9,70 +9,70 @@ import rx.applySchedulers
 import io.reactivex.disposables.Disposable
 
 class JobDetailsViewModel(
-    private val useCase: JobRepository,
+    private val jobRepository: JobRepository,
     private val runner: RxTransformers
 ) : ViewModel() {
 
-    val loading = MutableLiveData<Boolean>()
-    val customerName = MutableLiveData<String>()
+    val headerVisible = MutableLiveData<Boolean>()
+    val siteName = MutableLiveData<String>()
     val address = MutableLiveData<String>()
-    val hasContractor = MutableLiveData<Boolean>()
-    val contractorEvents = MutableLiveData<Event<Note>>()
+    val hasPadlockCode = MutableLiveData<Boolean>()
+    val padlockNoteEvents = MutableLiveData<Event<Note>>()
     val jobIdEvents = MutableLiveData<Event<Long>>()
-    val closeEvents = MutableLiveData<Event<Unit>>()
+    val reportIssueEvents = MutableLiveData<Event<Unit>>()
 
     private var disposable: Disposable? = null
     private var jobId: Long? = null
-    private var contractor: Note? = null
+    private var padlockNote: Note? = null
 
     /**
-     * Shows loading with no contractor until a job arrives.
+     * Shows the header with no padlock note until a job arrives.
      */
     init {
-        loading.value = true
-        hasContractor.value = false
+        headerVisible.value = true
+        hasPadlockCode.value = false
     }
 
     private fun jobLoaded(job: Job) {
         val site = job.site
         val name = site?.name ?: ""
-        customerName.value = name
+        siteName.value = name
         address.value = site?.street ?: ""
 
-        // A blank padlock code counts as none, so no Note is made and hasContractor becomes false.
+        // A blank padlock code counts as none, so no Note is made and hasPadlockCode becomes false.
         val padlock = site?.padlockCode?.takeUnless { it.isBlank() }
-        contractor = padlock?.let { Note(name, it) }
-        hasContractor.value = contractor != null
+        padlockNote = padlock?.let { Note(name, it) }
+        hasPadlockCode.value = padlockNote != null
         // Fires on every job emission, but only when a Note exists.
-        publishContractor()
+        publishPadlockNote()
     }
 
-    fun hideLoading() {
-        loading.value = false
+    fun onConfirmation() {
+        headerVisible.value = false
     }
 
-    fun showLoading() {
-        loading.value = true
+    fun onDefault() {
+        headerVisible.value = true
     }
 
-    fun dismissLoading() {
-        loading.value = false
+    fun onSignature() {
+        headerVisible.value = false
     }
 
-    fun finishLoading() {
-        loading.value = false
+    fun onMap() {
+        headerVisible.value = false
     }
 
-    fun cancelLoading() {
-        loading.value = false
+    fun onSnowTeam() {
+        headerVisible.value = false
     }
 
-    fun beginLoading() {
-        loading.value = true
+    fun onOpeningHours() {
+        headerVisible.value = true
     }
 
-    fun endLoading() {
-        loading.value = false
+    fun onReportIssue() {
+        headerVisible.value = false
     }
 
     fun publishJobId() {
@@ -81,9 +81,9 @@ class JobDetailsViewModel(
         jobIdEvents.value = Event(id)
     }
 
-    fun publishContractor() {
-        val current = contractor ?: return
-        contractorEvents.value = Event(current)
+    fun publishPadlockNote() {
+        val current = padlockNote ?: return
+        padlockNoteEvents.value = Event(current)
     }
 
     override fun onCleared() {
@@ -92,8 +92,8 @@ class JobDetailsViewModel(
         disposable?.dispose()
     }
 
-    fun requestClose() {
-        closeEvents.value = Event(Unit)
+    fun reportIssue() {
+        reportIssueEvents.value = Event(Unit)
     }
 
     fun loadJob(id: Long) {
@@ -102,7 +102,7 @@ class JobDetailsViewModel(
         jobId = id
         // Drops the previous job's stream so its late results cannot overwrite the new job.
         disposable?.dispose()
-        val flowable = useCase.getJobById(id).applySchedulers(runner)
+        val flowable = jobRepository.getJobById(id).applySchedulers(runner)
         disposable = flowable.subscribe { job ->
             jobLoaded(job)
         }

@@ -13,52 +13,52 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 
 class JobProgressInteractor(
-    private val useCase: JobRepository,
+    private val jobRepository: JobRepository,
     private val dateProvider: DateProvider,
     private val runner: RxTransformers,
     private val analyticsLogging: SettingsHelper,
     private val distanceCalculator: DistanceCalculator,
     private val locationsRepo: LocationRepository
-) : JobMapPresenter {
+) : JobReporter {
 
-    var listener: JobMapPresenter.MapListener? = null
+    var listener: JobReporter.Listener? = null
         private set
 
     private var activeDisposables: CompositeDisposable? = null
 
-    private fun buildJobRecord(drop: Job, jobPlugins: List<DataChangeListener>): Report {
-        // The timestamp is taken after the version and locations lookups, not when createMap was
+    private fun buildReport(job: Job, jobPlugins: List<DataChangeListener>): Report {
+        // The timestamp is taken after the site id and locations lookups, not when submit was
         // called.
-        val jobRecord = Report(
-            jobId = drop.id,
-            lat = getLatitude(drop),
-            lng = getLongitude(drop),
+        val report = Report(
+            jobId = job.id,
+            lat = getLatitude(job),
+            lng = getLongitude(job),
             timestampInMillis = dateProvider.now().millis
         )
 
         // Plugins are applied from the last one to the first
-        return jobPlugins.asReversed().fold(initial = jobRecord) { acc, plugin ->
+        return jobPlugins.asReversed().fold(initial = report) { acc, plugin ->
             plugin.enrichReport(acc)
         }
     }
 
-    private fun executeRequery(drop: Job, jobPlugins: List<DataChangeListener>): Disposable {
+    private fun saveWithLocationCount(job: Job, jobPlugins: List<DataChangeListener>): Disposable {
         // Remembered for the analytics calls made once the locations arrive
-        var version = 0L
+        var siteId = 0L
 
-        return useCase.getJobVersion(drop.id)
+        return jobRepository.getSiteId(job.id)
             .flatMapSingle {
-                version = it
+                siteId = it
                 locationsRepo.countLocations(it)
             }
             .applySchedulers(runner)
             .subscribe(
                 {
-                    analyticsLogging.reportLocationBatch(version, it, drop.id.toString())
+                    analyticsLogging.reportLocationBatch(siteId, it, job.id.toString())
                     // This reads the composite active when the locations arrive, which may already
-                    // belong to a later createMap call.
+                    // belong to a later submit call.
                     activeDisposables?.add(
-                        requeryJob(drop, version, it, jobPlugins)
+                        saveReport(job, siteId, it, jobPlugins)
                     )
                 },
                 {
@@ -67,24 +67,24 @@ class JobProgressInteractor(
             )
     }
 
-    private fun requeryJob(
-        drop: Job,
-        version: Long,
-        attempt: Int,
+    private fun saveReport(
+        job: Job,
+        siteId: Long,
+        locationCount: Int,
         jobPlugins: List<DataChangeListener>
     ): Disposable {
         // When saveJob returns null, nothing is logged and an empty disposable is returned.
-        return useCase.saveJob(buildJobRecord(drop, jobPlugins))
+        return jobRepository.saveJob(buildReport(job, jobPlugins))
 
             ?.applySchedulers(runner)
             ?.subscribe(
                 {
-                    analyticsLogging.reportSuccessfulReport(version, drop.id.toString(), attempt)
-                    listener?.setLoading(true)
+                    analyticsLogging.reportSuccessfulReport(siteId, job.id.toString(), locationCount)
+                    listener?.onSubmitted(true)
                 },
                 {
-                    analyticsLogging.reportFailedReport(version, it, drop.id.toString())
-                    listener?.setLoading(false)
+                    analyticsLogging.reportFailedReport(siteId, it, job.id.toString())
+                    listener?.onSubmitted(false)
                 }
             )
 
@@ -109,27 +109,27 @@ class JobProgressInteractor(
         ) <= getRadiusMetres(job)
     }
 
-    override fun createMap(job: Job, currentLocation: Pair<Double, Double>, plugins: List<DataChangeListener>): Disposable {
+    override fun submit(job: Job, currentLocation: Pair<Double, Double>, plugins: List<DataChangeListener>): Disposable {
         val disposable = CompositeDisposable()
-        // The previous map's work is disposed before the new composite replaces it, so a result
-        // from an earlier createMap call cannot reach the listener once a new map is built.
+        // The previous submission's work is disposed before the new composite replaces it, so a
+        // result from an earlier submit call cannot reach the listener once a new one is made.
         activeDisposables?.dispose()
         activeDisposables = disposable
 
-        // onSuccess is sent before the radius check, so a job outside its radius gets onSuccess
-        // and then onError.
-        listener?.onSuccess()
+        // onSubmitStarted is sent before the radius check, so a job outside its radius gets
+        // onSubmitStarted and then onNotOnSite.
+        listener?.onSubmitStarted()
 
         if (isWithinRadius(currentLocation, job)) {
-            disposable.add(executeRequery(job, plugins))
+            disposable.add(saveWithLocationCount(job, plugins))
         } else {
-            listener?.onError()
+            listener?.onNotOnSite()
         }
 
         return disposable
     }
 
-    override fun setListener(listener: JobMapPresenter.MapListener?) {
+    override fun setListener(listener: JobReporter.Listener?) {
         this.listener = listener
     }
 }

@@ -14,5 +14,5 @@ public interface JobRepository {
 
     Completable saveJob(Report job);
 
-    Maybe<Long> getJobVersion(long id);
+    Maybe<Long> getSiteId(long id);
 }

@@ -19,7 +19,7 @@ class ReportSubmitter(private val jobRepo: JobLocalRepository,
                       private val useCase: JobStatusRepository) : JobRepository {
 
     // Emits the id of the job's site, if it has one.
-    override fun getJobVersion(jobId: Long): Maybe<Long?> = jobRepo.observeJob(jobId).map { it.site?.id }
+    override fun getSiteId(jobId: Long): Maybe<Long?> = jobRepo.observeJob(jobId).map { it.site?.id }
 
     /**
      * Order: update status, update the report, then send signature and images. Success deletes the

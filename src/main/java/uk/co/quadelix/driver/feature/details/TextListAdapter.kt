@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PhoneRowBinding
 
-class TextListAdapter(snowTeamPlugin: JobDetailsViewModel2) : RecyclerView.Adapter<PhoneViewHolder>() {
+class TextListAdapter(snowTeamPlugin: SnowTeamPlugin) : RecyclerView.Adapter<PhoneViewHolder>() {
 
     /**
      * Assigning items does not notify the adapter, so the caller must.

@@ -66,25 +66,25 @@ class ReportSubmissionTest {
         model.startSession(5001)
         waitUntil { model.areasPlugin.jobs.value!!.isNotEmpty() }
         assertEquals(listOf("Car park", "Footpaths"), model.areasPlugin.jobs.value!!.map { it.area.name })
-        waitUntil { model.readyFlagLive.value != null }
-        assertEquals(false, model.readyFlagLive.value)
+        waitUntil { model.inputValidLive.value != null }
+        assertEquals(false, model.inputValidLive.value)
 
         // Zero product with an area still unanswered: the product step is not skipped.
         model.productPlugin.setProductUsed("0")
         model.proceed()
-        waitUntil { model.undoEventLive.value != null }
-        assertNull(model.saveEventLive.value)
+        waitUntil { model.zeroProductEventLive.value != null }
+        assertNull(model.confirmationEventLive.value)
 
         val ready = enterWork(5001, 2)
-        waitUntil { ready.readyFlagLive.value == true }
+        waitUntil { ready.inputValidLive.value == true }
     }
 
     @Test
     fun aReportIsPostedWithItsPhotosAndTheJobLeavesTheDatabase() {
         val model = enterWork(5001, 2)
-        model.submitIssues(riverside)
-        waitUntil { model.issueStateLive.value != null }
-        assertEquals(true, model.issueStateLive.value!!.getContentIfNotHandled())
+        model.submitReport(riverside)
+        waitUntil { model.reportResultEventLive.value != null }
+        assertEquals(true, model.reportResultEventLive.value!!.getContentIfNotHandled())
         assertEquals(12, backend.stub.report(1).get("product_quantity").asInt)
         waitUntil { backend.stub.media(1).size == 2 }
         waitUntil { onIo { DatabaseJobRepository(graph.database).getJob(5001) ?: "gone" } == "gone" }
@@ -93,14 +93,14 @@ class ReportSubmissionTest {
     @Test
     fun offSiteTheReportIsRefusedAndWithTheBackendDownItWaitsInTheQueue() {
         val model = enterWork(5001, 2)
-        model.submitIssues(53.4106 to -2.1575)
-        waitUntil { model.cancelEventLive2.value != null }
-        assertNull(model.issueStateLive.value)
+        model.submitReport(53.4106 to -2.1575)
+        waitUntil { model.notOnSiteEventLive.value != null }
+        assertNull(model.reportResultEventLive.value)
 
         backend.stub.stop()
-        model.submitIssues(riverside)
-        waitUntil { model.issueStateLive.value != null }
-        assertEquals(false, model.issueStateLive.value!!.getContentIfNotHandled())
+        model.submitReport(riverside)
+        waitUntil { model.reportResultEventLive.value != null }
+        assertEquals(false, model.reportResultEventLive.value!!.getContentIfNotHandled())
         assertEquals(listOf(5001L), onIo { LocalReportRepository(graph.database).getJobs().blockingGet() }.map { it.jobId })
         assertEquals(listOf(5001L, 5001L), onIo { graph.database.mediaDao().getEventIds() })
         assertNotNull(onIo { DatabaseJobRepository(graph.database).getJob(5001) ?: "gone" } as? app.model.Job)

@@ -8,7 +8,7 @@ import app.tracking.SettingsHelper;
  * Static setters for JobConfirmationFragment; each writes one field directly, so the fields must
  * be visible from this package.
  */
-public final class JobDetailsFragmentInjector implements
+public final class JobConfirmationFragmentInjector implements
     app.injection.MembersInjector<JobConfirmationFragment> {
   public static void injectHelper(JobConfirmationFragment instance,
                                          SettingsHelper helper) {

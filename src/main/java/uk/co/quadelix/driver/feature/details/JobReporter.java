@@ -10,24 +10,24 @@ import plugins.DataChangeListener;
 
 import java.util.List;
 
-public interface JobMapPresenter {
+public interface JobReporter {
 
     /**
      * Callbacks registered through setListener.
      */
-    interface MapListener {
+    interface Listener {
 
-        void setLoading(boolean loading);
-        void onSuccess();
-        void onError();
+        void onSubmitted(boolean online);
+        void onSubmitStarted();
+        void onNotOnSite();
     }
 
     /**
      * The returned Disposable lets the caller cancel the work. The location is passed as a pair of
      * Double values.
      */
-    Disposable createMap(Job report, Pair<Double, Double> location,
-        List<? extends DataChangeListener> dataChangeListener);
+    Disposable submit(Job job, Pair<Double, Double> location,
+        List<? extends DataChangeListener> plugins);
 
-    void setListener(MapListener listener);
+    void setListener(Listener listener);
 }

@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.feature.details
 
 import android.location.Location
 
-class DistanceCalculator2 : DistanceCalculator {
+class LocationDistanceCalculator : DistanceCalculator {
     override fun distanceBetween(firstPoint: Pair<Double, Double>, secondPoint: Pair<Double, Double>): Float {
         // Distance in metres as computed by Android's Location.
         return firstPoint.toLocation().distanceTo(secondPoint.toLocation())

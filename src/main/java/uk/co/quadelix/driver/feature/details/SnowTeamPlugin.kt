@@ -3,25 +3,25 @@ package uk.co.quadelix.driver.feature.details
 import androidx.lifecycle.MutableLiveData
 import app.model.Job
 
-class JobDetailsViewModel2 {
+class SnowTeamPlugin {
 
     val proactiveContract = MutableLiveData<Boolean>()
-    val statusMessage = MutableLiveData<String>()
-    val statusMessages = MutableLiveData<List<String>>()
+    val contractorName = MutableLiveData<String>()
+    val phoneNumbers = MutableLiveData<List<String>>()
 
     fun updateFromJob(job: Job) {
         proactiveContract.postValue(job.isProactiveContract())
-        // A null message leaves the previous value in place.
+        // A null name leaves the previous value in place.
         job.site?.snowContractor?.name?.let {
-            statusMessage.setValue(it)
+            contractorName.setValue(it)
         }
         job.site?.snowContractor?.phoneNumbers?.let {
-            statusMessages.setValue(it)
+            phoneNumbers.setValue(it)
         }
     }
 
     /**
-     * Only a present message other than the not-on-contract text counts as proactive.
+     * Only a present contractor name other than the not-on-contract text counts as proactive.
      */
     private fun Job?.isProactiveContract() = this?.site?.snowContractor?.name != null && this.site?.snowContractor?.name != "Not on a Proactive Contract (snow)"
 

@@ -4,7 +4,7 @@ package uk.co.quadelix.driver.feature.details;
  * BaseDetailsHiltFragment casts its generated component to this type to inject
  * JobConfirmationFragment.
  */
-public interface JobDetailsFragmentComponent {
+public interface JobConfirmationFragmentComponent {
 
     /**
      * Injects {@link JobConfirmationFragment}.

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.binding.ContactSubteamBinding
 import app.lifecycle.collect
 
-class JobDetailsFragment : BaseHiltFragment() {
+class JobSnowTeamFragment : BaseHiltFragment() {
 
     /**
      * Must be assigned before onCreate, which reads it; otherwise lateinit access throws.
@@ -40,10 +40,10 @@ class JobDetailsFragment : BaseHiltFragment() {
         // Wired here because the binding only exists after onCreateView.
         numbersAdapter = TextListAdapter(viewModel.snowTeamPlugin)
         binding.contactNumbersList.adapter = numbersAdapter
-        collect(viewModel.snowTeamPlugin.statusMessage) {
+        collect(viewModel.snowTeamPlugin.contractorName) {
             binding.contractorName.setText(it)
         }
-        collect(viewModel.snowTeamPlugin.statusMessages) {
+        collect(viewModel.snowTeamPlugin.phoneNumbers) {
             numbersAdapter.items = it
             numbersAdapter.notifyDataSetChanged()
         }
