@@ -142,8 +142,8 @@ internal class ActivityScreenComponent(private val graph: AppGraph, private val 
     }
 
     override fun inject(jobDetailsActivity: JobDetailsActivity) {
-        JobDetailsActivityInjector.injectPresenter(jobDetailsActivity, graph.logoutBehaviour())
-        JobDetailsActivityInjector.injectPreferences(jobDetailsActivity, graph.permissionBehaviour())
+        JobDetailsActivityInjector.injectLogoutBehaviour(jobDetailsActivity, graph.logoutBehaviour())
+        JobDetailsActivityInjector.injectPermissionBehaviour(jobDetailsActivity, graph.permissionBehaviour())
         JobDetailsActivityInjector.injectViewModelFactory(jobDetailsActivity, graph.viewModelFactory)
     }
 
@@ -190,7 +190,7 @@ internal class FragmentScreenComponent(private val graph: AppGraph) :
 
     override fun inject(jobConfirmationFragment: JobConfirmationFragment) {
         JobConfirmationFragmentInjector.injectViewModelFactory(jobConfirmationFragment, graph.viewModelFactory)
-        JobConfirmationFragmentInjector.injectHelper(jobConfirmationFragment, graph.settingsHelper)
+        JobConfirmationFragmentInjector.injectAnalytics(jobConfirmationFragment, graph.settingsHelper)
     }
 
     override fun inject(snowTeamFragment: JobSnowTeamFragment) =

@@ -95,10 +95,10 @@ class NetworkModuleTest {
         val photo = File(context.filesDir, "photo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         val signature = File(context.filesDir, "signature.png").apply { writeBytes(byteArrayOf(9, 8, 7)) }
         val reports = ReportRepository(withAuth(), ProvideFileOperationsFactory.provide(network))
-        val id = reports.insertJob(Report(jobId = 5001, productQuantity = 12, repPresent = true, repName = "Ann")).blockingGet()
+        val id = reports.postReport(Report(jobId = 5001, productQuantity = 12, repPresent = true, repName = "Ann")).blockingGet()
         assertEquals(12, stub.report(id).get("product_quantity").asInt)
-        reports.setDrivers(id, listOf(photo.path, photo.path)).blockingAwait()
-        reports.setNote(id, signature.path).blockingAwait()
+        reports.uploadPhotos(id, listOf(photo.path, photo.path)).blockingAwait()
+        reports.uploadSignature(id, signature.path).blockingAwait()
         val media = stub.media(id)
         assertEquals(listOf("media[0]", "media[1]", "signature"), media.map { it.name })
         assertEquals(listOf("photo1.jpg", "photo2.jpg", "signature.png"), media.map { it.fileName })

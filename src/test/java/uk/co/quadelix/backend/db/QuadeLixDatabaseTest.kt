@@ -90,8 +90,8 @@ class QuadeLixDatabaseTest {
         val local = DatabaseJobRepository(db)
         onIo { jobs.updateJobs(listOf(job(1, 10), job(2, 20), job(3, 30), job(4, 40))) }
         onIo { listOf(1L, 2L, 3L).forEach(local::archiveJob) }
-        onIo { LocalReportRepository(db).saveJob(Report(jobId = 1)) }
-        onIo { ReportMediaRepository(db).saveNote("/sig.png", 2, null) }
+        onIo { LocalReportRepository(db).saveReport(Report(jobId = 1)) }
+        onIo { ReportMediaRepository(db).saveSignature("/sig.png", 2, null) }
         onIo { jobs.clearCache() }
         assertEquals(listOf(1L, 2L), jobs.observeJobs().firstOrError().get().map { it.id })
         assertEquals(listOf(4L), jobs.getAllJobs().get().map { it.id })
@@ -106,23 +106,23 @@ class QuadeLixDatabaseTest {
             areasChecked = listOf(SiteAreaWork(7, true, null)), message = "done", timestampInMillis = 99,
             additionalDrivers = listOf(Driver("4", "Bob"))
         )
-        onIo { reports.saveJob(report) }
-        onIo { reports.saveJob(Report(jobId = 6)) }
-        assertEquals(listOf(report, Report(jobId = 6)), reports.getJobs().get())
-        onIo { reports.removeJob(6) }
-        assertEquals(listOf(5L), reports.getJobs().get().map { it.jobId })
+        onIo { reports.saveReport(report) }
+        onIo { reports.saveReport(Report(jobId = 6)) }
+        assertEquals(listOf(report, Report(jobId = 6)), reports.getReports().get())
+        onIo { reports.removeReport(6) }
+        assertEquals(listOf(5L), reports.getReports().get().map { it.jobId })
 
         val media = ReportMediaRepository(db)
-        onIo { media.saveNote("/sig.png", 5, null) }
+        onIo { media.saveSignature("/sig.png", 5, null) }
         onIo { media.saveAttachments((0..10).map { Image(path = "/p$it.jpg") }, 5, null) }
-        assertEquals(emptyMap<Long, String>(), media.getAllNames().get())
-        onIo { media.linkJobs(5, 500) }
-        assertEquals(mapOf(500L to "/sig.png"), media.getAllNames().get())
-        assertEquals(11, media.getNamesByGroup().get()[500]!!.size)
-        onIo { media.removeNote(500) }
-        assertEquals(emptyMap<Long, String>(), media.getAllNames().get())
-        onIo { media.clearNotes(500) }
-        assertEquals(emptyMap<Long, List<String>>(), media.getNamesByGroup().get())
+        assertEquals(emptyMap<Long, String>(), media.getSignaturePathsByReport().get())
+        onIo { media.linkToReport(5, 500) }
+        assertEquals(mapOf(500L to "/sig.png"), media.getSignaturePathsByReport().get())
+        assertEquals(11, media.getPhotoPathsByReport().get()[500]!!.size)
+        onIo { media.removeSignature(500) }
+        assertEquals(emptyMap<Long, String>(), media.getSignaturePathsByReport().get())
+        onIo { media.removePhotos(500) }
+        assertEquals(emptyMap<Long, List<String>>(), media.getPhotoPathsByReport().get())
     }
 
     @Test

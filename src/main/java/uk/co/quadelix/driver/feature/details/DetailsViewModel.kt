@@ -14,7 +14,7 @@ import rx.applySchedulers
 import app.rx.transformers.RxTransformers
 
 class DetailsViewModel(
-    private val useCase: JobRepository,
+    private val jobRepository: JobRepository,
     private val pdfRepo: AttachmentDownloader,
     private val rxRunner: RxTransformers
 ) : ViewModel() {
@@ -32,7 +32,7 @@ class DetailsViewModel(
     }
 
     private fun fetchJob(jobId: Long) =
-        useCase.getJobById(jobId).applySchedulers(rxRunner)
+        jobRepository.getJobById(jobId).applySchedulers(rxRunner)
 
     /**
      * Each call counts one page as done. The loading flag clears once the count reaches the size
@@ -47,12 +47,12 @@ class DetailsViewModel(
         }
     }
 
-    fun loadPageAtTime(jobId: Long, areaId: Long) {
+    fun loadAreaMap(jobId: Long, areaId: Long) {
         loadingState.postValue(false)
         clearPages()
         fetchJob(jobId)
             .subscribe(
-                { job -> emitPageAt(job, areaId) },
+                { job -> emitAreaMap(job, areaId) },
                 { }
             )
             .run(disposables::add)
@@ -120,7 +120,7 @@ class DetailsViewModel(
         pagesLiveData.postValue(pageItems ?: listOf(page))
     }
 
-    private fun emitPageAt(job: Job, areaId: Long) {
+    private fun emitAreaMap(job: Job, areaId: Long) {
         val areaGeoPoints = job.areas
             .find { it.id == areaId }
             ?.geoPointAreas

@@ -29,7 +29,7 @@ class JobConfirmationFragment : BaseDetailsHiltFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var navigationHelper: SettingsHelper
+    lateinit var analytics: SettingsHelper
 
     lateinit var model: DetailsInputModel
     private lateinit var binding: JobConfirmationBinding
@@ -163,17 +163,17 @@ class JobConfirmationFragment : BaseDetailsHiltFragment() {
 
             binding.signatureContainer.setOnClickListener {
 
-                onClearSignatureClicked(it)
+                onSignatureClicked(it)
             }
         }
     }
 
-    private fun onNoRepClicked(slf: RepresentativePlugin, view: View) {
+    private fun onNoRepClicked(plugin: RepresentativePlugin, view: View) {
 
-        slf.toggleMode()
+        plugin.toggleMode()
     }
 
-    private fun onClearSignatureClicked(view: View) {
+    private fun onSignatureClicked(view: View) {
         model.emitSignature()
     }
 }

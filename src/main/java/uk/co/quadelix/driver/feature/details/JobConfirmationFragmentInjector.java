@@ -10,10 +10,9 @@ import app.tracking.SettingsHelper;
  */
 public final class JobConfirmationFragmentInjector implements
     app.injection.MembersInjector<JobConfirmationFragment> {
-  public static void injectHelper(JobConfirmationFragment instance,
-                                         SettingsHelper helper) {
-    // The SettingsHelper is stored in the field named navigationHelper.
-    instance.navigationHelper = helper;
+  public static void injectAnalytics(JobConfirmationFragment instance,
+                                         SettingsHelper analytics) {
+    instance.analytics = analytics;
   }
 
   public static void injectViewModelFactory(JobConfirmationFragment instance,

@@ -11,14 +11,12 @@ import app.jobs.details.JobDetailsPresenter;
  * visible from this package.
  */
 public final class JobDetailsActivityInjector implements app.injection.MembersInjector<JobDetailsActivity> {
-    public static void injectPresenter(JobDetailsActivity instance, JobDetailsPresenter presenter) {
-        // The presenter is stored in the field named logoutBehaviour.
-        instance.logoutBehaviour = presenter;
+    public static void injectLogoutBehaviour(JobDetailsActivity instance, JobDetailsPresenter logoutBehaviour) {
+        instance.logoutBehaviour = logoutBehaviour;
     }
 
-    public static void injectPreferences(JobDetailsActivity instance, PermissionRequestListener listener) {
-        // The PermissionRequestListener is stored in the field named permissionBehaviour.
-        instance.permissionBehaviour = listener;
+    public static void injectPermissionBehaviour(JobDetailsActivity instance, PermissionRequestListener permissionBehaviour) {
+        instance.permissionBehaviour = permissionBehaviour;
     }
 
     public static void injectViewModelFactory(JobDetailsActivity instance, ViewModelProvider.Factory viewModelFactory) {

@@ -6,11 +6,11 @@ import app.model.Report;
 
 public interface JobListRepository {
     /**
-     * Emits the whole list at once; saveJob and removeJob return nothing.
+     * Emits the whole list at once; saveReport and removeReport return nothing.
      */
-    io.reactivex.Single<List<Report>> getJobs();
+    io.reactivex.Single<List<Report>> getReports();
 
-    void saveJob(Report job);
+    void saveReport(Report report);
 
-    void removeJob(long id);
+    void removeReport(long jobId);
 }

@@ -7,23 +7,23 @@ import app.model.Image;
 
 public interface JobNotesRepository {
     /**
-     * noteId is a boxed Long, so the signature accepts null. reportId is primitive and cannot be
+     * reportId is a boxed Long, so the signature accepts null. jobId is primitive and cannot be
      * null.
      */
-    void saveNote(String note, long reportId, Long noteId);
+    void saveSignature(String signatureFullPath, long jobId, Long reportId);
 
-    void saveAttachments(List<Image> attachments, long reportId, Long noteId);
+    void saveAttachments(List<Image> attachments, long jobId, Long reportId);
 
     /**
-     * Both maps are keyed by Long. This one groups a list of names under each key.
+     * Both maps are keyed by report id. This one groups a list of paths under each key.
      */
-    io.reactivex.Single<Map<Long, List<String>>> getNamesByGroup();
+    io.reactivex.Single<Map<Long, List<String>>> getPhotoPathsByReport();
 
-    io.reactivex.Single<Map<Long, String>> getAllNames();
+    io.reactivex.Single<Map<Long, String>> getSignaturePathsByReport();
 
-    void removeNote(long reportId);
+    void removeSignature(long reportId);
 
-    void clearNotes(long reportId);
+    void removePhotos(long reportId);
 
-    void linkJobs(long reportId, long otherId);
+    void linkToReport(long jobId, long reportId);
 }

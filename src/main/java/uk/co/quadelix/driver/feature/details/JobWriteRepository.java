@@ -8,11 +8,12 @@ import app.model.Report;
 
 public interface JobWriteRepository {
     /**
-     * Emits one Long for the inserted Report. setNote and setDrivers address a job by a long id.
+     * Emits the server's id for the posted Report. uploadSignature and uploadPhotos address a report
+     * by that id.
      */
-    io.reactivex.Single<Long> insertJob(Report job);
+    io.reactivex.Single<Long> postReport(Report report);
 
-    Completable setNote(long jobId, String note);
+    Completable uploadSignature(long reportId, String signatureFullPath);
 
-    Completable setDrivers(long jobId, List<String> drivers);
+    Completable uploadPhotos(long reportId, List<String> photoPaths);
 }

@@ -7,15 +7,15 @@ import uk.co.quadelix.backend.db.QuadeLixDatabase
 
 class LocalReportRepository(private val db: QuadeLixDatabase)
     : JobListRepository {
-    override fun getJobs(): Single<List<Report>> = db.reportDao()
+    override fun getReports(): Single<List<Report>> = db.reportDao()
             .getAllReports().map({ it.map { dbReport -> dbReport.fromDbReport() } })
 
-    override fun removeJob(jobId: Long) = db.reportDao().deleteByJobId(jobId)
+    override fun removeReport(jobId: Long) = db.reportDao().deleteByJobId(jobId)
 
     /**
      * One row per call, keyed by jobId.
      */
-    override fun saveJob(report: Report) {
+    override fun saveReport(report: Report) {
         val dbReport = report.toDbReport()
         db.reportDao().insert(dbReport)
     }

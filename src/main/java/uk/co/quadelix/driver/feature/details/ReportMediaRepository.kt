@@ -7,13 +7,13 @@ import app.model.Image
 
 class ReportMediaRepository(private val db: QuadeLixDatabase) : JobNotesRepository {
 
-    override fun saveNote(signatureFullPath: String, jobId: Long, reportId: Long?) {
+    override fun saveSignature(signatureFullPath: String, jobId: Long, reportId: Long?) {
         // Saved as "signature" media, so it shares the report's group with attachments.
         db.mediaDao().insertEvents(listOf(DbMedia(jobId, reportId, "signature", signatureFullPath)))
     }
 
-    override fun linkJobs(jobId: Long, linkedJobId: Long) {
-        db.mediaDao().deleteEventRange(jobId, linkedJobId)
+    override fun linkToReport(jobId: Long, reportId: Long) {
+        db.mediaDao().deleteEventRange(jobId, reportId)
     }
 
     override fun saveAttachments(images: List<Image>, jobId: Long, reportId: Long?) {
@@ -24,18 +24,18 @@ class ReportMediaRepository(private val db: QuadeLixDatabase) : JobNotesReposito
         )
     }
 
-    override fun removeNote(id: Long) {
-        db.mediaDao().deleteEvent(id)
+    override fun removeSignature(reportId: Long) {
+        db.mediaDao().deleteEvent(reportId)
     }
 
-    override fun clearNotes(jobId: Long) {
-        db.mediaDao().deleteEventsBefore(jobId)
+    override fun removePhotos(reportId: Long) {
+        db.mediaDao().deleteEventsBefore(reportId)
     }
 
-    override fun getAllNames(): Single<Map<Long, String>> =
+    override fun getSignaturePathsByReport(): Single<Map<Long, String>> =
         db.mediaDao().getEvents().map(MediaPathByIdMapper::invoke)
 
-    override fun getNamesByGroup(): Single<Map<Long, List<String>>> =
+    override fun getPhotoPathsByReport(): Single<Map<Long, List<String>>> =
         db.mediaDao().observeEvents().map(MediaGroupingMapper::invoke)
 
     private object MediaPathByIdMapper : (List<DbMedia>) -> Map<Long, String> {

@@ -23,20 +23,20 @@ class ReportRepository(
     // Multipart key carrying the file name after the part name.
     private fun formatDisposition(name: String, fileName: String): String = "$name\"; filename=\"$fileName"
 
-    override fun insertJob(report: Report): io.reactivex.Single<Long> {
+    override fun postReport(report: Report): io.reactivex.Single<Long> {
         return api.postReport(report.jobId, ApiModelConverter.toApiModel(report)).map(ApiModelConverter::fromApiModel)
     }
 
-    override fun setDrivers(jobId: Long, path: List<String>): io.reactivex.Completable {
+    override fun uploadPhotos(reportId: Long, photoPaths: List<String>): io.reactivex.Completable {
         // Zero-based part keys with one-based file names: media[0] carries photo1.jpg, media[1]
         // photo2.jpg.
-        val parts = path.mapIndexed { index, photoPath -> formatDisposition("media[$index]", "photo${index+1}.jpg") to createPart("image/jpeg", photoPath) }
+        val parts = photoPaths.mapIndexed { index, photoPath -> formatDisposition("media[$index]", "photo${index+1}.jpg") to createPart("image/jpeg", photoPath) }
         // Keys differ by index, so toMap drops no photo.
-        return api.postReportMedia(jobId, parts.toMap())
+        return api.postReportMedia(reportId, parts.toMap())
     }
 
-    override fun setNote(jobId: Long, signatureFullPath: String): io.reactivex.Completable {
+    override fun uploadSignature(reportId: Long, signatureFullPath: String): io.reactivex.Completable {
         val parts = mapOf(formatDisposition("signature", "signature.png") to createPart("image/png", signatureFullPath))
-        return api.postReportMedia(jobId, parts)
+        return api.postReportMedia(reportId, parts)
     }
 }

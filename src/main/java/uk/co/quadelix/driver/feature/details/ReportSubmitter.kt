@@ -16,7 +16,7 @@ class ReportSubmitter(private val jobRepo: JobLocalRepository,
                       private val reportRepo: JobWriteRepository,
                       private val fileManager: FileOperations,
                       private val localMediaRepo: JobNotesRepository,
-                      private val useCase: JobStatusRepository) : JobRepository {
+                      private val statusRepo: JobStatusRepository) : JobRepository {
 
     // Emits the id of the job's site, if it has one.
     override fun getSiteId(jobId: Long): Maybe<Long?> = jobRepo.observeJob(jobId).map { it.site?.id }
@@ -29,16 +29,15 @@ class ReportSubmitter(private val jobRepo: JobLocalRepository,
         // imageCount follows the attachment list, e.g. three images give 3. It is a var because
         // the status update may return a newer report.
         var updatedReport = report.copy(imageCount = report.images.size)
-        return useCase.updateJobStatus(updatedReport)
+        return statusRepo.updateJobStatus(updatedReport)
                 ?.doOnSuccess { updatedReport = it }
-                ?.flatMap(reportRepo::insertJob)
-                ?.doOnError { e ->
-                    e.localizedMessage
+                ?.flatMap(reportRepo::postReport)
+                ?.doOnError {
                     // Keep the report and its media locally so they can be sent later
-                    localReportRepo.saveJob(updatedReport)
+                    localReportRepo.saveReport(updatedReport)
                     // No server job id exists yet, so the new id is null.
-                    saveMediaItems(updatedReport.images, updatedReport.jobId, null)
-                    saveReportMedia(updatedReport.signatureFullPath, updatedReport.jobId, null)
+                    savePhotos(updatedReport.images, updatedReport.jobId, null)
+                    saveSignature(updatedReport.signatureFullPath, updatedReport.jobId, null)
                 }
                 ?.flatMapCompletable { sendMediaForReport(it, updatedReport) }
                 ?.doOnComplete { deleteLocalJob(updatedReport.jobId) }
@@ -51,54 +50,54 @@ class ReportSubmitter(private val jobRepo: JobLocalRepository,
      * Signature and images are sent side by side. A failing branch stores its media under both the
      * local and server job ids. A succeeding branch deletes its local files.
      */
-    private fun sendMediaForReport(jobId: Long, report: Report): Completable {
-        val reportRemove = deleteReportRemote(jobId, report)
-                .doOnError { saveReportMedia(report.signatureFullPath, report.jobId, jobId) }
-                .doOnComplete { deleteLocalReport(report) }
+    private fun sendMediaForReport(reportId: Long, report: Report): Completable {
+        val signatureUpload = uploadSignature(reportId, report)
+                .doOnError { saveSignature(report.signatureFullPath, report.jobId, reportId) }
+                .doOnComplete { deleteLocalSignature(report) }
 
-        val reportMediaUpload = uploadMediaItems(jobId, report)
-                .doOnError { saveMediaItems(report.images, report.jobId, jobId) }
-                .doOnComplete { deleteLocalMedia(report) }
+        val photoUpload = uploadPhotos(reportId, report)
+                .doOnError { savePhotos(report.images, report.jobId, reportId) }
+                .doOnComplete { deleteLocalPhotos(report) }
 
         // Each branch runs to its end even when the other fails, so a failed branch is kept for later.
-        return Completable.mergeDelayError(arrayListOf(reportRemove, reportMediaUpload))
+        return Completable.mergeDelayError(arrayListOf(signatureUpload, photoUpload))
     }
 
     /**
-     * Without a signature path, or when setNote returns null, this completes without a call.
+     * Without a signature path, or when the upload returns null, this completes without a call.
      */
-    private fun deleteReportRemote(jobId: Long, report: Report): Completable =
+    private fun uploadSignature(reportId: Long, report: Report): Completable =
             report.signatureFullPath?.let {
-                reportRepo.setNote(jobId, it) ?: Completable.complete()
+                reportRepo.uploadSignature(reportId, it) ?: Completable.complete()
             } ?: Completable.complete()
 
     /**
-     * An empty image list, or a null from setDrivers, completes without a call.
+     * An empty image list, or a null from uploadPhotos, completes without a call.
      */
-    private fun uploadMediaItems(jobId: Long, report: Report): Completable =
+    private fun uploadPhotos(reportId: Long, report: Report): Completable =
             report.images.takeIf { it.isNotEmpty() }
                     ?.let {
                         it.map(Image::path).let {
-                            reportRepo.setDrivers(jobId, it)
+                            reportRepo.uploadPhotos(reportId, it)
                         } ?: Completable.complete()
                     } ?: Completable.complete()
 
     /**
      * Nothing is stored when there is no signature path.
      */
-    private fun saveReportMedia(currentPath: String?, currentJobId: Long, newJobId: Long?) {
-        currentPath?.let { localMediaRepo.saveNote(it, currentJobId, newJobId) }
+    private fun saveSignature(signaturePath: String?, jobId: Long, reportId: Long?) {
+        signaturePath?.let { localMediaRepo.saveSignature(it, jobId, reportId) }
     }
 
-    private fun deleteLocalReport(report: Report) {
+    private fun deleteLocalSignature(report: Report) {
         report.signatureFullPath?.let { fileManager.deleteFile(it) }
     }
 
-    private fun saveMediaItems(items: List<Image>, currentJobId: Long, newJobId: Long?) {
-        localMediaRepo.saveAttachments(items, currentJobId, newJobId)
+    private fun savePhotos(items: List<Image>, jobId: Long, reportId: Long?) {
+        localMediaRepo.saveAttachments(items, jobId, reportId)
     }
 
-    private fun deleteLocalMedia(report: Report) {
+    private fun deleteLocalPhotos(report: Report) {
         report.images.map(Image::path).forEach(fileManager::deleteFile)
     }
 

@@ -34,8 +34,8 @@ class SyncManager(
     }
 
     private fun clearReportMedia(report: Report, newID: Long) {
-        localReportRepository.removeJob(report.jobId)
-        localMediaRepo.linkJobs(report.jobId, newID)
+        localReportRepository.removeReport(report.jobId)
+        localMediaRepo.linkToReport(report.jobId, newID)
     }
 
     private fun loadLocalIssueItems(): Flowable<List<SyncQueueItem>> =
@@ -61,7 +61,7 @@ class SyncManager(
      * returned ID.
      */
     private fun retryReportUpload(report: Report): Observable<Long> =
-        remoteReportRepository.insertJob(report)
+        remoteReportRepository.postReport(report)
             .doOnSuccess { clearReportMedia(report, it) }
             .doOnError(::sendErrorsToRollbar)
             .toObservable()
@@ -124,14 +124,14 @@ class SyncManager(
 
     private fun syncPhotos(): Observable<Unit> =
         syncMedia(
-            source = localMediaRepo.getNamesByGroup(),
-            upload = { id, paths -> remoteReportRepository.setDrivers(id, paths) },
+            source = localMediaRepo.getPhotoPathsByReport(),
+            upload = { id, paths -> remoteReportRepository.uploadPhotos(id, paths) },
             pathsToDelete = { it },
-            onComplete = localMediaRepo::clearNotes
+            onComplete = localMediaRepo::removePhotos
         )
 
     private fun syncReports(): Observable<Unit> =
-        localReportRepository.getJobs()
+        localReportRepository.getReports()
             .flattenAsObservable { it }
             .concatMapDelayError(this::retryReportUpload)
             .ignoreElements()
@@ -139,10 +139,10 @@ class SyncManager(
 
     private fun syncSignatures(): Observable<Unit> =
         syncMedia(
-            source = localMediaRepo.allNames,
-            upload = { id, note -> remoteReportRepository.setNote(id, note) },
+            source = localMediaRepo.signaturePathsByReport,
+            upload = { id, note -> remoteReportRepository.uploadSignature(id, note) },
             pathsToDelete = { listOf(it) },
-            onComplete = localMediaRepo::removeNote
+            onComplete = localMediaRepo::removeSignature
         )
 
     /**

@@ -101,7 +101,7 @@ class ReportSubmissionTest {
         model.submitReport(riverside)
         waitUntil { model.reportResultEventLive.value != null }
         assertEquals(false, model.reportResultEventLive.value!!.getContentIfNotHandled())
-        assertEquals(listOf(5001L), onIo { LocalReportRepository(graph.database).getJobs().blockingGet() }.map { it.jobId })
+        assertEquals(listOf(5001L), onIo { LocalReportRepository(graph.database).getReports().blockingGet() }.map { it.jobId })
         assertEquals(listOf(5001L, 5001L), onIo { graph.database.mediaDao().getEventIds() })
         assertNotNull(onIo { DatabaseJobRepository(graph.database).getJob(5001) ?: "gone" } as? app.model.Job)
     }
@@ -110,7 +110,7 @@ class ReportSubmissionTest {
     fun aRefusedSignatureStillLetsThePhotosGoAndIsKeptForLater() {
         val remote = ReportRepository(graph.apiWithAuth, graph.fileOperations)
         val refusingSignatures = object : JobWriteRepository by remote {
-            override fun setNote(jobId: Long, note: String): Completable = Completable.error(IOException("signature refused"))
+            override fun uploadSignature(reportId: Long, signatureFullPath: String): Completable = Completable.error(IOException("signature refused"))
         }
         val submitter = ReportSubmitter(DatabaseJobRepository(graph.database), LocalReportRepository(graph.database), refusingSignatures,
             graph.fileOperations, ReportMediaRepository(graph.database), JobStatusRepository { Single.just(it) })

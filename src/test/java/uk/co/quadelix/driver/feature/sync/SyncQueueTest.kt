@@ -49,9 +49,9 @@ class SyncQueueTest {
         onIo { DatabaseJobRepository(db).archiveJob(5001) }
         val photo = File(application.filesDir, "p1.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val signature = File(application.filesDir, "sig.png").apply { writeBytes(byteArrayOf(4, 5)) }
-        onIo { LocalReportRepository(db).saveJob(Report(jobId = 5001, productQuantity = 30, imageCount = 1)) }
+        onIo { LocalReportRepository(db).saveReport(Report(jobId = 5001, productQuantity = 30, imageCount = 1)) }
         onIo { ReportMediaRepository(db).saveAttachments(listOf(Image(path = photo.path)), 5001, null) }
-        onIo { ReportMediaRepository(db).saveNote(signature.path, 5001, null) }
+        onIo { ReportMediaRepository(db).saveSignature(signature.path, 5001, null) }
         onIo { DatabaseIssueSource(db).saveIssue(Issue(5002, "Gate locked")) }
 
         val model = ViewModelProvider(ViewModelStore(), graph.viewModelFactory)[SyncQueueViewModel::class.java]

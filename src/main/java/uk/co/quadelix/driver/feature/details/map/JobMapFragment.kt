@@ -52,7 +52,7 @@ class MapFragment : Hilt_MapFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = JobMapBinding.inflate(layoutInflater)
         setupMapView()
-        setupJobList()
+        setupAlternativeMapList()
         setupTabs()
         // Loading runs only after all collectors above are attached.
         loadJobArguments()
@@ -107,7 +107,7 @@ class MapFragment : Hilt_MapFragment() {
         }
     }
 
-    private fun setupJobList() {
+    private fun setupAlternativeMapList() {
         controller = AlternativeMapListController(model)
         binding.pdfView.setController(controller)
 
@@ -123,7 +123,7 @@ class MapFragment : Hilt_MapFragment() {
             if (isAreaMode()) {
                 val areaIdFromArgs = arguments?.getLong("EXTRA_AREA_ID")
                 if (areaIdFromArgs != null) {
-                    model.loadPageAtTime(jobId, areaIdFromArgs)
+                    model.loadAreaMap(jobId, areaIdFromArgs)
                 } else {
                     model.loadSiteMap(jobId)
                 }
