@@ -12,7 +12,7 @@ import geo.MileConverter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import time.DateProvider
-import uk.co.quadelix.driver.feature.jobs.JobDetailSource
+import uk.co.quadelix.driver.feature.jobs.LocationSource
 import uk.co.quadelix.driver.feature.jobs.RxLocationDataSource
 import uk.co.quadelix.driver.feature.login.LogoutUseCase
 
@@ -33,7 +33,7 @@ class DomainModule {
 
     fun provideLocationClient(context: Context): RxLocation = RxLocation(context)
 
-    fun provideJobDetailSource(locationClient: RxLocation): JobDetailSource = RxLocationDataSource(locationClient)
+    fun provideLocationSource(locationClient: RxLocation): LocationSource = RxLocationDataSource(locationClient)
 
     fun provideLogoutDependency(logoutUseCase: LogoutUseCase): LogoutDependency = LogoutDependency(logoutUseCase)
 

@@ -4,13 +4,13 @@ import com.patloew.rxlocation.RxLocation;
 
 import app.checks.Checks;
 import app.injection.Factory;
-import uk.co.quadelix.driver.feature.jobs.JobDetailSource;
+import uk.co.quadelix.driver.feature.jobs.LocationSource;
 
-public final class ProvideJobFactory implements Factory<JobDetailSource> {
+public final class ProvideJobFactory implements Factory<LocationSource> {
    /**
-    * Builds the JobDetailSource from the given location client.
+    * Builds the LocationSource from the given location client.
     */
-   public static JobDetailSource provide(DomainModule instance, RxLocation locationClient) {
-      return Checks.notNull(instance.provideJobDetailSource(locationClient));
+   public static LocationSource provide(DomainModule instance, RxLocation locationClient) {
+      return Checks.notNull(instance.provideLocationSource(locationClient));
    }
 }

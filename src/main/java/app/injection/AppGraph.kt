@@ -53,8 +53,8 @@ import app.di.splash.SplashViewModelModule
 import javax.inject.Provider
 import uk.co.quadelix.driver.feature.drivers.RemoteUserAuthRepositoryImpl
 import uk.co.quadelix.driver.feature.login.AuthenticationUseCaseImpl
+import uk.co.quadelix.driver.feature.login.SessionExpiryViewModel
 import uk.co.quadelix.driver.feature.login.LoginViewModel
-import uk.co.quadelix.driver.feature.login.LoginViewModel2
 import uk.co.quadelix.driver.feature.splash.SplashViewModel
 import app.di.AppModule
 import app.di.DatabaseModule
@@ -128,7 +128,7 @@ class AppGraph(private val application: Application) : GeneratedComponent,
     val geofenceCalculator by lazy { ProvideGeofenceCalculatorFactory.provide(domainModule) }
     val mileConverter by lazy { ProvideMileConverterFactory.provide(domainModule) }
     val deviceInfoRepository by lazy { ProvideDeviceInfoRepositoryFactory.provide(domainModule) }
-    val jobDetailSource by lazy {
+    val locationSource by lazy {
         ProvideJobFactory.provide(domainModule, ProvideLocationClientFactory.provide(domainModule, application))
     }
 
@@ -138,7 +138,7 @@ class AppGraph(private val application: Application) : GeneratedComponent,
         ProvideLocalTrackingFactory.provide(appModule, application, underwayController, database, userAuthRepository)
     }
     val trackingUseCase by lazy {
-        trackingModule.provideTrackingSession(jobDetailSource, locationRepository, underwayController, ioRxTransformers, settingsHelper)
+        trackingModule.provideTrackingSession(locationSource, locationRepository, underwayController, ioRxTransformers, settingsHelper)
     }
 
     val driverRepository by lazy {
@@ -199,13 +199,13 @@ class AppGraph(private val application: Application) : GeneratedComponent,
     val geofenceManager by lazy { GeofenceManagerImpl(application) }
     val jobStatusSource by lazy {
         JobsStateManager(
-            ApiJobRepository(apiWithAuth), localJobs, jobDetailSource, geofenceCalculator,
+            ApiJobRepository(apiWithAuth), localJobs, locationSource, geofenceCalculator,
             geofenceManager, dateProvider, DefaultClearanceWindow(dateProvider), trackingUseCase, Schedulers.computation()
         )
     }
     val dordeVioUseCase by lazy {
         DordeVioUseCaseImpl(
-            featureFlagsRepository, userAuthRepository, SnowSiteRepository(apiWithAuth), jobDetailSource, geofenceCalculator, mileConverter
+            featureFlagsRepository, userAuthRepository, SnowSiteRepository(apiWithAuth), locationSource, geofenceCalculator, mileConverter
         )
     }
 
@@ -241,10 +241,10 @@ class AppGraph(private val application: Application) : GeneratedComponent,
                 rxTransformers, featureFlagsRepository
             )
         },
-        LoginViewModel2::class.java to Provider {
-            LoginViewModel2(AuthenticationUseCaseImpl(RemoteUserAuthRepositoryImpl(apiNoAuth), userAuthRepository), rxTransformers)
+        LoginViewModel::class.java to Provider {
+            LoginViewModel(AuthenticationUseCaseImpl(RemoteUserAuthRepositoryImpl(apiNoAuth), userAuthRepository), rxTransformers)
         },
-        LoginViewModel::class.java to Provider { LoginViewModel() },
+        SessionExpiryViewModel::class.java to Provider { SessionExpiryViewModel() },
         SyncQueueViewModel::class.java to Provider {
             SyncViewModelFactory.provideSyncViewModel(syncModule, syncManager, rxTransformers, settingsHelper)
         },

@@ -91,14 +91,14 @@ class CorePiecesTest {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val module = DomainModule()
         val source = ProvideJobFactory.provide(module, ProvideLocationClientFactory.provide(module, context))
-        val updates = source.observeDetails().test()
+        val updates = source.observeLocations().test()
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 53.48; longitude = -2.24; speed = 3f; time = 1_000 }
         shadowOf(manager).simulateLocation(fix)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         updates.assertValueCount(1)
         assertEquals(53.48, updates.values()[0].lat!!, 1e-9)
         assertEquals(1_000L, updates.values()[0].timeInMilliseconds)
-        assertEquals(-2.24, source.fetchDetails().blockingGet().lng!!, 1e-9)
+        assertEquals(-2.24, source.fetchLocation().blockingGet().lng!!, 1e-9)
     }
 
     @Test

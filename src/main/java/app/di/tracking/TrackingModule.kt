@@ -16,12 +16,12 @@ import app.rx.transformers.RxTransformers
 import app.tracking.SettingsHelper
 
 import uk.co.quadelix.backend.db.QuadeLixDatabase
-import uk.co.quadelix.driver.feature.jobs.JobDetailSource
+import uk.co.quadelix.driver.feature.jobs.LocationSource
 import uk.co.quadelix.driver.feature.tracking.LifespanSource
 import uk.co.quadelix.driver.feature.tracking.CleanupUseCase as LocationCleanup
 import uk.co.quadelix.driver.feature.tracking.LocationCleanupUseCase
 import uk.co.quadelix.driver.feature.tracking.LocationRepository
-import uk.co.quadelix.driver.feature.tracking.LocationRepository2
+import uk.co.quadelix.driver.feature.tracking.DatabaseLocationRepository
 import uk.co.quadelix.driver.feature.tracking.LocationTracker
 import uk.co.quadelix.driver.feature.tracking.LocationTrackerImpl
 import uk.co.quadelix.driver.feature.tracking.LifespanProvider
@@ -43,7 +43,7 @@ class TrackingModule {
      */
     @Provides
     fun provideTrackingRepository(db: QuadeLixDatabase): LocationRepository {
-        return LocationRepository2(db)
+        return DatabaseLocationRepository(db)
     }
 
     @Provides
@@ -88,7 +88,7 @@ class TrackingModule {
      */
     @Provides
     fun provideTrackingSession(
-        manager: JobDetailSource,
+        manager: LocationSource,
         repository: LocationRepository,
         underway: UnderwayStatus,
         ioRunner: RxTransformers,

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import uk.co.quadelix.driver.feature.healthandsafety.HealthAndSafetyActivity
 import uk.co.quadelix.driver.feature.jobs.JobListActivity
 import uk.co.quadelix.driver.feature.login.LoginActivity
-import uk.co.quadelix.driver.feature.login.LoginViewModel2
+import uk.co.quadelix.driver.feature.login.LoginViewModel
 import uk.co.quadelix.driver.feature.splash.SplashActivity
 
 /** The app as Android starts it: the application, then the launcher, then each screen that one opens. */
@@ -55,7 +55,7 @@ class AppStartTest {
         val login = next(splash, LoginActivity::class.java)
 
         login.requireViewById<EditText>(R.id.pinInputEditText).setText("1234")
-        ViewModelProvider(login, login.viewModelFactory)[LoginViewModel2::class.java]
+        ViewModelProvider(login, login.viewModelFactory)[LoginViewModel::class.java]
             .setDateOfBirth(DateTime(1985, 3, 14, 12, 0).millis)
         login.requireViewById<Button>(R.id.loginButton).performClick()
         val healthAndSafety = next(login, HealthAndSafetyActivity::class.java)

@@ -31,7 +31,7 @@ import uk.co.quadelix.driver.feature.details.LocalReportRepository
 import uk.co.quadelix.driver.feature.details.ReportMediaRepository
 import uk.co.quadelix.driver.feature.drivers.Driver
 import uk.co.quadelix.driver.feature.jobs.DatabaseJobsDataSource
-import uk.co.quadelix.driver.feature.tracking.LocationRepository2
+import uk.co.quadelix.driver.feature.tracking.DatabaseLocationRepository
 import app.rx.transformers.RxTransformers
 
 /** The database as DatabaseModule builds it, through the repositories that the jobs use. Room refuses the main thread, so work runs on io. */
@@ -139,7 +139,7 @@ class QuadeLixDatabaseTest {
         onIo { issues.deleteIssue(Issue(6, "Flooded")) }
         assertEquals(listOf(Issue(5, "Gate locked")), issues.loadIssues().firstOrError().get())
 
-        val positions = LocationRepository2(db)
+        val positions = DatabaseLocationRepository(db)
         onIo { positions.replaceLocations(listOf(Location2(10, 53.5, -2.5, 3.0, 1_000), Location2(10, 53.6, -2.6, 4.0, 2_000), Location2(11, 1.0, 1.0, 1.0, null))) }
         assertEquals(listOf(Location2(10, 53.5, -2.5, 3.0, 1_000), Location2(10, 53.6, -2.6, 4.0, 2_000)), positions.loadLocationsForSiteId(10).get())
         onIo { positions.deleteLocations(2_000) }

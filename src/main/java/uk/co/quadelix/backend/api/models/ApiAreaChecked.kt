@@ -1,15 +1,15 @@
 package uk.co.quadelix.backend.api.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * message defaults to null; id and checked have no default.
  */
 data class ApiAreaChecked(
-    @JsonField("id")
+    @SerializedName("id")
     val id: Long,
-    @JsonField("checked")
+    @SerializedName("checked")
     val checked: Boolean,
-    @JsonField("message")
+    @SerializedName("message")
     val message: String? = null
 )

@@ -1,13 +1,13 @@
 package uk.co.quadelix.backend.api.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * name defaults to null, so only id must be supplied.
  */
 data class ApiCustomer(
-    @JsonField("id")
+    @SerializedName("id")
     val id: Long,
-    @JsonField("name")
+    @SerializedName("name")
     val name: String? = null
 )

@@ -1,15 +1,15 @@
 package uk.co.quadelix.backend.api.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only data is nullable; every other field is non-null with no default.
  */
 data class ApiErrorBody(
-    @JsonField("httpCode") val httpCode: Int,
-    @JsonField("errorCode") val errorCode: Int,
-    @JsonField("reason") val reason: String,
-    @JsonField("title") val title: String,
-    @JsonField("message") val message: String,
-    @JsonField("data") val data: ApiValidationResponse?
+    @SerializedName("httpCode") val httpCode: Int,
+    @SerializedName("errorCode") val errorCode: Int,
+    @SerializedName("reason") val reason: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("message") val message: String,
+    @SerializedName("data") val data: ApiValidationResponse?
 )

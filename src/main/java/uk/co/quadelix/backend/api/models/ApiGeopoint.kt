@@ -1,13 +1,13 @@
 package uk.co.quadelix.backend.api.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both coordinates are non-null Doubles with no default.
  */
 data class ApiGeopoint(
-    @JsonField("lat")
+    @SerializedName("lat")
     val lat: Double,
-    @JsonField("lng")
+    @SerializedName("lng")
     val lng: Double
 )

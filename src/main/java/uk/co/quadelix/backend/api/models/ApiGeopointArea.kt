@@ -1,10 +1,10 @@
 package uk.co.quadelix.backend.api.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * points has no default, so a list must be supplied.
  */
 data class ApiGeopointArea(
-    @JsonField("points") val points: List<ApiGeopoint>
+    @SerializedName("points") val points: List<ApiGeopoint>
 )

@@ -1,11 +1,11 @@
 package uk.co.quadelix.backend.api.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single id field; it cannot be null and has no default.
  */
 data class ApiId(
-    @JsonField("id")
+    @SerializedName("id")
     val id: Long
 )

@@ -1,6 +1,6 @@
 package uk.co.quadelix.backend.api.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import org.joda.time.DateTime
 
 /**
@@ -8,26 +8,26 @@ import org.joda.time.DateTime
  * flags to false, the rest to null.
  */
 data class ApiJob(
-    @JsonField("id")
+    @SerializedName("id")
     val id: Long,
-    @JsonField("is_main_job")
+    @SerializedName("is_main_job")
     val isMainJob: Boolean = false,
-    @JsonField("date")
+    @SerializedName("date")
     val date: DateTime? = null,
-    @JsonField("emergency")
+    @SerializedName("emergency")
     val emergency: Boolean = false,
-    @JsonField("type")
+    @SerializedName("type")
     val type: String? = null,
-    @JsonField("areas")
+    @SerializedName("areas")
     val areas: List<ApiSiteArea> = emptyList(),
-    @JsonField("site")
+    @SerializedName("site")
     val site: ApiSite? = null,
-    @JsonField("product_type")
+    @SerializedName("product_type")
     val productType: ApiProductType? = null,
-    @JsonField("product_quantity")
+    @SerializedName("product_quantity")
     val productQuantity: Int,
-    @JsonField("minimum_required_photos")
+    @SerializedName("minimum_required_photos")
     val imagesRequired: Int? = null,
-    @JsonField("application_rate")
+    @SerializedName("application_rate")
     val applicationRate: Long? = null
 )

@@ -1,11 +1,11 @@
 package uk.co.quadelix.backend.api.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * provided stays false unless passed, and name may be null.
  */
 data class ApiService(
-    @c_2("name") val name: String? = null,
-    @c_2("provided") val provided: Boolean = false
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("provided") val provided: Boolean = false
 )

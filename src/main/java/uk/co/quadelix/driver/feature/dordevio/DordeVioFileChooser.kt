@@ -144,7 +144,7 @@ class DordeVioFileChooser(private val activity: DordeVioWebActivity) :
 
             AlertDialog.Builder(activity)
                 .setItems(chooserOptions) { _, index ->
-                    val optionId = PhotoSourceKt.fromCode(index)
+                    val optionId = PhotoSources.fromCode(index)
                     launchSource(optionId)
                 }
                 .setNegativeButton(activity.getString(R.string.cancel)) { dialog, _ ->

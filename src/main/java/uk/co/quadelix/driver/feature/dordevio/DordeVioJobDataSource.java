@@ -6,10 +6,10 @@ import io.reactivex.Single;
 import java.util.List;
 
 /**
- * Supplies snow sites as SnowSite2 jobs, and deletes them by job id.
+ * Supplies snow sites as SnowSite jobs, and deletes them by job id.
  */
 public interface DordeVioJobDataSource {
-   Single<List<SnowSite2>> getJobs();
+   Single<List<SnowSite>> getJobs();
 
    Completable deleteJobs(List<Long> jobIds);
 }

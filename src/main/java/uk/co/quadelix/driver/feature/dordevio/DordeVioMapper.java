@@ -17,8 +17,8 @@ public final class DordeVioMapper {
 	 * A null list is not an error, and neither is a null site or null field. Each missing value
 	 * becomes 0, 0.0, false or an empty name.
 	 */
-	public static final List<SnowSite2> mapToJobs(List<ApiSnowSite> sites) {
-		List<SnowSite2> jobs;
+	public static final List<SnowSite> mapToJobs(List<ApiSnowSite> sites) {
+		List<SnowSite> jobs;
 		if(sites != null) {
 			jobs = new ArrayList<>();
 
@@ -71,7 +71,7 @@ public final class DordeVioMapper {
 				}
 
 				ApiCustomer apiCustomer = it != null?it.getCustomer():null;
-				// A missing customer becomes Customer(0L, "") rather than null, so every SnowSite2
+				// A missing customer becomes Customer(0L, "") rather than null, so every SnowSite
 				// gets a non-null customer.
 				if(apiCustomer != null) {
 					customer = new Customer(apiCustomer.getId(), apiCustomer.getName());
@@ -95,7 +95,7 @@ public final class DordeVioMapper {
 					}
 				}
 
-				jobs.add(new SnowSite2(id, name, street, latitude, longitude, customer, geofenceRadius, canIssueSnowWork));
+				jobs.add(new SnowSite(id, name, street, latitude, longitude, customer, geofenceRadius, canIssueSnowWork));
 			}
 		} else {
 			jobs = java.util.Collections.emptyList();

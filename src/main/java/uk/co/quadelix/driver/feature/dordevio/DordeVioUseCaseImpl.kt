@@ -11,13 +11,13 @@ import io.reactivex.Observable
 import app.model.Location2 as Location
 import app.sites2.SiteState
 import uk.co.quadelix.driver.feature.drivers.LocalUserAuthRepository
-import uk.co.quadelix.driver.feature.jobs.JobDetailSource
+import uk.co.quadelix.driver.feature.jobs.LocationSource
 
 class DordeVioUseCaseImpl(
         private val featureFlagsRepo: FeatureFlagsRepository,
         private val localUserAuthRepo: LocalUserAuthRepository,
         private val repo: DordeVioJobDataSource,
-        private val locationManager: JobDetailSource,
+        private val locationSource: LocationSource,
         private val calculator: GeofenceCalculator,
         private val mileConverter: MileConverter
 ) : DordeVioRepository {
@@ -27,10 +27,10 @@ class DordeVioUseCaseImpl(
      * distance from that location.
      */
     override fun getItems(): Single<List<SiteState>> =
-            Observable.combineLatest(repo.jobs.toObservable(), locationManager.fetchDetails().toObservable(),
+            Observable.combineLatest(repo.jobs.toObservable(), locationSource.fetchLocation().toObservable(),
                     BiFunction(this::onDataAvailable)).single(emptyList())
 
-    private fun onDataAvailable(sites: List<SnowSite2>, location: Location) = sites.map { site ->
+    private fun onDataAvailable(sites: List<SnowSite>, location: Location) = sites.map { site ->
         val distanceInMeter = computeDistance(location, site)
         // A zero distance counts as in range even when the geofence radius is zero or negative.
         val isInRange = distanceInMeter.meters == 0 || distanceInMeter.meters <= site.geofenceRadiusMetres
@@ -48,7 +48,7 @@ class DordeVioUseCaseImpl(
     }
 
     // Missing coordinates of the current location fall back to 0.0
-    private fun computeDistance(location: Location, site: SnowSite2): Distance {
+    private fun computeDistance(location: Location, site: SnowSite): Distance {
         val distance = calculator.distanceBetween(LatLng2(location.lat ?: 0.0, location.lng ?: 0.0),
                 LatLng2(site.latitude, site.longitude))
         // toInt truncates the miles, so a converted 1.9 miles is shown as 1.

@@ -1,34 +1,17 @@
 package uk.co.quadelix.driver.feature.dordevio
 
-import com.google.gson.annotations.SerializedName
-import uk.co.quadelix.backend.api.models.ApiCustomer
+import app.model.Customer
 
 /**
- * Every field is nullable and defaults to null, so keys missing from the JSON come out null. The
- * geofence radius is in metres.
+ * One site as mapped from the API by DordeVioMapper.mapToJobs.
  */
-data class ApiSnowSite (
-    @SerializedName("id")
-    val id: Long? = null,
-
-    @SerializedName("name")
-    val name: String? = null,
-
-    @SerializedName("street")
-    val street: String? = null,
-
-    @SerializedName("latitude")
-    val lat: Double? = null,
-
-    @SerializedName("longitude")
-    val lng: Double? = null,
-
-    @SerializedName("customer")
-    val customer: ApiCustomer? = null,
-
-    @SerializedName("geofence_radius")
-    val geofenceRadiusMetres: Int? = null,
-
-    @SerializedName("can_issue_snow_work")
-    val canIssueSnowWork: Boolean? = null
+data class SnowSite(
+    val siteId: Long,
+    val name: String,
+    val street: String,
+    val latitude: Double,
+    val longitude: Double,
+    val customer: Customer,
+    val geofenceRadiusMetres: Int,
+    val snowWorkCanBeIssued: Boolean
 )

@@ -5,7 +5,7 @@ import io.reactivex.Single
 import uk.co.quadelix.backend.api.QuadeLixRetrofitApi
 
 class SnowSiteRepository(private val api: QuadeLixRetrofitApi) : DordeVioJobDataSource {
-    override fun getJobs(): Single<List<SnowSite2>> {
+    override fun getJobs(): Single<List<SnowSite>> {
         // Unwraps the response's site list before mapping the entries to SnowSite.
         return api.getSnowSites().map {
             DordeVioMapper.mapToJobs(it.sites)

@@ -18,10 +18,10 @@ import java.util.concurrent.TimeUnit
 class JobsStateManager(
         private val remote: JobsByDateSource,
         private val local: JobRepository,
-        private val locationManager: JobDetailSource,
+        private val locationSource: LocationSource,
         private val calculator: GeofenceCalculator,
         private val geofenceManager: GeofenceManager,
-        private val provider: DateProvider,
+        private val dateProvider: DateProvider,
         private val workDateUseCase: JobSchedule,
         private val trackingUseCase: TrackingUseCase,
         private val scheduler: Scheduler
@@ -46,25 +46,24 @@ class JobsStateManager(
                 .doOnSuccess { local.updateJobs(it) }
                 .flatMap { local.getAllJobs() }
                 // on failure the locally stored jobs are used
-                .onErrorResumeNext { error: Throwable ->
-                    error.localizedMessage
+                .onErrorResumeNext { _: Throwable ->
                     local.getAllJobs()
                 }
     }
 
-    private fun midnight() = provider.now().withTime(0, 0, 0, 0)
+    private fun midnight() = dateProvider.now().withTime(0, 0, 0, 0)
 
     private fun observeLocationThrottled(): Observable<Location> {
-        return locationManager.fetchDetails()
-                .onErrorReturnItem(emptyState)
+        return locationSource.fetchLocation()
+                .onErrorReturnItem(unknownLocation)
                 .toObservable()
-                .concatWith(locationManager.observeDetails().onErrorReturnItem(emptyState))
+                .concatWith(locationSource.observeLocations().onErrorReturnItem(unknownLocation))
                 .throttleFirst(5L, TimeUnit.SECONDS, scheduler)
     }
 
     private fun applyDistances(jobs: List<Job>, userLocation: Location): JobsState {
         return when {
-            userLocation === emptyState -> JobsState(jobs, hasLocation = false)
+            userLocation === unknownLocation -> JobsState(jobs, hasLocation = false)
             else -> JobsState(jobs.map { job -> job.withDistance(userLocation) }, hasLocation = true)
         }
     }
@@ -109,7 +108,7 @@ class JobsStateManager(
 
     companion object {
         // Stands in for a location that could not be determined; compared by identity
-        private val emptyState = Location()
+        private val unknownLocation = Location()
     }
 
     private class JobPriorityComparator : Comparator<Job> {

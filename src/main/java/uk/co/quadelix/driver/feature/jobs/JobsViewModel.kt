@@ -24,7 +24,7 @@ class JobsViewModel(private val permissionUseCase: PermissionStateHolder,
                     private val mileConverter: MileConverter,
                     private val validator: JobFilter,
                     private val driverListUseCase: DriverListUseCase,
-                    private val db: DriverRepository,
+                    private val driverRepository: DriverRepository,
                     private val dordeVioUseCase: DordeVioRepository): ViewModel() {
 
     val locationAvailable: MutableLiveData<Boolean> = MutableLiveData()
@@ -221,7 +221,7 @@ class JobsViewModel(private val permissionUseCase: PermissionStateHolder,
         sendEvent(retryEvent)
     }
 
-    fun onJobClicked(job: uk.co.quadelix.driver.feature.jobs.JobDisplayModel) {
+    fun onJobClicked(job: JobDisplayModel) {
         // Checked first, so a single-area job that is also snow raises jobInfoEvent, not
         // jobDetailEvent.
         if (job.isSingleAreaJob) {
@@ -288,7 +288,7 @@ class JobsViewModel(private val permissionUseCase: PermissionStateHolder,
     }
 
     fun clearJobs() {
-        db.clearDrivers().applySchedulers(runner).subscribe()
+        driverRepository.clearDrivers().applySchedulers(runner).subscribe()
     }
 
     fun acknowledgeDenied() {

@@ -8,16 +8,16 @@ import io.reactivex.Single
 import app.model.Location2 as Location
 import java.util.concurrent.TimeUnit
 
-class RxLocationDataSource(private val rxLocation: RxLocation) : JobDetailSource {
+class RxLocationDataSource(private val rxLocation: RxLocation) : LocationSource {
 
     @SuppressLint("MissingPermission")
-    override fun observeDetails(): Observable<Location> {
+    override fun observeLocations(): Observable<Location> {
         return rxLocation.location().updates(createLocationRequest())
             .map { toLocation(it) }
     }
 
     @SuppressLint("MissingPermission")
-    override fun fetchDetails(): Single<Location> {
+    override fun fetchLocation(): Single<Location> {
         return rxLocation.location().lastLocation().toSingle().map { toLocation(it) }
     }
 

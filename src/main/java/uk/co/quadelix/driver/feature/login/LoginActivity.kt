@@ -44,8 +44,8 @@ class LoginActivity : LoginActivityBase() {
 
         versionLabel.text = getString(R.string.version, "1.4.6")
 
-        bindViewModel(ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel2::class.java))
-        observeSessionExpiry(ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel::class.java))
+        bindViewModel(ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel::class.java))
+        observeSessionExpiry(ViewModelProviders.of(this, viewModelFactory).get(SessionExpiryViewModel::class.java))
     }
 
     private fun showDatePicker(onDateSelected: (Long) -> Unit) {
@@ -74,7 +74,7 @@ class LoginActivity : LoginActivityBase() {
             }
     }
 
-    private fun LoginViewModel2.requestDatePicker() {
+    private fun LoginViewModel.requestDatePicker() {
         // A tap can both focus the field and click it, so this stops a second picker opening while
         // one is still showing, or still on its way there; dismissing it lets the next one open.
         if (datePicker == null) {
@@ -97,7 +97,7 @@ class LoginActivity : LoginActivityBase() {
         HealthAndSafetyActivity.start(this)
     }
 
-    private fun LoginViewModel2.bindDateField() {
+    private fun LoginViewModel.bindDateField() {
         dateOfBirthInput.apply {
             setOnClickListener { requestDatePicker() }
             setOnFocusChangeListener { _, hasFocus ->
@@ -111,7 +111,7 @@ class LoginActivity : LoginActivityBase() {
         }
     }
 
-    private fun bindViewModel(viewModel: LoginViewModel2) {
+    private fun bindViewModel(viewModel: LoginViewModel) {
         loginButton.setOnClickListener { viewModel.submitIfValid() }
         // Returning true consumes the Done action; false lets the keyboard's default handling run.
         pinInputEditText.setOnEditorActionListener { _, actionId, _ ->
@@ -138,8 +138,8 @@ class LoginActivity : LoginActivityBase() {
         })
     }
 
-    private fun observeSessionExpiry(viewModel: LoginViewModel) {
-        viewModel.loginResult.observe(this, Observer { event ->
+    private fun observeSessionExpiry(viewModel: SessionExpiryViewModel) {
+        viewModel.sessionExpiredEvent.observe(this, Observer { event ->
             event.getContentIfNotHandled()?.let {
                 AlertDialog.Builder(this)
                     .setTitle(R.string.session_expired)

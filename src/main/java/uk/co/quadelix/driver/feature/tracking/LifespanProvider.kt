@@ -3,7 +3,7 @@ package uk.co.quadelix.driver.feature.tracking
 import android.content.Context
 import uk.co.quadelix.driver.R
 
-class LifespanProvider(context: Context) : uk.co.quadelix.driver.feature.tracking.LifespanSource {
+class LifespanProvider(context: Context) : LifespanSource {
     /**
      * Read once when constructed. Later resource changes are not picked up.
      */

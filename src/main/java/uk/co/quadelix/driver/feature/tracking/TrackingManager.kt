@@ -5,10 +5,10 @@ import io.reactivex.disposables.Disposable
 import app.model.Location2 as Location
 import rx.applySchedulers
 import app.rx.transformers.RxTransformers
-import uk.co.quadelix.driver.feature.jobs.JobDetailSource
+import uk.co.quadelix.driver.feature.jobs.LocationSource
 
 class TrackingManager(
-        private val manager: JobDetailSource,
+        private val locationSource: LocationSource,
         private val repository: LocationRepository,
         private val underway: UnderwayRegistry,
         private val ioRunner: RxTransformers,
@@ -34,7 +34,7 @@ class TrackingManager(
 
     private fun startSubscription() {
         subscription?.dispose()
-        subscription = manager.observeDetails()
+        subscription = locationSource.observeLocations()
                 .distinctUntilChanged(::checkDistinct)
                 .applySchedulers(ioRunner)
                 .subscribe(::location, { })

@@ -38,7 +38,7 @@ class LoginFlowTest {
     private val viewModels by lazy { ViewModelProvider(ViewModelStore(), graph.viewModelFactory) }
 
 
-    private fun logIn(pin: String): LoginViewModel2 = viewModels[LoginViewModel2::class.java].apply {
+    private fun logIn(pin: String): LoginViewModel = viewModels[LoginViewModel::class.java].apply {
         setPin(pin)
         setDateOfBirth(DateTime(1985, 3, 14, 12, 0).millis)
         assertEquals(true, submitEnabled().value)

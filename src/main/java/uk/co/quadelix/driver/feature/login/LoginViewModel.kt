@@ -11,7 +11,7 @@ import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import app.rx.transformers.RxTransformers
 
-class LoginViewModel2(
+class LoginViewModel(
     private val authenticationUseCase: LoginUseCase,
     private val runner: RxTransformers
 ) : ViewModel() {

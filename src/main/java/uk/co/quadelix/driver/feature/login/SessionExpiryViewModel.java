@@ -7,12 +7,12 @@ import app.sites.Event;
 
 import kotlin.Unit;
 
-public final class LoginViewModel extends ViewModel {
+public final class SessionExpiryViewModel extends ViewModel {
     private boolean loadOnce;
-    private final MutableLiveData<Event<Unit>> loginResult;
+    private final MutableLiveData<Event<Unit>> sessionExpiredEvent;
 
-    public final MutableLiveData<Event<Unit>> getLoginResult() {
-        return this.loginResult;
+    public final MutableLiveData<Event<Unit>> getSessionExpiredEvent() {
+        return this.sessionExpiredEvent;
     }
 
     /**
@@ -22,13 +22,13 @@ public final class LoginViewModel extends ViewModel {
     public final void init() {
         if(!this.loadOnce) {
             Event<Unit> event = new Event<>(Unit.INSTANCE);
-            this.loginResult.setValue(event);
+            this.sessionExpiredEvent.setValue(event);
             this.loadOnce = true;
         }
 
     }
 
-    public LoginViewModel() {
-        this.loginResult = new MutableLiveData<>();
+    public SessionExpiryViewModel() {
+        this.sessionExpiredEvent = new MutableLiveData<>();
     }
 }

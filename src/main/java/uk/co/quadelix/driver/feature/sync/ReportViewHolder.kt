@@ -7,7 +7,7 @@ import app.binding.SyncReportItemBinding
  * previous item.
  */
 class ReportViewHolder(private val binding: SyncReportItemBinding) : SyncItemViewHolder(binding.root) {
-    public override fun bind(item: uk.co.quadelix.driver.feature.sync.SyncQueueItem) {
+    override fun bind(item: SyncQueueItem) {
         with(binding) {
             name.text = item.name
             type.text = item.type

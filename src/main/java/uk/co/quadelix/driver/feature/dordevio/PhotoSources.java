@@ -1,6 +1,6 @@
 package uk.co.quadelix.driver.feature.dordevio;
 
-public final class PhotoSourceKt {
+public final class PhotoSources {
    /**
     * Never returns null; for example, fromCode(7) gives UNKNOWN, and fromCode(-1) also matches
     * UNKNOWN by its own code.

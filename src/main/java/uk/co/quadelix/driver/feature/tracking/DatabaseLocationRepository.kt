@@ -5,7 +5,7 @@ import io.reactivex.Single
 import app.model.Location2 as Location
 import uk.co.quadelix.backend.db.QuadeLixDatabase
 
-class LocationRepository2(private val db: QuadeLixDatabase) : LocationRepository {
+class DatabaseLocationRepository(private val db: QuadeLixDatabase) : LocationRepository {
     override fun replaceLocations(locations: List<Location>) {
         // Incomplete locations are dropped
         val entities = locations.map { toEntity(it) }.filterNotNull()

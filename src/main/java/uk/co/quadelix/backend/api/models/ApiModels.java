@@ -1,6 +1,6 @@
 package uk.co.quadelix.backend.api.models;
 
-public final class ApiModelsKt {
+public final class ApiModels {
     /**
      * Job types are lower snake case; the condition values below are capitalised, and equals is
      * case-sensitive.
