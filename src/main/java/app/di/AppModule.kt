@@ -35,7 +35,7 @@ class AppModule {
         underway: TrackingUnderway,
         db: QuadeLixDatabase,
         userAuth: LocalUserAuthRepository
-    ): SettingsHelper = TrackingAnalytics(context, underway, db.siteDao(), userAuth)
+    ): SettingsHelper = TrackingAnalytics(context, underway, db.jobDao(), userAuth)
 
     fun providePermissionStore(context: Context): PermissionStore = SharedPreferencesPermissionStore(context)
 

@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.util.Log
 import app.analytics.AnalyticsParamsBuilder
-import app.job.db.SiteDao
+import app.job.db.JobDao
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import uk.co.quadelix.driver.feature.drivers.LocalUserAuthRepository
@@ -15,7 +15,7 @@ import uk.co.quadelix.driver.feature.tracking.TrackingUnderway
 class TrackingAnalytics(
     private val context: Context,
     private val trackingUnderway: TrackingUnderway,
-    private val jobDao: SiteDao,
+    private val jobDao: JobDao,
     private val localUserAuthRepository: LocalUserAuthRepository,
     ): SettingsHelper {
     private val tag = this.javaClass.simpleName

@@ -42,12 +42,12 @@ import org.joda.time.DateTime;
  * on subscription.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class JobDaoImpl implements SiteDao {
+public final class JobDaoImpl implements JobDao {
   // Every statement and query in this class runs against this database, and its transactions wrap
   // each write.
   private final RoomDatabase __db;
 
-  // Writes DbJob rows with INSERT OR REPLACE; one adapter instance is shared by every insertSites
+  // Writes DbJob rows with INSERT OR REPLACE; one adapter instance is shared by every insertJobs
   // call.
   private final EntityInsertionAdapter<DbJob> __insertionAdapterOfDbJob;
 
@@ -306,7 +306,7 @@ public final class JobDaoImpl implements SiteDao {
 
   // Writes the whole list in one transaction, replacing stored rows that clash with incoming ones.
   @Override
-  public void insertSites(final List<DbJob> jobs) {
+  public void insertJobs(final List<DbJob> jobs) {
     // Room's guard against running this blocking write inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     // All rows go into one transaction. If any row fails, endTransaction runs without the success
@@ -895,13 +895,13 @@ public final class JobDaoImpl implements SiteDao {
 
   // Deletes the row with this id, whatever its sync flag. The parameter is matched against id.
   @Override
-  public void deleteById(final long siteId) {
+  public void deleteById(final long jobId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     // Binds slot 1 of the shared statement. The next acquire rebinds it, so no value carries over
     // between calls.
-    _stmt.bindLong(_argIndex, siteId);
+    _stmt.bindLong(_argIndex, jobId);
     __db.beginTransaction();
     try {
       // The affected-row count is ignored, so an id with no row is silently a no-op.
@@ -916,11 +916,11 @@ public final class JobDaoImpl implements SiteDao {
   // Flags one job for sync. From then on, deleteSyncedJobs keeps the row, observeOutstandingJobs
   // and getJobIds include it, and observeAllJobs leaves it out.
   @Override
-  public void markOutstandingSync(final long siteId) {
+  public void markOutstandingSync(final long jobId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfMarkOutstandingSync.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, siteId);
+    _stmt.bindLong(_argIndex, jobId);
     __db.beginTransaction();
     try {
       // No row with this id means no change and no error; the count of updated rows is discarded.

@@ -1,15 +1,15 @@
 package app.job.db;
 
-import app.job.model.Location2;
+import app.job.model.DbLocation;
 
 import io.reactivex.Single;
 
 import java.util.List;
 
 public interface LocationDao {
-  void insertLocations(List<Location2> locations);
+  void insertLocations(List<DbLocation> locations);
 
-  Single<List<Location2>> getLocationsForSite(long id);
+  Single<List<DbLocation>> getLocationsForSite(long id);
 
   /**
    * Strictly older rows only: a row whose time equals the argument stays.

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RxRoom;
 
-import app.job.model.Location2;
+import app.job.model.DbLocation;
 
 import io.reactivex.Single;
 
@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 public final class LocationDaoImpl implements LocationDao {
   private final RoomDatabase __db;
 
-  private final androidx.room.EntityInsertionAdapter<Location2> __insertionAdapterOfLocation;
+  private final androidx.room.EntityInsertionAdapter<DbLocation> __insertionAdapterOfLocation;
 
   private final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAllLocations;
 
@@ -26,7 +26,7 @@ public final class LocationDaoImpl implements LocationDao {
 
   public LocationDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLocation = new androidx.room.EntityInsertionAdapter<Location2>(__db) {
+    this.__insertionAdapterOfLocation = new androidx.room.EntityInsertionAdapter<DbLocation>(__db) {
       @Override
       public String createQuery() {
         // No nullif here: siteId and the time are written as given, and OR REPLACE overwrites a
@@ -35,7 +35,7 @@ public final class LocationDaoImpl implements LocationDao {
       }
 
       @Override
-      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final Location2 value) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final DbLocation value) {
         // Positions 1 to 5 follow the column list above; the last three are doubles.
         stmt.bindLong(1, value.getSiteId());
         stmt.bindLong(2, value.getTimeInMilliseconds());
@@ -70,7 +70,7 @@ public final class LocationDaoImpl implements LocationDao {
   }
 
   @Override
-  public void insertLocations(final List<Location2> locations) {
+  public void insertLocations(final List<DbLocation> locations) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -84,16 +84,16 @@ public final class LocationDaoImpl implements LocationDao {
   }
 
   @Override
-  public Single<List<Location2>> getLocationsForSite(final long id) {
+  public Single<List<DbLocation>> getLocationsForSite(final long id) {
     final String _sql = "SELECT * FROM Locations WHERE siteId = ?";
     // The SQL has one placeholder; id is bound here when the Single is built, so every
     // subscription re-reads the same site.
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    return RxRoom.createSingle(new Callable<List<Location2>>() {
+    return RxRoom.createSingle(new Callable<List<DbLocation>>() {
       @Override
-      public List<Location2> call() throws Exception {
+      public List<DbLocation> call() throws Exception {
         final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfSiteId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "siteId");
@@ -101,10 +101,10 @@ public final class LocationDaoImpl implements LocationDao {
           final int _cursorIndexOfLat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
           final int _cursorIndexOfLng = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
           final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
-          final List<Location2> _result = new ArrayList<Location2>(_cursor.getCount());
+          final List<DbLocation> _result = new ArrayList<DbLocation>(_cursor.getCount());
           // The SQL has no ORDER BY, so the query does not fix the order of the list.
           while(_cursor.moveToNext()) {
-            final Location2 _item;
+            final DbLocation _item;
             final long _tmpSiteId;
             _tmpSiteId = _cursor.getLong(_cursorIndexOfSiteId);
             final long _tmpTimeInMilliseconds;
@@ -115,7 +115,7 @@ public final class LocationDaoImpl implements LocationDao {
             _tmpLng = _cursor.getDouble(_cursorIndexOfLng);
             final double _tmpSpeed;
             _tmpSpeed = _cursor.getDouble(_cursorIndexOfSpeed);
-            _item = new Location2(_tmpSiteId,_tmpTimeInMilliseconds,_tmpLat,_tmpLng,_tmpSpeed);
+            _item = new DbLocation(_tmpSiteId,_tmpTimeInMilliseconds,_tmpLat,_tmpLng,_tmpSpeed);
             _result.add(_item);
           }
           return _result;

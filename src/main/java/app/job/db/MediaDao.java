@@ -7,20 +7,20 @@ import io.reactivex.Single;
 import java.util.List;
 
 public interface MediaDao {
-    void insertEvents(List<DbMedia> media);
+    void insertMedia(List<DbMedia> media);
 
     /**
-     * MediaDaoImpl rewrites reportId to endLocationId here; no rows are deleted.
+     * Moves every row of the job to the given reportId; no rows are deleted.
      */
-    void deleteEventRange(long jobId, long endLocationId);
+    void updateReportId(long jobId, long reportId);
 
-    void deleteEventsBefore(long jobId);
+    void deletePhotos(long reportId);
 
-    void deleteEvent(long jobId);
+    void deleteSignature(long reportId);
 
-    List<Long> getEventIds();
+    List<Long> getJobIds();
 
-    Single<List<DbMedia>> getEvents();
+    Single<List<DbMedia>> getSignatures();
 
-    Single<List<DbMedia>> observeEvents();
+    Single<List<DbMedia>> getPhotos();
 }

@@ -87,7 +87,7 @@ public final class MediaDaoImpl implements MediaDao {
     }
 
     @Override
-    public void insertEvents(final List<DbMedia> media) {
+    public void insertMedia(final List<DbMedia> media) {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
@@ -99,10 +99,10 @@ public final class MediaDaoImpl implements MediaDao {
     }
 
     @Override
-    public void deleteEventRange(final long jobId, final long endLocationId) {
+    public void updateReportId(final long jobId, final long reportId) {
         db.assertNotSuspendingTransaction();
         final androidx.sqlite.db.SupportSQLiteStatement _stmt = updateReportIdStatement.acquire();
-        _stmt.bindLong(1, endLocationId);
+        _stmt.bindLong(1, reportId);
         _stmt.bindLong(2, jobId);
         db.beginTransaction();
         try {
@@ -116,10 +116,10 @@ public final class MediaDaoImpl implements MediaDao {
     }
 
     @Override
-    public void deleteEventsBefore(final long jobId) {
+    public void deletePhotos(final long reportId) {
         db.assertNotSuspendingTransaction();
         final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteNonSignatureStatement.acquire();
-        _stmt.bindLong(1, jobId);
+        _stmt.bindLong(1, reportId);
         db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -131,10 +131,10 @@ public final class MediaDaoImpl implements MediaDao {
     }
 
     @Override
-    public void deleteEvent(final long jobId) {
+    public void deleteSignature(final long reportId) {
         db.assertNotSuspendingTransaction();
         final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteSignatureStatement.acquire();
-        _stmt.bindLong(1, jobId);
+        _stmt.bindLong(1, reportId);
         db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -146,7 +146,7 @@ public final class MediaDaoImpl implements MediaDao {
     }
 
     @Override
-    public List<Long> getEventIds() {
+    public List<Long> getJobIds() {
         final String _sql = "SELECT jobId FROM Media";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
         db.assertNotSuspendingTransaction();
@@ -171,7 +171,7 @@ public final class MediaDaoImpl implements MediaDao {
     }
 
     @Override
-    public Single<List<DbMedia>> getEvents() {
+    public Single<List<DbMedia>> getSignatures() {
         // Only signature rows that already carry a reportId are returned. Rows not yet assigned to
         // a report are left out.
         final String _sql = "SELECT * FROM Media WHERE name = 'signature' AND reportId IS NOT NULL";
@@ -225,7 +225,7 @@ public final class MediaDaoImpl implements MediaDao {
     }
 
     @Override
-    public Single<List<DbMedia>> observeEvents() {
+    public Single<List<DbMedia>> getPhotos() {
         // name != 'signature' also drops rows whose name is NULL, because a comparison with NULL
         // is never true.
         final String _sql = "SELECT * FROM Media WHERE name != 'signature' AND reportId IS NOT NULL";

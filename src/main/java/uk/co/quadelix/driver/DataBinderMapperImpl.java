@@ -13,7 +13,7 @@ import java.util.List;
 import app.binding.DetailsImageBinding;
 import app.binding.DetailsPdfBinding;
 import app.binding.JobItemBinding;
-import app.binding.JobItemBinding2;
+import app.binding.SnowClearanceJobItemBinding;
 import app.binding.SingleTextBindingImpl;
 
 /**
@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Each case accepts only its own exact tag string. Any other tag throws instead of
           // falling through to another binding.
           if ("layout/list_item_add_snow_clearance_job_0".equals(tag)) {
-            return new JobItemBinding2(component, view);
+            return new SnowClearanceJobItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_add_snow_clearance_job is invalid. Received: " + tag);
         }

@@ -7,7 +7,7 @@ import app.job.db.IssueDao;
 import app.job.db.LocationDao;
 import app.job.db.MediaDao;
 import app.job.db.ReportDao;
-import app.job.db.SiteDao;
+import app.job.db.JobDao;
 
 /**
  * Abstract because Room generates the implementation, including every DAO accessor below.
@@ -17,7 +17,7 @@ public abstract class QuadeLixDatabase extends RoomDatabase {
 
   public abstract IssueDao issueDao();
 
-  public abstract SiteDao siteDao();
+  public abstract JobDao jobDao();
 
   public abstract LocationDao locationDao();
 

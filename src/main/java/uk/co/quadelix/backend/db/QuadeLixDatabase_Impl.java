@@ -20,7 +20,7 @@ import app.job.db.MediaDao;
 import app.job.db.MediaDaoImpl;
 import app.job.db.ReportDao;
 import app.job.db.ReportDaoImpl;
-import app.job.db.SiteDao;
+import app.job.db.JobDao;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public final class QuadeLixDatabase_Impl extends QuadeLixDatabase {
 
   private volatile IssueDao reportDao;
 
-  private volatile SiteDao mediaDao;
+  private volatile JobDao mediaDao;
 
   private volatile LocationDao locationDao;
 
@@ -296,10 +296,10 @@ public final class QuadeLixDatabase_Impl extends QuadeLixDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each DAO interface maps to the converters of the class its getter builds. For example,
-    // SiteDao pairs with JobDaoImpl and MediaDao with MediaDaoImpl, the same as in siteDao
+    // JobDao pairs with JobDaoImpl and MediaDao with MediaDaoImpl, the same as in jobDao
     // and mediaDao. Keep the two in step.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(SiteDao.class, JobDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(JobDao.class, JobDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ReportDao.class, ReportDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(MediaDao.class, MediaDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(LocationDao.class, LocationDaoImpl.getRequiredConverters());
@@ -360,10 +360,10 @@ public final class QuadeLixDatabase_Impl extends QuadeLixDatabase {
   }
 
   /**
-   * Same double-checked pattern; JobDaoImpl is stored in mediaDao and returned as a SiteDao.
+   * Same double-checked pattern; JobDaoImpl is stored in mediaDao and returned as a JobDao.
    */
   @Override
-  public SiteDao siteDao() {
+  public JobDao jobDao() {
     if (mediaDao != null) {
       return mediaDao;
     } else {

@@ -62,7 +62,7 @@ class QuadeLixDatabaseTest {
         val file = context.getDatabasePath(DatabaseModule.DATABASE_NAME)
         SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE).use { it.execSQL("DROP TABLE room_master_table") }
         db = DatabaseModule().provideDatabase(context)
-        assertEquals(0, onIo { db.siteDao().getJobIds().size })
+        assertEquals(0, onIo { db.jobDao().getJobIds().size })
     }
 
     @Test

@@ -11,22 +11,22 @@ class DatabaseJobRepository(
 ) : JobLocalRepository {
 
     override fun getJob(id: Long): Job? {
-        val obj: DbJob? = db.siteDao().getJob(id)
+        val obj: DbJob? = db.jobDao().getJob(id)
         // Returns null when no row has this id.
         return obj?.let { DbJobMapper.toJob(it) }
     }
 
     override fun deleteJob(id: Long) {
-        db.siteDao().deleteById(id)
+        db.jobDao().deleteById(id)
     }
 
     override fun archiveJob(id: Long) {
-        db.siteDao().markOutstandingSync(id)
+        db.jobDao().markOutstandingSync(id)
     }
 
     override fun observeJob(id: Long): Maybe<Job> {
         return db
-            .siteDao()
+            .jobDao()
             .findById(id)
             .map(DbJobMapper::toJob)
     }

@@ -9,15 +9,15 @@ class ReportMediaRepository(private val db: QuadeLixDatabase) : JobNotesReposito
 
     override fun saveSignature(signatureFullPath: String, jobId: Long, reportId: Long?) {
         // Saved as "signature" media, so it shares the report's group with attachments.
-        db.mediaDao().insertEvents(listOf(DbMedia(jobId, reportId, "signature", signatureFullPath)))
+        db.mediaDao().insertMedia(listOf(DbMedia(jobId, reportId, "signature", signatureFullPath)))
     }
 
     override fun linkToReport(jobId: Long, reportId: Long) {
-        db.mediaDao().deleteEventRange(jobId, reportId)
+        db.mediaDao().updateReportId(jobId, reportId)
     }
 
     override fun saveAttachments(images: List<Image>, jobId: Long, reportId: Long?) {
-        db.mediaDao().insertEvents(
+        db.mediaDao().insertMedia(
             images.mapIndexed { index, image ->
                 DbMedia(jobId, reportId, "media-$index", image.path)
             }
@@ -25,18 +25,18 @@ class ReportMediaRepository(private val db: QuadeLixDatabase) : JobNotesReposito
     }
 
     override fun removeSignature(reportId: Long) {
-        db.mediaDao().deleteEvent(reportId)
+        db.mediaDao().deleteSignature(reportId)
     }
 
     override fun removePhotos(reportId: Long) {
-        db.mediaDao().deleteEventsBefore(reportId)
+        db.mediaDao().deletePhotos(reportId)
     }
 
     override fun getSignaturePathsByReport(): Single<Map<Long, String>> =
-        db.mediaDao().getEvents().map(MediaPathByIdMapper::invoke)
+        db.mediaDao().getSignatures().map(MediaPathByIdMapper::invoke)
 
     override fun getPhotoPathsByReport(): Single<Map<Long, List<String>>> =
-        db.mediaDao().observeEvents().map(MediaGroupingMapper::invoke)
+        db.mediaDao().getPhotos().map(MediaGroupingMapper::invoke)
 
     private object MediaPathByIdMapper : (List<DbMedia>) -> Map<Long, String> {
         override fun invoke(media: List<DbMedia>) =

@@ -11,29 +11,29 @@ class DatabaseJobsDataSource(
 ) : JobRepository {
 
     override fun loadJob(id: Long): Single<List<Job>> {
-        return db.siteDao().getJobsBySiteId(id).map { it.map(DbJobMapper::toJob) }
+        return db.jobDao().getJobsBySiteId(id).map { it.map(DbJobMapper::toJob) }
     }
 
     override fun clearCache() {
         val localCompletedJobIds = db.reportDao().getJobIds()
-        val localPendingJobIds = db.mediaDao().getEventIds()
-        val jobsToClear = db.siteDao().getJobIds() subtract (localCompletedJobIds + localPendingJobIds)
-        jobsToClear.forEach { db.siteDao().deleteById(it) }
+        val localPendingJobIds = db.mediaDao().getJobIds()
+        val jobsToClear = db.jobDao().getJobIds() subtract (localCompletedJobIds + localPendingJobIds)
+        jobsToClear.forEach { db.jobDao().deleteById(it) }
     }
 
     override fun updateJobs(jobs: List<Job>) {
-        db.siteDao().deleteSyncedJobs()
-        val localJobIds = db.siteDao().getJobIds()
+        db.jobDao().deleteSyncedJobs()
+        val localJobIds = db.jobDao().getJobIds()
         jobs.filterNot { localJobIds.contains(it.id) }
                 .map { DbJobMapper.toDbJob(it) }
-                .let { db.siteDao().insertSites(it) }
+                .let { db.jobDao().insertJobs(it) }
     }
 
     override fun observeJobs(): Flowable<List<Job>> {
-        return db.siteDao().observeOutstandingJobs().map { it.map(DbJobMapper::toJob) }
+        return db.jobDao().observeOutstandingJobs().map { it.map(DbJobMapper::toJob) }
     }
 
     override fun getAllJobs(): Single<List<Job>> {
-        return db.siteDao().observeAllJobs().map { it.map(DbJobMapper::toJob) }
+        return db.jobDao().observeAllJobs().map { it.map(DbJobMapper::toJob) }
     }
 }

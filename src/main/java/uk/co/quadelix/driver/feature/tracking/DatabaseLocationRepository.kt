@@ -1,6 +1,6 @@
 package uk.co.quadelix.driver.feature.tracking
 
-import app.job.model.Location2
+import app.job.model.DbLocation
 import io.reactivex.Single
 import app.model.Location2 as Location
 import uk.co.quadelix.backend.db.QuadeLixDatabase
@@ -36,9 +36,9 @@ class DatabaseLocationRepository(private val db: QuadeLixDatabase) : LocationRep
     /**
      * The non-null assertions are guarded by isComplete, which checks every field they read.
      */
-    private fun toEntity(location: Location): Location2? {
+    private fun toEntity(location: Location): DbLocation? {
         return if (isComplete(location)) {
-            Location2(
+            DbLocation(
                     location.siteId!!,
                     location.timeInMilliseconds!!,
                     location.lat!!,
@@ -58,11 +58,11 @@ class DatabaseLocationRepository(private val db: QuadeLixDatabase) : LocationRep
                 && location.timeInMilliseconds != null
     }
 
-    private fun toLocations(entities: List<Location2>): List<Location> {
+    private fun toLocations(entities: List<DbLocation>): List<Location> {
         return entities.map { toModel(it) }
     }
 
-    private fun toModel(entity: Location2): Location {
+    private fun toModel(entity: DbLocation): Location {
         // The model takes siteId, lat, lng, speed, time. This order differs from the entity
         // constructor, where time comes second.
         return Location(entity.siteId, entity.lat, entity.lng, entity.speed, entity.timeInMilliseconds)

@@ -102,7 +102,7 @@ class ReportSubmissionTest {
         waitUntil { model.reportResultEventLive.value != null }
         assertEquals(false, model.reportResultEventLive.value!!.getContentIfNotHandled())
         assertEquals(listOf(5001L), onIo { LocalReportRepository(graph.database).getReports().blockingGet() }.map { it.jobId })
-        assertEquals(listOf(5001L, 5001L), onIo { graph.database.mediaDao().getEventIds() })
+        assertEquals(listOf(5001L, 5001L), onIo { graph.database.mediaDao().getJobIds() })
         assertNotNull(onIo { DatabaseJobRepository(graph.database).getJob(5001) ?: "gone" } as? app.model.Job)
     }
 
@@ -119,6 +119,6 @@ class ReportSubmissionTest {
 
         assertNotNull(onIo { submitter.saveJob(report)!!.blockingGet()!! })
         assertEquals(2, backend.stub.media(1).size)
-        assertEquals(listOf("signature"), onIo { graph.database.mediaDao().getEvents().blockingGet() }.map { it.name })
+        assertEquals(listOf("signature"), onIo { graph.database.mediaDao().getSignatures().blockingGet() }.map { it.name })
     }
 }

@@ -3,7 +3,7 @@ package app.job.model
 /**
  * A stored position of the tracking service, as a row of the Locations table.
  */
-data class Location2(
+data class DbLocation(
     val siteId: Long,
     val timeInMilliseconds: Long,
     val lat: Double,

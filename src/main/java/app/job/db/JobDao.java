@@ -8,29 +8,29 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-public interface SiteDao {
+public interface JobDao {
 
-    void insertSites(List<DbJob> siteList);
+    void insertJobs(List<DbJob> jobs);
 
-    void markOutstandingSync(long siteId);
+    void markOutstandingSync(long jobId);
 
     void deleteSyncedJobs();
 
     Single<List<DbJob>> getJobsBySiteId(long siteId);
 
     /**
-     * Returns its result directly on the calling thread, unlike findSite.
+     * Returns its result directly on the calling thread, unlike findById.
      */
     DbJob getJob(long id);
 
-    void deleteById(long siteId);
+    void deleteById(long jobId);
 
     Maybe<DbJob> findById(long id);
 
     Flowable<List<DbJob>> observeOutstandingJobs();
 
     /**
-     * Returns its list directly on the calling thread, unlike getSitesByJobId.
+     * Returns its list directly on the calling thread, unlike getJobsBySiteId.
      */
     List<DbJob> getJobsBySiteIdNow(long siteId);
 

@@ -19,7 +19,7 @@ import uk.co.quadelix.driver.feature.jobs.JobsViewModel;
 /**
  * Binds a job list row so that a click anywhere on the row is forwarded to jobActions.
  */
-public class JobItemBinding2 extends JobItemBindingBase
+public class SnowClearanceJobItemBinding extends JobItemBindingBase
     implements ClickPositionListener.PositionClickHandler {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -45,12 +45,12 @@ public class JobItemBinding2 extends JobItemBindingBase
   // dirty flag
   private long dirtyFlags = -1L;
 
-  public JobItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public SnowClearanceJobItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIds));
   }
 
-  private JobItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
+  private SnowClearanceJobItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]);
 
