@@ -2,14 +2,14 @@ package androidx.databinding;
 
 import adapters.ItemViewModel;
 import adapters.PdfBindingAdapter;
-import app.adapters.ItemViewModel2;
+import app.adapters.JobListBindingAdapter;
 
 /**
  * The app's binding component, as the data-binding compiler would write it: it hands the
  * bindings the objects whose instance binding adapters they call.
  */
 public interface DataBindingComponent {
-  ItemViewModel2 getItemViewModel2();
+  JobListBindingAdapter getJobListBindingAdapter();
 
   ItemViewModel getItemViewModel();
 

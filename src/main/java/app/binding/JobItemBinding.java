@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
-import app.adapters.ItemViewModel2;
+import app.adapters.JobListBindingAdapter;
 import uk.co.quadelix.driver.R;
 import uk.co.quadelix.driver.feature.jobs.JobDisplayModel;
 import uk.co.quadelix.driver.feature.jobs.JobsViewModel;
@@ -26,7 +26,7 @@ import uk.co.quadelix.driver.feature.jobs.JobsViewModel;
 /**
  * Binds one job card: its text fields, the highlight styling, the visibility of the completion
  * text, and a nested job list. The nested list is filled by the binding component's
- * ItemViewModel2.
+ * JobListBindingAdapter.
  */
 public class JobItemBinding extends AbstractJobItemBinding  {
 
@@ -68,9 +68,9 @@ public class JobItemBinding extends AbstractJobItemBinding  {
             , (TextView) bindings[1]
             , (TextView) bindings[4]
             );
-        // executeBindings calls getItemViewModel2 on the component. A component that cannot supply
-        // it fails here rather than on the first bind.
-        this.ensureBindingComponentIsNotNull(ItemViewModel2.class);
+        // executeBindings calls getJobListBindingAdapter on the component. A component that cannot
+        // supply it fails here rather than on the first bind.
+        this.ensureBindingComponentIsNotNull(JobListBindingAdapter.class);
 
         this.rangeIndicator = (MaterialCardView) bindings[0];
         // mapBindings found these views by their tags. The tags are cleared now that the views are
@@ -250,7 +250,7 @@ public class JobItemBinding extends AbstractJobItemBinding  {
         // 0x380 covers jobs (0x80), sortOrder (0x100) and a full rebind. bindJobs gets both values
         // whenever either one changes, and either may be null.
         if ((dirtyFlags & 0x380L) != 0) {
-            this.mBindingComponent.getItemViewModel2().bindJobs(this.container, Jobs, sortOrder);
+            this.mBindingComponent.getJobListBindingAdapter().bindJobs(this.container, Jobs, sortOrder);
         }
         if ((dirtyFlags & 0x202L) != 0) {
             TextViewBindingAdapter.setText(this.title, Address);

@@ -1,30 +1,30 @@
 package app.converters
 
 import androidx.room.TypeConverter
-import app.model.Location2
+import app.model.Location
 import com.google.gson.Gson
 
 /**
- * Reads a JSON array of Location2. toJson writes a null list as the JSON literal null rather than
+ * Reads a JSON array of Location. toJson writes a null list as the JSON literal null rather than
  * an empty string.
  */
 object ItemListJsonConverter {
 
     /**
-     * Converts a [String] into a [List] of [Location2]s
+     * Converts a [String] into a [List] of [Location]s
      * @param value the [String]
-     * @return the [List] of [Location2]s
+     * @return the [List] of [Location]s
      */
     @TypeConverter
     @JvmStatic
-    fun fromJson(value: String): List<Location2> = Gson().fromJson(value, Array<Location2>::class.java).toList()
+    fun fromJson(value: String): List<Location> = Gson().fromJson(value, Array<Location>::class.java).toList()
 
     /**
-     * Converts a [List] of [Location2]s into a [String]
+     * Converts a [List] of [Location]s into a [String]
      * @param list the [List]
      * @return the [String]
      */
     @TypeConverter
     @JvmStatic
-    fun toJson(list: List<Location2>?): String = Gson().toJson(list)
+    fun toJson(list: List<Location>?): String = Gson().toJson(list)
 }

@@ -2,7 +2,7 @@ package app.di
 
 import android.content.Context
 import app.device.DeviceInfoRepository
-import app.jobs.details.JobDetailsPresenter
+import app.jobs.details.LogoutBehaviour
 import app.jobs.details.LogoutAction
 import app.jobs.details.LogoutDependency
 import app.rx.transformers.RxTransformers
@@ -39,5 +39,5 @@ class DomainModule {
 
     fun provideLogoutAction(dependency: LogoutDependency): LogoutAction = LogoutAction(dependency)
 
-    fun provideJobDetailsPresenter(dependency: LogoutDependency): JobDetailsPresenter = JobDetailsPresenter(dependency)
+    fun provideLogoutBehaviour(dependency: LogoutDependency): LogoutBehaviour = LogoutBehaviour(dependency)
 }

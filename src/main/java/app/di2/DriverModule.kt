@@ -154,11 +154,11 @@ class DriverModule {
         fun providePdfReportViewModelFactory(
             useCase: JobRepository,
             runner: RxTransformers,
-            pdfRefo: AttachmentDownloader,
+            pdfRepo: AttachmentDownloader,
         ): ViewModel {
-            // Positional: pdfRefo goes second and runner third, the reverse of the parameter
+            // Positional: pdfRepo goes second and runner third, the reverse of the parameter
             // order.
-            return DetailsViewModel(useCase, pdfRefo, runner)
+            return DetailsViewModel(useCase, pdfRepo, runner)
         }
 
         fun provideDetailsUseCase(

@@ -75,7 +75,7 @@ import app.di.ProvideFileOperationsFactory
 import app.di.ProvideFirebaseOptionsFactory
 import app.di.ProvideGeofenceCalculatorFactory
 import app.di.ProvideHttpClientBuilderFactory
-import app.di.ProvideJobFactory
+import app.di.ProvideLocationSourceFactory
 import app.di.ProvideJsonMapperFactory
 import app.di.ProvideLocationClientFactory
 import app.di.ProvideMediaApiFactory
@@ -85,7 +85,7 @@ import app.di.ProvideRetrofitBuilderFactory
 import app.di.ProvideRxTransformersFactory
 import app.di.ProvideUserAuthRepositoryFactory
 import app.network.AuthInterceptor
-import app.di.ProvideJobDetailsPresenterFactory
+import app.di.ProvideLogoutBehaviourFactory
 import app.di.ProvideLogoutDependencyFactory
 import app.permissions.PermissionRequestListenerImpl
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
@@ -129,7 +129,7 @@ class AppGraph(private val application: Application) : GeneratedComponent,
     val mileConverter by lazy { ProvideMileConverterFactory.provide(domainModule) }
     val deviceInfoRepository by lazy { ProvideDeviceInfoRepositoryFactory.provide(domainModule) }
     val locationSource by lazy {
-        ProvideJobFactory.provide(domainModule, ProvideLocationClientFactory.provide(domainModule, application))
+        ProvideLocationSourceFactory.provide(domainModule, ProvideLocationClientFactory.provide(domainModule, application))
     }
 
     /** Tracking: the sites being tracked, and the positions recorded for them. */
@@ -224,7 +224,7 @@ class AppGraph(private val application: Application) : GeneratedComponent,
             jobLocalRepository, driverModule.provideRemoteRepository(apiWithAuth, fileOperations),
             fileOperations, driverModule.provideReportLocalRepository(database), driverModule.provideMediaLocalRepository(database),
             driverModule.provideTerminationUseCase(
-                jobLocalRepository, locationRepository, trackingModule.provideLocationSource(application), localJobs,
+                jobLocalRepository, locationRepository, trackingModule.provideLocationTracker(application), localJobs,
                 driverModule.provideWorkDateUseCase(dateProvider)
             )
         )
@@ -297,7 +297,7 @@ class AppGraph(private val application: Application) : GeneratedComponent,
 
     /** The screens' behaviours: logging out, remembering the permissions asked for, purging old positions. */
     fun logoutBehaviour() =
-        ProvideJobDetailsPresenterFactory.provide(domainModule, ProvideLogoutDependencyFactory.provide(domainModule, logoutUseCase))
+        ProvideLogoutBehaviourFactory.provide(domainModule, ProvideLogoutDependencyFactory.provide(domainModule, logoutUseCase))
     fun permissionBehaviour() = PermissionRequestListenerImpl(permissionStore)
     fun outdatedLocationsBehaviour() = trackingModule.provideTrackingPresenter(locationCleanup)
 

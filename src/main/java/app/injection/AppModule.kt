@@ -3,13 +3,13 @@ package app.injection
 import androidx.databinding.DataBindingComponent
 import adapters.ItemViewModel
 import adapters.PdfBindingAdapter
-import app.adapters.ItemViewModel2
+import app.adapters.JobListBindingAdapter
 
 /** The binding component that the application sets as the default: the bindings' adapters. */
 class AppModule : DataBindingComponent {
-    private val itemViewModel2 = ItemViewModel2()
+    private val jobListBindingAdapter = JobListBindingAdapter()
 
-    override fun getItemViewModel2(): ItemViewModel2 = itemViewModel2
+    override fun getJobListBindingAdapter(): JobListBindingAdapter = jobListBindingAdapter
 
     private val itemViewModel = ItemViewModel()
 

@@ -16,7 +16,7 @@ data class Report(
     val repPosition: String? = null,
     val images: List<Image> = listOf(),
     val imageCount: Int = 0,
-    val locations: List<Location2> = listOf(),
+    val locations: List<Location> = listOf(),
     val signatureFullPath: String? = null,
     val areasChecked: List<SiteAreaWork>? = null,
     val message: String? = null,

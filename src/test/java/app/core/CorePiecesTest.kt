@@ -10,8 +10,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.AppModule
 import app.di.DomainModule
 import app.di.ProvideGeofenceCalculatorFactory
-import app.di.ProvideJobFactory
 import app.di.ProvideLocationClientFactory
+import app.di.ProvideLocationSourceFactory
 import app.di.ProvideMileConverterFactory
 import app.di.ProvideAppComponentFactory
 import app.di.ProvidePermissionStoreFactory
@@ -90,7 +90,7 @@ class CorePiecesTest {
         shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val module = DomainModule()
-        val source = ProvideJobFactory.provide(module, ProvideLocationClientFactory.provide(module, context))
+        val source = ProvideLocationSourceFactory.provide(module, ProvideLocationClientFactory.provide(module, context))
         val updates = source.observeLocations().test()
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 53.48; longitude = -2.24; speed = 3f; time = 1_000 }
         shadowOf(manager).simulateLocation(fix)

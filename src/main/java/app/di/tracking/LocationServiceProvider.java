@@ -10,6 +10,6 @@ public final class LocationServiceProvider implements Factory {
     public static LocationTracker provideLocationService(TrackingModule module, Context context) {
         // Builds the location tracker from the given context and returns it only after the
         // non-null check.
-        return Checks.notNull(module.provideLocationSource(context));
+        return Checks.notNull(module.provideLocationTracker(context));
     }
 }

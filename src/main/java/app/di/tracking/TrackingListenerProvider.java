@@ -9,6 +9,6 @@ public final class TrackingListenerProvider implements Factory {
     public static TrackingUnderway provideTrackingListener(TrackingModule module, UnderwayController underwayTracker) {
         // Wraps the given tracker through the module and returns the result only after the
         // non-null check.
-        return Checks.notNull(module.provideUnderwayRecorder(underwayTracker));
+        return Checks.notNull(module.provideTrackingUnderway(underwayTracker));
     }
 }

@@ -18,7 +18,7 @@ import app.tracking.SettingsHelper
 import uk.co.quadelix.backend.db.QuadeLixDatabase
 import uk.co.quadelix.driver.feature.jobs.LocationSource
 import uk.co.quadelix.driver.feature.tracking.LifespanSource
-import uk.co.quadelix.driver.feature.tracking.CleanupUseCase as LocationCleanup
+import uk.co.quadelix.driver.feature.tracking.CleanupUseCase
 import uk.co.quadelix.driver.feature.tracking.LocationCleanupUseCase
 import uk.co.quadelix.driver.feature.tracking.LocationRepository
 import uk.co.quadelix.driver.feature.tracking.DatabaseLocationRepository
@@ -31,8 +31,8 @@ import uk.co.quadelix.driver.feature.tracking.TrackingManager
 import uk.co.quadelix.driver.feature.tracking.TrackingUnderway
 import uk.co.quadelix.driver.feature.tracking.TrackingUseCase
 import uk.co.quadelix.driver.feature.tracking.UnderwayController
-import uk.co.quadelix.driver.feature.tracking.UnderwayRegistry as UnderwayStatus
-import uk.co.quadelix.driver.feature.tracking.TrackingState as UnderwayTimer
+import uk.co.quadelix.driver.feature.tracking.UnderwayRegistry
+import uk.co.quadelix.driver.feature.tracking.TrackingState
 
 @InstallIn(SingletonComponent::class)
 @Module
@@ -57,22 +57,22 @@ class TrackingModule {
         dateProvider: DateProvider,
         lifespanProvider: LifespanSource,
         runner: RxTransformers
-    ): LocationCleanup {
+    ): CleanupUseCase {
         return LocationCleanupUseCase(repo, dateProvider, lifespanProvider, runner)
     }
 
     @Provides
-    fun provideTrackingPresenter(useCase: LocationCleanup): OutdatedLocationsBehaviour {
+    fun provideTrackingPresenter(useCase: CleanupUseCase): OutdatedLocationsBehaviour {
         return TrackingActivityLifecycle(useCase)
     }
 
     @Provides
-    fun provideUnderwayRecorder(underway: UnderwayController): TrackingUnderway {
+    fun provideTrackingUnderway(underway: UnderwayController): TrackingUnderway {
         return underway
     }
 
     /**
-     * This is the only scoped binding. TrackingUnderway, UnderwayStatus and UnderwayTimer all
+     * This is the only scoped binding. TrackingUnderway, UnderwayRegistry and TrackingState all
      * return this one instance, so state recorded through one is read through the others. Without
      * the scope, each consumer would get its own controller.
      */
@@ -83,32 +83,32 @@ class TrackingModule {
     }
 
     /**
-     * The UnderwayStatus passed here is the shared controller, so the manager sees what the
+     * The UnderwayRegistry passed here is the shared controller, so the manager sees what the
      * recorder and timer set.
      */
     @Provides
     fun provideTrackingSession(
-        manager: LocationSource,
+        locationSource: LocationSource,
         repository: LocationRepository,
-        underway: UnderwayStatus,
+        underway: UnderwayRegistry,
         ioRunner: RxTransformers,
         analyticsLogging: SettingsHelper
     ): TrackingUseCase {
-        return TrackingManager(manager, repository, underway, ioRunner, analyticsLogging)
+        return TrackingManager(locationSource, repository, underway, ioRunner, analyticsLogging)
     }
 
     @Provides
-    fun provideLocationSource(context: Context): LocationTracker {
+    fun provideLocationTracker(context: Context): LocationTracker {
         return LocationTrackerImpl(context)
     }
 
     @Provides
-    fun provideUnderwayStatus(underway: UnderwayController): UnderwayStatus {
+    fun provideUnderwayRegistry(underway: UnderwayController): UnderwayRegistry {
         return underway
     }
 
     @Provides
-    fun provideUnderwayTimer(underway: UnderwayController): UnderwayTimer {
+    fun provideTrackingState(underway: UnderwayController): TrackingState {
         return underway
     }
 }

@@ -8,6 +8,6 @@ import uk.co.quadelix.driver.feature.tracking.UnderwayController;
 public final class TrackingTimerProvider implements Factory {
     public static UnderwayRegistry provideTrackingTimer(TrackingModule module, UnderwayController underwayTracker) {
         // Derives the status from the given tracker and returns it only after the non-null check.
-        return Checks.notNull(module.provideUnderwayStatus(underwayTracker));
+        return Checks.notNull(module.provideUnderwayRegistry(underwayTracker));
     }
 }

@@ -9,7 +9,7 @@ import app.converters.ItemListJsonConverter;
 import app.converters.SiteAreaWorkListJsonConverter;
 import app.job.model.DbReport;
 import app.job.model.DriverJsonCodec;
-import app.model.Location2;
+import app.model.Location;
 import app.model.SiteAreaWork;
 
 import io.reactivex.Single;
@@ -206,7 +206,7 @@ public final class ReportDaoImpl implements ReportDao {
                         // The converter is called even when the column is NULL, so it receives
                         // null and decides what an absent list becomes.
                         _tmpAreasChecked = SiteAreaWorkListJsonConverter.fromJson(_tmp_1);
-                        final List<Location2> _tmpLocations;
+                        final List<Location> _tmpLocations;
                         final String _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfLocations)) {
                             _tmp_2 = null;

@@ -1,6 +1,6 @@
 package app.job.model
 
-import app.model.Location2
+import app.model.Location
 import app.model.SiteAreaWork
 import uk.co.quadelix.driver.feature.drivers.Driver
 
@@ -17,7 +17,7 @@ data class DbReport(
     val repPosition: String?,
     val message: String?,
     val areasChecked: List<SiteAreaWork>?,
-    val locations: List<Location2>,
+    val locations: List<Location>,
     val timestamp: Long,
     val imageCount: Int,
     val additionalDrivers: List<Driver>,

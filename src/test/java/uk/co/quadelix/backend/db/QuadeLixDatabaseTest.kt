@@ -9,7 +9,7 @@ import app.model.Customer
 import app.model.Image
 import app.model.Issue
 import app.model.Job
-import app.model.Location2
+import app.model.Location
 import app.model.Report
 import app.model.Site
 import app.model.SiteAreaWork
@@ -102,7 +102,7 @@ class QuadeLixDatabaseTest {
         val reports = LocalReportRepository(db)
         val report = Report(
             jobId = 5, lat = 53.1, lng = -2.1, productQuantity = 4, productTypeId = 3, repPresent = true,
-            repName = "Ann", repPosition = "Manager", imageCount = 2, locations = listOf(Location2(10, 53.0, -2.0, 1.5, 1000)),
+            repName = "Ann", repPosition = "Manager", imageCount = 2, locations = listOf(Location(10, 53.0, -2.0, 1.5, 1000)),
             areasChecked = listOf(SiteAreaWork(7, true, null)), message = "done", timestampInMillis = 99,
             additionalDrivers = listOf(Driver("4", "Bob"))
         )
@@ -140,8 +140,8 @@ class QuadeLixDatabaseTest {
         assertEquals(listOf(Issue(5, "Gate locked")), issues.loadIssues().firstOrError().get())
 
         val positions = DatabaseLocationRepository(db)
-        onIo { positions.replaceLocations(listOf(Location2(10, 53.5, -2.5, 3.0, 1_000), Location2(10, 53.6, -2.6, 4.0, 2_000), Location2(11, 1.0, 1.0, 1.0, null))) }
-        assertEquals(listOf(Location2(10, 53.5, -2.5, 3.0, 1_000), Location2(10, 53.6, -2.6, 4.0, 2_000)), positions.loadLocationsForSiteId(10).get())
+        onIo { positions.replaceLocations(listOf(Location(10, 53.5, -2.5, 3.0, 1_000), Location(10, 53.6, -2.6, 4.0, 2_000), Location(11, 1.0, 1.0, 1.0, null))) }
+        assertEquals(listOf(Location(10, 53.5, -2.5, 3.0, 1_000), Location(10, 53.6, -2.6, 4.0, 2_000)), positions.loadLocationsForSiteId(10).get())
         onIo { positions.deleteLocations(2_000) }
         assertEquals(1, positions.countLocations(10).get())
     }

@@ -4,7 +4,7 @@ import app.model.Area
 import app.model.Customer
 import app.model.GeoPoint
 import app.model.Job
-import app.model.Location2
+import app.model.Location
 import app.model.OpeningHours
 import app.model.ProductType
 import app.model.Report
@@ -141,7 +141,7 @@ object ApiModelConverter {
      * null.
      */
     @JvmStatic
-    fun toApiLocationModel(location: Location2) =
+    fun toApiLocationModel(location: Location) =
         ApiLocation(
             lat = location.lat,
             lng = location.lng,

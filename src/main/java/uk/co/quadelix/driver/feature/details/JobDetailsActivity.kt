@@ -22,10 +22,10 @@ import navigation.NavigationItem
 import com.google.android.gms.location.LocationServices
 import databinding.JobDetailsBinding
 import extensions.observe
-import app.model.Image as FileData
+import app.model.Image
 import hilt.fragment.JobInputFragment
 import fragments.JobSignatureFragment
-import app.jobs.details.JobDetailsPresenter as HiltLogoutBehaviour
+import app.jobs.details.LogoutBehaviour
 import app.permissions.PermissionRequestListener
 import app.hilt.ReportIssueDialog
 import app.hilt.isReportIssueDialogMissing
@@ -66,7 +66,7 @@ class JobDetailsActivity : BaseHiltActivity() {
     private lateinit var binding: JobDetailsBinding
 
     @Inject
-    lateinit var logoutBehaviour: HiltLogoutBehaviour
+    lateinit var logoutBehaviour: LogoutBehaviour
 
     @Inject
     lateinit var permissionBehaviour: PermissionRequestListener
@@ -186,7 +186,7 @@ class JobDetailsActivity : BaseHiltActivity() {
      * reports a camera launch failure when no camera app is available.
      * */
     @SuppressLint("QueryPermissionsNeeded")
-    private fun capturePhoto(context: Context, photo: FileData): Any {
+    private fun capturePhoto(context: Context, photo: Image): Any {
         // resolveOrNull yields null when no app can handle the capture intent. The return type is
         // Any because the result is either the intent or whatever cameraLaunchFail returns.
         return Intent(MediaStore.ACTION_IMAGE_CAPTURE)

@@ -9,7 +9,7 @@ public interface JobDetailsActivityComponent {
      * Injects {@link JobDetailsActivity}.
      *
      * @param jobDetailsActivity activity to inject with its view model factory, permission
-     * listener and presenter
+     * listener and logout behaviour
      */
     void inject(JobDetailsActivity jobDetailsActivity);
 

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.permissions.PermissionRequestListener;
 
-import app.jobs.details.JobDetailsPresenter;
+import app.jobs.details.LogoutBehaviour;
 
 /**
  * Static setters for JobDetailsActivity; each writes one field directly, so those fields must be
  * visible from this package.
  */
 public final class JobDetailsActivityInjector implements app.injection.MembersInjector<JobDetailsActivity> {
-    public static void injectLogoutBehaviour(JobDetailsActivity instance, JobDetailsPresenter logoutBehaviour) {
+    public static void injectLogoutBehaviour(JobDetailsActivity instance, LogoutBehaviour logoutBehaviour) {
         instance.logoutBehaviour = logoutBehaviour;
     }
 

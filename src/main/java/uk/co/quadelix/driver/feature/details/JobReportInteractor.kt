@@ -8,7 +8,7 @@ import uk.co.quadelix.driver.feature.jobs.JobSchedule
 import uk.co.quadelix.driver.feature.tracking.LocationRepository
 import uk.co.quadelix.driver.feature.tracking.LocationTracker
 import app.model.Job
-import app.model.Location2
+import app.model.Location
 import app.model.Report
 
 class JobReportInteractor(private val jobRepo: JobLocalRepository,
@@ -35,7 +35,7 @@ class JobReportInteractor(private val jobRepo: JobLocalRepository,
                 .map { report.copy(locations = it) }
                 .onErrorReturnItem(report)
 
-    private fun loadAndClearJobs(siteId: Long, jobId: Long): Single<List<Location2>> {
+    private fun loadAndClearJobs(siteId: Long, jobId: Long): Single<List<Location>> {
         // Starts true, so locations are cleared even if loading the jobs fails.
         var shouldClear = true
         val workingDate = workDateUseCase.getInterval()

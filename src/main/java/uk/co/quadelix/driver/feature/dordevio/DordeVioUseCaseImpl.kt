@@ -8,7 +8,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.Observable
-import app.model.Location2 as Location
+import app.model.Location
 import app.sites2.SiteState
 import uk.co.quadelix.driver.feature.drivers.LocalUserAuthRepository
 import uk.co.quadelix.driver.feature.jobs.LocationSource

@@ -13,13 +13,13 @@ import app.binding.DordeVioWebBinding
 import extensions.observe
 import javax.inject.Inject
 import navigation.NavigationItem
-import app.permissions.PermissionRequestListener as WebActivityPermissions
+import app.permissions.PermissionRequestListener
 import uk.co.quadelix.driver.R
 
 @AndroidEntryPoint
 class DordeVioWebActivity : DordeVioWebBaseActivity() {
 
-    @Inject lateinit var permissionBehaviour: WebActivityPermissions
+    @Inject lateinit var permissionBehaviour: PermissionRequestListener
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var binding: DordeVioWebBinding

@@ -23,9 +23,9 @@ import extensions.observer
 import extensions.onTextChanged
 import javax.inject.Inject
 import location.LocationBehaviour
-import app.jobs.details.JobDetailsPresenter as LogoutBehaviour
+import app.jobs.details.LogoutBehaviour
 import navigation.NavigationItem
-import app.permissions.PermissionRequestListener as PermissionBehaviour
+import app.permissions.PermissionRequestListener
 import app.util.openAppSettings
 import uk.co.quadelix.driver.R
 import uk.co.quadelix.driver.feature.details.JobDetailsActivity
@@ -45,7 +45,7 @@ class JobListActivity : JobListActivityBase() {
     lateinit var logoutBehaviour: LogoutBehaviour
 
     @Inject
-    lateinit var permissionBehaviour: PermissionBehaviour
+    lateinit var permissionBehaviour: PermissionRequestListener
 
     @Inject
     lateinit var outdatedLocationsBehaviour: OutdatedLocationsBehaviour

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import location.LocationBehaviour;
 
-import app.jobs.details.JobDetailsPresenter;
+import app.jobs.details.LogoutBehaviour;
 
 import app.permissions.PermissionRequestListener;
 
@@ -38,7 +38,7 @@ public final class JobListActivityMembersInjector implements app.injection.Membe
   }
 
   public static void injectLogoutBehaviour(JobListActivity jobListActivity,
-      JobDetailsPresenter logoutBehaviour) {
+      LogoutBehaviour logoutBehaviour) {
     jobListActivity.logoutBehaviour = logoutBehaviour;
 
   }

@@ -11,7 +11,7 @@ import time.DateProvider
 import uk.co.quadelix.driver.feature.tracking.TrackingUseCase
 import app.model.Geofence
 import app.model.Job
-import app.model.Location2 as Location
+import app.model.Location
 import app.model.Site
 import java.util.concurrent.TimeUnit
 

@@ -1,6 +1,6 @@
 package uk.co.quadelix.driver.feature.jobs;
 
-import app.model.Location2;
+import app.model.Location;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -9,7 +9,7 @@ import io.reactivex.Single;
  * The device location can be observed over time or fetched once.
  */
 public interface LocationSource {
-    Observable<Location2> observeLocations();
+    Observable<Location> observeLocations();
 
-    Single<Location2> fetchLocation();
+    Single<Location> fetchLocation();
 }

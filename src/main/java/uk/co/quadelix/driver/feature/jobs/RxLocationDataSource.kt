@@ -5,7 +5,7 @@ import com.google.android.gms.location.LocationRequest
 import com.patloew.rxlocation.RxLocation
 import io.reactivex.Observable
 import io.reactivex.Single
-import app.model.Location2 as Location
+import app.model.Location
 import java.util.concurrent.TimeUnit
 
 class RxLocationDataSource(private val rxLocation: RxLocation) : LocationSource {

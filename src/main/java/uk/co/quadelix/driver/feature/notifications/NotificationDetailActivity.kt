@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import app.jobs.details.JobDetailsPresenter as LogoutBehaviour
+import app.jobs.details.LogoutBehaviour
 import app.binding.NotificationDetailsBinding
 import javax.inject.Inject
 import navigation.NavigationItem

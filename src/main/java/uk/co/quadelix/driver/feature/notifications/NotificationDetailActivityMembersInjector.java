@@ -1,6 +1,6 @@
 package uk.co.quadelix.driver.feature.notifications;
 
-import app.jobs.details.JobDetailsPresenter;
+import app.jobs.details.LogoutBehaviour;
 
 public final class NotificationDetailActivityMembersInjector implements app.injection.MembersInjector<NotificationDetailActivity> {
 
@@ -8,7 +8,7 @@ public final class NotificationDetailActivityMembersInjector implements app.inje
    * Assigns logoutBehaviour directly, so that field must not be private.
    */
   public static void injectLogoutBehaviour(NotificationDetailActivity notificationDetailActivity,
-      JobDetailsPresenter logoutBehaviour) {
+      LogoutBehaviour logoutBehaviour) {
     notificationDetailActivity.logoutBehaviour = logoutBehaviour;
 
   }

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import app.jobs.details.JobDetailsPresenter as LogoutBehaviour
+import app.jobs.details.LogoutBehaviour
 import app.binding.NotificationListBinding
 import extensions.observe
 import javax.inject.Inject

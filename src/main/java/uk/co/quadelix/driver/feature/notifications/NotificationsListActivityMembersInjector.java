@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.feature.notifications;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.jobs.details.JobDetailsPresenter;
+import app.jobs.details.LogoutBehaviour;
 
 /**
  * Both setters assign fields directly, so those NotificationsListActivity fields must not be
@@ -17,7 +17,7 @@ public final class NotificationsListActivityMembersInjector implements app.injec
   }
 
   public static void injectLogoutBehaviour(NotificationsListActivity notificationsListActivity,
-      JobDetailsPresenter logoutBehaviour) {
+      LogoutBehaviour logoutBehaviour) {
     notificationsListActivity.logoutBehaviour = logoutBehaviour;
 
   }

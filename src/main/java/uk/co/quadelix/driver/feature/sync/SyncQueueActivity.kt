@@ -14,7 +14,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.binding.SyncQueueBinding
 import extensions.observe
 import navigation.NavigationItem
-import app.jobs.details.JobDetailsPresenter
+import app.jobs.details.LogoutBehaviour
 import uk.co.quadelix.driver.R
 import javax.inject.Inject
 
@@ -33,7 +33,7 @@ class SyncQueueActivity : SyncQueueBaseActivity() {
     }
 
     @Inject
-    lateinit var logoutBehaviour: JobDetailsPresenter
+    lateinit var logoutBehaviour: LogoutBehaviour
 
     private lateinit var viewModel: SyncQueueViewModel
     private var syncFailedSnackbar: Snackbar? = null

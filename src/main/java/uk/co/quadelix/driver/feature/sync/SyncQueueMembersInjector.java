@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.feature.sync;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.jobs.details.JobDetailsPresenter;
+import app.jobs.details.LogoutBehaviour;
 
 public final class SyncQueueMembersInjector implements app.injection.MembersInjector<SyncQueueActivity> {
   public static void injectViewModelFactory(SyncQueueActivity instance,
@@ -11,8 +11,8 @@ public final class SyncQueueMembersInjector implements app.injection.MembersInje
   }
 
   public static void injectSyncDependency(SyncQueueActivity instance,
-      JobDetailsPresenter syncDependency) {
+      LogoutBehaviour logoutBehaviour) {
     // The presenter is stored in the field named logoutBehaviour, which must not be private.
-    instance.logoutBehaviour = syncDependency;
+    instance.logoutBehaviour = logoutBehaviour;
   }
 }

@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.feature.tracking
 
 import app.job.model.DbLocation
 import io.reactivex.Single
-import app.model.Location2 as Location
+import app.model.Location
 import uk.co.quadelix.backend.db.QuadeLixDatabase
 
 class DatabaseLocationRepository(private val db: QuadeLixDatabase) : LocationRepository {

@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.feature.tracking
 
 import app.tracking.SettingsHelper
 import io.reactivex.disposables.Disposable
-import app.model.Location2 as Location
+import app.model.Location
 import rx.applySchedulers
 import app.rx.transformers.RxTransformers
 import uk.co.quadelix.driver.feature.jobs.LocationSource

@@ -1,6 +1,6 @@
 package app.model
 
-data class Location2(
+data class Location(
 
    val siteId: Long? = null,
     val lat: Double? = null,
@@ -8,9 +8,6 @@ data class Location2(
     val speed: Double? = null,
     val timeInMilliseconds: Long? = null) {
 
-    /**
-     * The output names the class Location, not Location2.
-     */
     override fun toString(): String =
         "Location(siteId=$siteId, lat=$lat, lng=$lng, speed=$speed, timeInMilliseconds=$timeInMilliseconds)"
 }

@@ -8,7 +8,7 @@ import uk.co.quadelix.driver.feature.jobs.JobDisplayModel
 import uk.co.quadelix.driver.feature.jobs.JobsViewModel
 
 /** Binding adapter of a site card: one row per job, which opens the job when tapped. */
-class ItemViewModel2 {
+class JobListBindingAdapter {
     fun bindJobs(container: LinearLayout, jobs: List<JobDisplayModel>?, viewModel: JobsViewModel?) {
         container.removeAllViews()
         val inflater = LayoutInflater.from(container.context)

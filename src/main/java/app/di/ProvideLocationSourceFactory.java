@@ -6,7 +6,7 @@ import app.checks.Checks;
 import app.injection.Factory;
 import uk.co.quadelix.driver.feature.jobs.LocationSource;
 
-public final class ProvideJobFactory implements Factory<LocationSource> {
+public final class ProvideLocationSourceFactory implements Factory<LocationSource> {
    /**
     * Builds the LocationSource from the given location client.
     */

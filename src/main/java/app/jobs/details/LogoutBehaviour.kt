@@ -26,7 +26,7 @@ class LogoutAction(private val dependency: LogoutDependency) {
 }
 
 /** The logout behaviour of the screens: a "Logout" item in their menu. */
-class JobDetailsPresenter(dependency: LogoutDependency) : NavigationItem {
+class LogoutBehaviour(dependency: LogoutDependency) : NavigationItem {
     private val action = LogoutAction(dependency)
 
     override fun onCreateOptionsMenu(activity: Activity, menu: Menu) {
