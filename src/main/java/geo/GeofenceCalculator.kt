@@ -8,6 +8,6 @@ import uk.co.quadelix.driver.feature.details.LocationDistanceCalculator
 class GeofenceCalculator {
     private val calculator = LocationDistanceCalculator()
 
-    fun distanceBetween(from: LatLng2, to: LatLng2): Int =
+    fun distanceBetween(from: LatLng, to: LatLng): Int =
         calculator.distanceBetween(from.latitude to from.longitude, to.latitude to to.longitude).toInt()
 }

@@ -16,7 +16,7 @@ public final class FragmentInjectors implements MembersInjector<JobInputFragment
     /**
      * The parameter is the IssueReasons instance stored on the fragment.
      */
-    public static void injectIssueReasons(JobInputFragment jobInputFragment, IssueReasons navigator) {
-        jobInputFragment.jobNavigator = navigator;
+    public static void injectIssueReasons(JobInputFragment jobInputFragment, IssueReasons issueReasons) {
+        jobInputFragment.issueReasons = issueReasons;
     }
 }

@@ -25,7 +25,7 @@ import issuereport.IssueReasons
 import javax.inject.Inject
 import photos.widget.photosWidget
 import uk.co.quadelix.driver.R
-import uk.co.quadelix.driver.feature.details.DetailsInputModel as JobInputViewModel
+import uk.co.quadelix.driver.feature.details.DetailsInputModel
 import uk.co.quadelix.driver.feature.drivers.DriverListSelectionViewModel
 
 class JobInputFragment : HiltFragment() {
@@ -34,9 +34,9 @@ class JobInputFragment : HiltFragment() {
   lateinit var viewModelFactory: ViewModelProvider.Factory
 
   @Inject
-  lateinit var jobNavigator: IssueReasons
+  lateinit var issueReasons: IssueReasons
 
-  private lateinit var model: JobInputViewModel
+  private lateinit var model: DetailsInputModel
 
   private lateinit var driverModel: DriverListSelectionViewModel
 
@@ -49,7 +49,7 @@ class JobInputFragment : HiltFragment() {
 
     // Both view models are scoped to the activity, so their state is shared with other fragments
     // of that activity and survives recreation of this fragment's view.
-    model = ViewModelProvider(requireActivity(), viewModelFactory).get(JobInputViewModel::class.java)
+    model = ViewModelProvider(requireActivity(), viewModelFactory).get(DetailsInputModel::class.java)
 
     driverModel =
       ViewModelProvider(requireActivity(), viewModelFactory).get(DriverListSelectionViewModel::class.java)
@@ -60,20 +60,20 @@ class JobInputFragment : HiltFragment() {
 
     observeInputs()
 
-    setupJobList()
-    setupContactClick()
+    setupAreaList()
+    setupAddDriversClick()
 
     // Syncs with the current driver list once, since driverListUpdate only triggers on later
     // changes.
     updateDriverState()
 
     observeContactState()
-    observeSummary()
-    observeTotal()
+    observeProductType()
+    observeApplicationRate()
 
     observeNext()
 
-    observeDrivers()
+    observePadlockCodeAndDrivers()
 
     setHasOptionsMenu(true)
   }
@@ -146,17 +146,17 @@ class JobInputFragment : HiltFragment() {
         object : TextWatcher {
           override fun beforeTextChanged(
             charSequence: CharSequence?,
-            i: Int,
-            i2: Int,
-            i3: Int
+            start: Int,
+            count: Int,
+            after: Int
           ) {
           }
 
           override fun onTextChanged(
             charSequence: CharSequence?,
-            i: Int,
-            i2: Int,
-            i3: Int
+            start: Int,
+            before: Int,
+            count: Int
           ) {
             // Fires on every change, including the setText calls from the two observers above, so
             // programmatic updates are also pushed back through setProductUsed.
@@ -168,12 +168,12 @@ class JobInputFragment : HiltFragment() {
         })
   }
 
-  private fun showErrorMessage(message: String) {
+  private fun showPadlockCode(code: String) {
     binding.pinLayout.visibility = View.VISIBLE
-    binding.pinCode.setText(message)
+    binding.pinCode.setText(code)
   }
 
-  private fun setupJobList() =
+  private fun setupAreaList() =
     binding.areaList.run {
       isFocusable = false
 
@@ -198,7 +198,7 @@ class JobInputFragment : HiltFragment() {
           })
     }
 
-  private fun setupContactClick() {
+  private fun setupAddDriversClick() {
     binding.addDriversButton.setOnClickListener { model.emitDriverList() }
   }
 
@@ -232,8 +232,8 @@ class JobInputFragment : HiltFragment() {
     button.alpha = 1f
   }
 
-  private fun observeContactState() = collect(model.proactiveContract) { itCan ->
-    if (itCan) {
+  private fun observeContactState() = collect(model.proactiveContract) { canContact ->
+    if (canContact) {
       // The listener stays attached after the flag turns false; the disabled button is what blocks
       // further clicks.
       binding.contactSnowTeamButton.setOnClickListener { model.emitSnowTeam() }
@@ -244,7 +244,7 @@ class JobInputFragment : HiltFragment() {
     }
   }
 
-  private fun observeSummary() = collect(model.productTypeLive) {
+  private fun observeProductType() = collect(model.productTypeLive) {
     binding.productTypeText.setText(it)
   }
 
@@ -267,12 +267,12 @@ class JobInputFragment : HiltFragment() {
       })
   }
 
-  private fun observeTotal() = collect(model.applicationRateLive) {
+  private fun observeApplicationRate() = collect(model.applicationRateLive) {
     binding.applicationRateText.setText(it?.toString())
   }
 
-  private fun observeDrivers() {
-    collect(model.padlockCodeLive) { showErrorMessage(it) }
+  private fun observePadlockCodeAndDrivers() {
+    collect(model.padlockCodeLive) { showPadlockCode(it) }
 
     driverModel.driverListUpdate.observe(viewLifecycleOwner, EventObserver { updateDriverState() })
   }

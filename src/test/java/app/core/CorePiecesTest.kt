@@ -23,7 +23,7 @@ import app.reporting.ErrorReporter
 import app.sites.Event
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import events.sendEvent
-import geo.LatLng2
+import geo.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -76,8 +76,8 @@ class CorePiecesTest {
     @Test
     fun distancesAreInMetresAndMiles() {
         val calculator = ProvideGeofenceCalculatorFactory.provide(DomainModule())
-        val manchester = LatLng2(53.4794, -2.2453)
-        val liverpool = LatLng2(53.4084, -2.9916)
+        val manchester = LatLng(53.4794, -2.2453)
+        val liverpool = LatLng(53.4084, -2.9916)
         assertEquals(50_200.0, calculator.distanceBetween(manchester, liverpool).toDouble(), 500.0)
         assertEquals(0, calculator.distanceBetween(manchester, manchester))
         val miles = ProvideMileConverterFactory.provide(DomainModule())

@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.feature.dordevio
 
 import app.featureflags.FeatureFlagsRepository
 import geo.GeofenceCalculator
-import geo.LatLng2
+import geo.LatLng
 import geo.MileConverter
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -49,8 +49,8 @@ class DordeVioUseCaseImpl(
 
     // Missing coordinates of the current location fall back to 0.0
     private fun computeDistance(location: Location, site: SnowSite): Distance {
-        val distance = calculator.distanceBetween(LatLng2(location.lat ?: 0.0, location.lng ?: 0.0),
-                LatLng2(site.latitude, site.longitude))
+        val distance = calculator.distanceBetween(LatLng(location.lat ?: 0.0, location.lng ?: 0.0),
+                LatLng(site.latitude, site.longitude))
         // toInt truncates the miles, so a converted 1.9 miles is shown as 1.
         return Distance(distance, mileConverter.toMiles(distance).toInt())
     }

@@ -1,7 +1,7 @@
 package uk.co.quadelix.driver.feature.jobs
 
 import geo.GeofenceCalculator
-import geo.LatLng2
+import geo.LatLng
 import app.geofence.GeofenceManager
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -71,8 +71,8 @@ class JobsStateManager(
     private fun Job.withDistance(userLocation: Location): Job {
         return this.copy(site = this.site?.copy(
                 distanceInMetres = calculator.distanceBetween(
-                        LatLng2(userLocation.lat ?: 0.0, userLocation.lng ?: 0.0),
-                        LatLng2(this.site?.latitude ?: 0.0, this.site?.longitude ?: 0.0))
+                        LatLng(userLocation.lat ?: 0.0, userLocation.lng ?: 0.0),
+                        LatLng(this.site?.latitude ?: 0.0, this.site?.longitude ?: 0.0))
         ))
     }
 

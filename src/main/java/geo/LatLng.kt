@@ -1,0 +1,3 @@
+package geo
+
+data class LatLng(val latitude: Double, val longitude: Double)
