@@ -225,18 +225,17 @@ class DriverModule {
     fun provideTerminationUseCase(
         jobRepo: JobLocalRepository,
         locationRepo: LocationRepository,
-        terminator: LocationTracker,
+        locationTracker: LocationTracker,
         jobListRepo: JobsRepository,
-        workDateUseCase: JobSchedule
+        jobSchedule: JobSchedule
     ): JobStatusRepository {
-        // Named arguments map local names onto different constructor names, for example terminator
-        // becomes locationTracker and jobRepo becomes reportRepo.
+        // Named arguments, so reordering this method's parameters cannot swap dependencies.
         return JobReportInteractor(
             jobRepo = jobRepo,
             locationRepo = locationRepo,
-            terminator = terminator,
+            locationTracker = locationTracker,
             jobListRepo = jobListRepo,
-            workDateUseCase = workDateUseCase
+            jobSchedule = jobSchedule
         )
     }
 

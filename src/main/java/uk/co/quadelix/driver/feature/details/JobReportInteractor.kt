@@ -13,9 +13,9 @@ import app.model.Report
 
 class JobReportInteractor(private val jobRepo: JobLocalRepository,
                           private val locationRepo: LocationRepository,
-                          private val terminator: LocationTracker,
+                          private val locationTracker: LocationTracker,
                           private val jobListRepo: JobRepository,
-                          private val workDateUseCase: JobSchedule) : JobStatusRepository {
+                          private val jobSchedule: JobSchedule) : JobStatusRepository {
 
     /**
      * Any failure, including a missing job or site, returns the report unchanged rather than an
@@ -29,16 +29,16 @@ class JobReportInteractor(private val jobRepo: JobLocalRepository,
                 }
                 .toSingle()
                 .doOnSuccess {
-                   terminator.stopTracking(it)
+                   locationTracker.stopTracking(it)
                 }
-                .flatMap { loadAndClearJobs(it, report.jobId) }
+                .flatMap { loadAndClearLocations(it, report.jobId) }
                 .map { report.copy(locations = it) }
                 .onErrorReturnItem(report)
 
-    private fun loadAndClearJobs(siteId: Long, jobId: Long): Single<List<Location>> {
+    private fun loadAndClearLocations(siteId: Long, jobId: Long): Single<List<Location>> {
         // Starts true, so locations are cleared even if loading the jobs fails.
         var shouldClear = true
-        val workingDate = workDateUseCase.getInterval()
+        val workingDate = jobSchedule.getInterval()
 
         return jobListRepo.loadJob(siteId)
                         .doOnSuccess {

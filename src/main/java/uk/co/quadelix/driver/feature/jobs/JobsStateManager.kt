@@ -22,7 +22,7 @@ class JobsStateManager(
         private val calculator: GeofenceCalculator,
         private val geofenceManager: GeofenceManager,
         private val dateProvider: DateProvider,
-        private val workDateUseCase: JobSchedule,
+        private val jobSchedule: JobSchedule,
         private val trackingUseCase: TrackingUseCase,
         private val scheduler: Scheduler
 ) : JobStatusSource {
@@ -95,7 +95,7 @@ class JobsStateManager(
     }
 
     private fun shouldTrackJob(job: Job): Boolean
-            = job.emergency || workDateUseCase.contains(job.date)
+            = job.emergency || jobSchedule.contains(job.date)
 
     private fun buildGeofence(site: Site): Geofence? {
         return Geofence(
