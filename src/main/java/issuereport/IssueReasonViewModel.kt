@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import app.sites.Event
 import events.sendEvent
-import app.jobs.Job
+import app.jobs.AreaEntry
 
 /**
  * Gives issue reasons related to site or site area.
@@ -22,7 +22,7 @@ class IssueReasonViewModel(private val reasonsRepo: IssueReasons) : ViewModel() 
     /**
      * Null means site scope, non-null means area scope; see setup.
      */
-    private var target = null as Job?
+    private var target = null as AreaEntry?
     val dismissEvent = MutableLiveData<Event<Unit>>()
 
     val message = MutableLiveData<String>()
@@ -184,7 +184,7 @@ class IssueReasonViewModel(private val reasonsRepo: IssueReasons) : ViewModel() 
      * Scope follows whether a target is given, and the reason list is rebuilt, dropping any
      * earlier selection.
      */
-    fun setup(issueReporter: IssueReporter, target: Job?) {
+    fun setup(issueReporter: IssueReporter, target: AreaEntry?) {
         this.issueReporter = issueReporter
         this.target = target
         applyScope(if (target != null) IssueScope.AREA else IssueScope.SITE)

@@ -54,10 +54,10 @@ class PhotoPickerDialog(
         ViewCompat.requireViewById<ComposeView>(binding.root, R.id.compose_view).setContent {
             PhotosDialogContent(this, imagePlugin)
         }
-        imagePlugin.observeSuccess().observe(viewLifecycleOwner) { event ->
+        imagePlugin.observePermissionRationale().observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { requestPermission.launch(Manifest.permission.READ_EXTERNAL_STORAGE) }
         }
-        imagePlugin.observeCreatedItem().observe(viewLifecycleOwner) { event ->
+        imagePlugin.observeImagePrepared().observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 photo = it
                 takePicture.launch(

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import app.imageupload.ItemListViewModel
 import app.injection.AppGraph
-import app.jobs.Job
+import app.jobs.AreaEntry
 import app.model.Area
 import app.model.Image
 import app.testing.waitUntil
@@ -65,7 +65,7 @@ class IssueReportTest {
         model.setup(reporter, null)
         assertEquals(listOf("Site closed", "No access", "Vehicles blocking", other), model.reasons.value!!.map { it.displayText })
 
-        model.setup(reporter, Job(Area(111, "Car park", null)))
+        model.setup(reporter, AreaEntry(Area(111, "Car park", null)))
         assertEquals(listOf("Area blocked", "Not needed", other), model.reasons.value!!.map { it.displayText })
         model.selectReason(model.reasons.value!!.single { it.displayText == other })
         assertEquals(true, model.otherFieldVisible.value)
@@ -75,7 +75,7 @@ class IssueReportTest {
 
         // Opened again on that area, its stored reason comes back selected with its message, ready to send.
         val reopened = ViewModelProvider(ViewModelStore(), graph.viewModelFactory)[IssueReasonViewModel::class.java]
-        reopened.setup(reporter, Job(Area(111, "Car park", null), false, reported.single()))
+        reopened.setup(reporter, AreaEntry(Area(111, "Car park", null), false, reported.single()))
         assertEquals("Skip left on the path", reopened.getSelectedReason()!!.message)
         assertEquals(true, reopened.canSubmit.value)
     }

@@ -1,7 +1,7 @@
 package app.areas
 
 import androidx.lifecycle.LiveData
-import app.jobs.Job
+import app.jobs.AreaEntry
 import app.model.Area
 import app.sites.Event
 import io.reactivex.Observable
@@ -10,20 +10,20 @@ import plugins.DataChangeListener
 
 /** The areas of the job being worked: each one answered done or not done, with its issue. */
 interface AreasPlugin : DataChangeListener {
-    val jobs: LiveData<List<Job>>
+    val jobs: LiveData<List<AreaEntry>>
 
     /** An area whose issue is to be reported. */
-    val openJobEvents: LiveData<Event<Job>>
+    val openJobEvents: LiveData<Event<AreaEntry>>
 
-    fun areas(): LiveData<List<Job>>
+    fun areas(): LiveData<List<AreaEntry>>
 
     fun setAreas(areas: List<Area>)
 
     /** Yes on an area: the work was done there. */
-    fun setDone(job: Job)
+    fun setDone(job: AreaEntry)
 
     /** No on an area: its issue is asked for. */
-    fun openIssue(job: Job)
+    fun openIssue(job: AreaEntry)
 
     fun addAreaIssue(area: Area, issue: IssueReason)
 

@@ -2,7 +2,7 @@ package app.areas
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.jobs.Job
+import app.jobs.AreaEntry
 import app.model.Area
 import app.model.Report
 import app.model.SiteAreaWork
@@ -19,21 +19,21 @@ import issuereport.IssueReasons
  * carries its issue's message into the report, or the "other" reason when it has none.
  */
 class AreasPluginImpl(private val issueReasons: IssueReasons) : AreasPlugin {
-    override val jobs = MutableLiveData<List<Job>>(emptyList())
-    override val openJobEvents = MutableLiveData<Event<Job>>()
+    override val jobs = MutableLiveData<List<AreaEntry>>(emptyList())
+    override val openJobEvents = MutableLiveData<Event<AreaEntry>>()
     private val valid = BehaviorSubject.createDefault(true)
     private val areaIssues = PublishSubject.create<Event<Unit>>()
 
-    override fun areas(): LiveData<List<Job>> = jobs
+    override fun areas(): LiveData<List<AreaEntry>> = jobs
 
-    override fun setAreas(areas: List<Area>) = publish(areas.map { Job(it) })
+    override fun setAreas(areas: List<Area>) = publish(areas.map { AreaEntry(it) })
 
-    override fun setDone(job: Job) = replace(job.area, Job(job.area, true))
+    override fun setDone(job: AreaEntry) = replace(job.area, AreaEntry(job.area, true))
 
-    override fun openIssue(job: Job) = sendEvent(openJobEvents, job)
+    override fun openIssue(job: AreaEntry) = sendEvent(openJobEvents, job)
 
     override fun addAreaIssue(area: Area, issue: IssueReason) {
-        replace(area, Job(area, false, issue))
+        replace(area, AreaEntry(area, false, issue))
         areaIssues.onNext(Event(Unit))
     }
 
@@ -43,20 +43,20 @@ class AreasPluginImpl(private val issueReasons: IssueReasons) : AreasPlugin {
 
     override fun countAreas(): Int = current().size
 
-    override fun hasPendingArea(): Boolean = current().any { it.areas == null }
+    override fun hasPendingArea(): Boolean = current().any { it.done == null }
 
     override fun enrichReport(report: Report): Report = report.copy(
         areasChecked = current().map {
-            SiteAreaWork(it.area.id, it.areas == true, if (it.areas == false) it.issueReason?.message ?: issueReasons.otherReason else null)
+            SiteAreaWork(it.area.id, it.done == true, if (it.done == false) it.issueReason?.message ?: issueReasons.otherReason else null)
         }
     )
 
-    private fun current(): List<Job> = jobs.value.orEmpty()
+    private fun current(): List<AreaEntry> = jobs.value.orEmpty()
 
-    private fun replace(area: Area, job: Job) = publish(current().map { if (it.area.id == area.id) job else it })
+    private fun replace(area: Area, job: AreaEntry) = publish(current().map { if (it.area.id == area.id) job else it })
 
-    private fun publish(list: List<Job>) {
+    private fun publish(list: List<AreaEntry>) {
         jobs.value = list
-        valid.onNext(list.none { it.areas == null })
+        valid.onNext(list.none { it.done == null })
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ReportIssueFragmentBinding
-import app.jobs.Job
+import app.jobs.AreaEntry
 import app.lifecycle.collect
 import dagger.hilt.android.AndroidEntryPoint
 import issuereport.IssueReasonViewModel
@@ -25,7 +25,7 @@ import uk.co.quadelix.driver.R
 @AndroidEntryPoint
 class ReportIssueDialog(
     private val issueReporter: IssueReporter? = null,
-    private val job: Job? = null
+    private val job: AreaEntry? = null
 ) : HiltInjectedFragment() {
 
     @Inject

@@ -54,7 +54,7 @@ class ImagePresenter(private val permissionUseCase: PermissionStateHolder,
         // empty list and 0, so the first canAddImages value is true because 0 >= 0.
         observeLoading().setValue(false)
         observeList().setValue(emptyList())
-        observeTotal().setValue(0)
+        observeLimit().setValue(0)
         updateCanAddImages()
     }
 
@@ -77,12 +77,12 @@ class ImagePresenter(private val permissionUseCase: PermissionStateHolder,
     override fun removeItem(image: Image)
     {
         // Only emits the image as an event; the list is not changed here.
-        observeSelectedItem().setValue(Event(image))
+        observeRemoveImageRequest().setValue(Event(image))
     }
 
     override fun clearAll()
     {
-        observeUpdated().setValue(Event(Unit))
+        observeFinished().setValue(Event(Unit))
     }
 
     override fun retry()
@@ -105,7 +105,7 @@ class ImagePresenter(private val permissionUseCase: PermissionStateHolder,
             // A null disablePhoto counts as not busy and a null imagesRequired as a limit of 0,
             // which makes canAddImages true.
             observeLoading().setValue(site.disablePhoto ?: false)
-            observeTotal().setValue(job.imagesRequired ?: 0)
+            observeLimit().setValue(job.imagesRequired ?: 0)
             updateCanAddImages()
         }
     }
@@ -134,54 +134,54 @@ class ImagePresenter(private val permissionUseCase: PermissionStateHolder,
         return images
     }
 
-    override fun observeItems(): MutableLiveData<Event<Unit>>
+    override fun observeRemoveFailed(): MutableLiveData<Event<Unit>>
     {
         return removeFailed
     }
 
-    override fun observeDeleted(): MutableLiveData<Event<Unit>>
+    override fun observePrepareFailed(): MutableLiveData<Event<Unit>>
     {
         return prepareFailed
     }
 
-    override fun observeUpdated(): MutableLiveData<Event<Unit>>
+    override fun observeFinished(): MutableLiveData<Event<Unit>>
     {
         return finished
     }
 
-    override fun observeErrors(): MutableLiveData<Event<Unit>>
+    override fun observeBlocked(): MutableLiveData<Event<Unit>>
     {
         return blockedEvent
     }
 
-    override fun observeResult(): MutableLiveData<Event<Unit>>
+    override fun observeDismissed(): MutableLiveData<Event<Unit>>
     {
         return dismissed
     }
 
-    override fun observeSuccess(): MutableLiveData<Event<Boolean>>
+    override fun observePermissionRationale(): MutableLiveData<Event<Boolean>>
     {
         return permissionRationale
     }
 
-    override fun observeTotal(): MutableLiveData<Int>
+    override fun observeLimit(): MutableLiveData<Int>
     {
         return limit
     }
 
-    override fun observeCreatedItem(): MutableLiveData<Event<Image>>
+    override fun observeImagePrepared(): MutableLiveData<Event<Image>>
     {
         return imagePrepared
     }
 
-    override fun observeSelectedItem(): MutableLiveData<Event<Image>>
+    override fun observeRemoveImageRequest(): MutableLiveData<Event<Image>>
     {
         return removeImageRequest
     }
 
     override fun dismiss()
     {
-        observeResult().setValue(Event(Unit))
+        observeDismissed().setValue(Event(Unit))
     }
 
     private fun imageVerified(image: Image)
@@ -206,7 +206,7 @@ class ImagePresenter(private val permissionUseCase: PermissionStateHolder,
 
     private fun removeImageFailure(error: Throwable)
     {
-        observeItems().setValue(Event(Unit))
+        observeRemoveFailed().setValue(Event(Unit))
     }
 
     // Emits true when photos are disabled or the image limit has been reached
@@ -224,7 +224,7 @@ class ImagePresenter(private val permissionUseCase: PermissionStateHolder,
 
     private fun getImageLimit(): Int
     {
-        return observeTotal().getValue() ?: 0
+        return observeLimit().getValue() ?: 0
     }
 
     private fun currentImages(): List<Image>
@@ -240,9 +240,9 @@ class ImagePresenter(private val permissionUseCase: PermissionStateHolder,
             // Only GRANTED loads; DENIED emits false and DENIED_NEEDS_EXPLANATION true on the same
             // rationale event, and BLOCKED emits a blocked event.
             PermissionState.GRANTED                      -> loadImages()
-            PermissionState.DENIED                       -> observeSuccess().setValue(Event(false))
-            PermissionState.DENIED_NEEDS_EXPLANATION     -> observeSuccess().setValue(Event(true))
-            PermissionState.BLOCKED                      -> observeErrors().setValue(Event(Unit))
+            PermissionState.DENIED                       -> observePermissionRationale().setValue(Event(false))
+            PermissionState.DENIED_NEEDS_EXPLANATION     -> observePermissionRationale().setValue(Event(true))
+            PermissionState.BLOCKED                      -> observeBlocked().setValue(Event(Unit))
         }
     }
 
@@ -257,11 +257,11 @@ class ImagePresenter(private val permissionUseCase: PermissionStateHolder,
 
     private fun imagePrepareSuccess(image: Image)
     {
-        observeCreatedItem().setValue(Event(image))
+        observeImagePrepared().setValue(Event(image))
     }
 
     private fun imagePrepareFailure(error: Throwable)
     {
-        observeDeleted().setValue(Event(Unit))
+        observePrepareFailed().setValue(Event(Unit))
     }
 }

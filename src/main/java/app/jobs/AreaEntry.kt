@@ -4,11 +4,11 @@ import app.model.Area
 import issuereport.IssueReason
 
 /**
- * One area of a job as the work entry lists it: its answer in [areas] (true when the work was
+ * One area of a job as the work entry lists it: its answer in [done] (true when the work was
  * done there, false when not, null while unanswered) and the issue reported against it, if any.
  */
-data class Job(
+data class AreaEntry(
     val area: Area,
-    val areas: Boolean? = null,
+    val done: Boolean? = null,
     val issueReason: IssueReason? = null
 )

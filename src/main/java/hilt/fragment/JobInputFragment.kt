@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.hilt.ReportIssueDialog
 import app.hilt.isReportIssueDialogMissing
-import app.jobs.Job
+import app.jobs.AreaEntry
 import app.jobs.list.JobAdapter
 import app.binding.JobInputBinding
 import app.lifecycle.EventObserver
@@ -211,7 +211,7 @@ class JobInputFragment : HiltFragment() {
         else View.GONE
   }
 
-  private fun updateAreas(jobs: List<Job>) {
+  private fun updateAreas(jobs: List<AreaEntry>) {
     jobAdapter.updateItems(jobs)
     jobAdapter.notifyDataSetChanged()
     // The header is only ever made visible here; an empty list leaves its current visibility as it

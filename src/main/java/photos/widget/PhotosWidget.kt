@@ -33,7 +33,7 @@ fun photosWidget(plugin: ItemListViewModel, max: Int? = null) {
         // Empty box while the widget is disabled
         Box(Modifier) {}
     } else {
-        // Only this branch reaches label and photoList, so observeList and observeTotal are read
+        // Only this branch reaches label and photoList, so observeList and observeLimit are read
         // from this widget only while it is not disabled.
         photosWidgetContent(max, plugin)
     }
@@ -66,9 +66,9 @@ private fun photosWidget_spacer(imagePlugin: ItemListViewModel) {
 @Composable
 private fun label(max: Int?, plugin: ItemListViewModel) {
     // Without an explicit minimum the plugin's value is shown, 0 while it is unknown.
-    // When max is given, observeTotal is never read. A caller's minimum then stays fixed even if
+    // When max is given, observeLimit is never read. A caller's minimum then stays fixed even if
     // the plugin's total changes.
-    val stateObserver = max ?: (plugin.observeTotal().observeAsState().value ?: 0)
+    val stateObserver = max ?: (plugin.observeLimit().observeAsState().value ?: 0)
     Row(Modifier, Arrangement.Start, Alignment.Top) {
         Text(stringResource(R.string.add_photos))
         // The leading space keeps the minimum from running into the add_photos text, which sits

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.areas.AreasPlugin
 import app.binding.AreaItemBinding
-import app.jobs.Job
+import app.jobs.AreaEntry
 import uk.co.quadelix.driver.feature.details.DetailsInputModel
 
 /**
@@ -18,9 +18,9 @@ internal class JobAdapter(
     private val model: DetailsInputModel
 ) : RecyclerView.Adapter<JobAdapter.AreaViewHolder>() {
 
-    private var items: List<Job> = emptyList()
+    private var items: List<AreaEntry> = emptyList()
 
-    fun updateItems(jobs: List<Job>) {
+    fun updateItems(jobs: List<AreaEntry>) {
         items = jobs
     }
 
@@ -32,9 +32,9 @@ internal class JobAdapter(
     override fun getItemCount(): Int = items.size
 
     inner class AreaViewHolder(private val binding: AreaItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(job: Job) = with(binding) {
+        fun bind(job: AreaEntry) = with(binding) {
             areaName.text = job.area.name
-            btnYes.isEnabled = job.areas != true
+            btnYes.isEnabled = job.done != true
             issueLayout.visibility = if (job.issueReason != null) View.VISIBLE else View.GONE
             issueReason.text = job.issueReason?.message
             btnYes.setOnClickListener { areasPlugin.setDone(job) }

@@ -82,20 +82,20 @@ class JobDetailsActivity : BaseHiltActivity() {
         // This is taken from viewModel, so it must be called only after setupViewModel.
         val itemListViewModel = viewModel.imagePlugin
 
-        itemListViewModel.observeSuccess().observe(this) { event ->
+        itemListViewModel.observePermissionRationale().observe(this) { event ->
             event.getContentIfNotHandled()?.let { handleFilePermission(it) }
         }
 
         /* Storage may be disabled, in which case the user is directed to settings */
-        itemListViewModel.observeErrors().observe(this) { event ->
+        itemListViewModel.observeBlocked().observe(this) { event ->
             event.getContentIfNotHandled()?.let { showSettingsPermissionDialog() }
         }
 
-        itemListViewModel.observeCreatedItem().observe(this) { event ->
+        itemListViewModel.observeImagePrepared().observe(this) { event ->
             event.getContentIfNotHandled()?.let { capturePhoto(this, it) }
         }
 
-        itemListViewModel.observeDeleted().observe(this) { event ->
+        itemListViewModel.observePrepareFailed().observe(this) { event ->
             event.getContentIfNotHandled()?.let { showPhotoAddFailure() }
         }
 
@@ -108,13 +108,13 @@ class JobDetailsActivity : BaseHiltActivity() {
         }
 
         /* Handle requests to remove a selected photo */
-        itemListViewModel.observeSelectedItem().observe(this) { event ->
+        itemListViewModel.observeRemoveImageRequest().observe(this) { event ->
             event.getContentIfNotHandled()?.let { photo ->
                 showRemovePhotoDialog { itemListViewModel.deleteItem(photo) }
             }
         }
 
-        itemListViewModel.observeItems().observe(this) { event ->
+        itemListViewModel.observeRemoveFailed().observe(this) { event ->
             event.getContentIfNotHandled()?.let { showImageRemoveFailure() }
         }
     }
@@ -158,7 +158,7 @@ class JobDetailsActivity : BaseHiltActivity() {
      */
     private fun showSettingsPermissionDialog() : AppCompatAlertDialog {
         // openAppSettings is given settingsLaunchFail so that a failure to open settings comes
-        // back as a whenSettingsLaunchFailed event.
+        // back as an observeSettingsLaunchFailed event.
         return showFilePermissionDialog {
             /* Open the settings page for this app */
             openAppSettings(viewModel.imagePlugin::settingsLaunchFail)
@@ -229,7 +229,7 @@ class JobDetailsActivity : BaseHiltActivity() {
             // The photo file is read with peekContent because capturePhoto already consumed this
             // event through getContentIfNotHandled; a second getContentIfNotHandled would return
             // null here and no photo would be added.
-            observeCreatedItem().value?.peekContent()?.let { addItem(it) }
+            observeImagePrepared().value?.peekContent()?.let { addItem(it) }
         }
 
     /*

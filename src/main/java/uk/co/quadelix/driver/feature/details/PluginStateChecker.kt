@@ -10,7 +10,7 @@ class PluginStateChecker(
 
     private fun allAreasSet(): Boolean {
         // A null result counts as false, and an empty list as true.
-        return areasPlugin.areas().getValue()?.all { it.areas != null } ?: false
+        return areasPlugin.areas().getValue()?.all { it.done != null } ?: false
     }
 
     private fun hasMultipleAreas(): Boolean {
@@ -18,7 +18,7 @@ class PluginStateChecker(
     }
 
     private fun allAreasUnset(): Boolean {
-        return areasPlugin.areas().getValue()?.all { it.areas == null } ?: false
+        return areasPlugin.areas().getValue()?.all { it.done == null } ?: false
     }
 
     private fun isProductCountZero(): Boolean {
@@ -34,8 +34,8 @@ class PluginStateChecker(
     }
 
     /**
-     * With no products, this skips when every area entry has areas, or when there is at most one
-     * entry and not all entries are unset. Example: no products and one entry with null areas does
+     * With no products, this skips when every area entry is answered, or when there is at most one
+     * entry and not all entries are unset. Example: no products and one unanswered entry does
      * not skip.
      */
     fun shouldSkipProductStep(): Boolean {
