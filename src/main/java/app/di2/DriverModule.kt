@@ -7,7 +7,7 @@ import app.imageupload.ImagePresenter
 import app.imageupload.ImageRepositoryImpl
 import app.imageupload.ItemDataSource
 import app.imageupload.ItemListViewModel
-import app.imageupload.TokenStore
+import app.imageupload.ImageRepository
 import app.permissions.PermissionStateHolder
 import app.rx.transformers.RxTransformers
 import signature.RepresentativePlugin
@@ -91,7 +91,7 @@ class DriverModule {
 
     fun provideImageUseCase(
         provider: DateProvider,
-        repository: TokenStore
+        repository: ImageRepository
     ): ItemDataSource {
         return ImageFileManager(provider, repository)
     }
@@ -177,7 +177,7 @@ class DriverModule {
             )
         }
 
-    fun provideImageRepository(context: Context): TokenStore {
+    fun provideImageRepository(context: Context): ImageRepository {
         return ImageRepositoryImpl(context)
     }
 

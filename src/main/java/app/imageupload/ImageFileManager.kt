@@ -8,36 +8,36 @@ import org.joda.time.format.DateTimeFormat
 import time.DateProvider
 
 class ImageFileManager(val provider: DateProvider,
-                       private val repo: TokenStore) : ItemDataSource
+                       private val repo: ImageRepository) : ItemDataSource
 {
 
     private val formatter = DateTimeFormat.forPattern("dd MMM yyyy, HH:mm")
 
     override fun insertItem(image: Image): Completable
     {
-        val job = image.path
-        return job.let {
-            repo.hasToken(it)
+        val path = image.path
+        return path.let {
+            repo.exists(it)
                 .ensure { !it }
-                .map { job }
-                .flatMapCompletable { repo.saveToken(it) }
+                .map { path }
+                .flatMapCompletable { repo.shrinkFile(it) }
         }
     }
 
     override fun observeItem(): Single<Image>
     {
-        return repo.loadToken().map {
+        return repo.photoFolder().map {
             // One instant feeds both the label and the file name, so they always describe the same
             // moment.
             val date = provider.now()
             val label = formatter.print(date)
-            // The file name is the epoch milliseconds under the folder from newFileName.
+            // The file name is the epoch milliseconds under the folder from photoFolder.
             Image(label, it + "/" + date.millis + ".jpeg")
         }
     }
 
     override fun deleteItem(image: Image): Completable
     {
-        return repo.deleteToken(image.path)
+        return repo.delete(image.path)
     }
 }

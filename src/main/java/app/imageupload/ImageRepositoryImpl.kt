@@ -12,30 +12,30 @@ import java.io.File
  * The photos taken for reports, as files in the app's pictures folder: where new ones go, whether
  * one exists, shrinking one for upload, and deleting one.
  */
-class ImageRepositoryImpl(private val context: Context) : TokenStore {
+class ImageRepositoryImpl(private val context: Context) : ImageRepository {
 
     /** The folder that new photos are written to. */
-    override fun loadToken(): Single<String> = Single.fromCallable {
+    override fun photoFolder(): Single<String> = Single.fromCallable {
         val folder = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir, "photos")
         folder.mkdirs()
         folder.absolutePath
     }
 
-    override fun hasToken(format: String): Single<Boolean> = Single.fromCallable { File(format).exists() }
+    override fun exists(path: String): Single<Boolean> = Single.fromCallable { File(path).exists() }
 
     /** Scales the photo down so that its longer side is at most [MAX_SIDE] pixels, as a JPEG. */
-    override fun saveToken(format: String): Completable = Completable.fromAction {
+    override fun shrinkFile(path: String): Completable = Completable.fromAction {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(format, bounds)
+        BitmapFactory.decodeFile(path, bounds)
         var sample = 1
         while (maxOf(bounds.outWidth, bounds.outHeight) / sample > MAX_SIDE) sample *= 2
         if (sample > 1) {
-            val bitmap = BitmapFactory.decodeFile(format, BitmapFactory.Options().apply { inSampleSize = sample })
-            File(format).outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, it) }
+            val bitmap = BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
+            File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, it) }
         }
     }
 
-    override fun deleteToken(format: String): Completable = Completable.fromAction { File(format).delete() }
+    override fun delete(path: String): Completable = Completable.fromAction { File(path).delete() }
 
     companion object {
         private const val MAX_SIDE = 1600

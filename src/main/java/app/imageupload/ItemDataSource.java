@@ -6,7 +6,7 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
- * Insert and delete return Completable, and observeItem returns the y_2 type.
+ * Insert and delete return Completable, and observeItem returns a Single.
  */
 public interface ItemDataSource {
     Completable insertItem(Image image);

@@ -25,24 +25,24 @@ class ConvertersTest {
 
     @Test
     fun jobColumnsComeBackAsTheyWereStored() {
-        assertEquals(week, LocalTimeJsonConverter.fromJson(LocalTimeJsonConverter.toJson(week)))
-        assertEquals("\"0730\"", Regex("\"opening\":(\"\\d+\")").find(LocalTimeJsonConverter.toJson(week))!!.groupValues[1])
+        assertEquals(week, SiteOpeningHoursJsonConverter.fromJson(SiteOpeningHoursJsonConverter.toJson(week)))
+        assertEquals("\"0730\"", Regex("\"opening\":(\"\\d+\")").find(SiteOpeningHoursJsonConverter.toJson(week))!!.groupValues[1])
         assertEquals(outline, GeoPointGridJsonConverter.fromJson(GeoPointGridJsonConverter.toJson(outline)))
         val areas = listOf(Area(4, "Car park", outline))
-        assertEquals(areas, ModelListJsonConverter.fromJson(ModelListJsonConverter.toJson(areas)))
+        assertEquals(areas, AreaListJsonConverter.fromJson(AreaListJsonConverter.toJson(areas)))
         val hazards = listOf(SiteHazard("Kerb", GeoPoint(1.0, 2.0)))
-        assertEquals(hazards, QuantityListJsonConverter.fromJson(QuantityListJsonConverter.toJson(hazards)))
+        assertEquals(hazards, SiteHazardListJsonConverter.fromJson(SiteHazardListJsonConverter.toJson(hazards)))
         val product = ProductType(3, "Rock salt", true, true, 0.2, 15)
         assertEquals(product, ProductTypeJsonConverter.fromJson(ProductTypeJsonConverter.toJson(product)))
     }
 
     @Test
     fun absentValuesReadBackAsAbsent() {
-        assertNull(LocalTimeJsonConverter.fromJson(LocalTimeJsonConverter.toJson(null)))
+        assertNull(SiteOpeningHoursJsonConverter.fromJson(SiteOpeningHoursJsonConverter.toJson(null)))
         assertNull(GeoPointGridJsonConverter.fromJson(GeoPointGridJsonConverter.toJson(null)))
         assertNull(ProductTypeJsonConverter.fromJson(ProductTypeJsonConverter.toJson(null)))
-        assertEquals(emptyList<SiteHazard>(), QuantityListJsonConverter.fromJson(QuantityListJsonConverter.toJson(null)))
-        assertEquals(emptyList<SiteHazard>(), QuantityListJsonConverter.fromJson("not json"))
+        assertEquals(emptyList<SiteHazard>(), SiteHazardListJsonConverter.fromJson(SiteHazardListJsonConverter.toJson(null)))
+        assertEquals(emptyList<SiteHazard>(), SiteHazardListJsonConverter.fromJson("not json"))
     }
 
     @Test

@@ -13,10 +13,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.converters.DateConverter;
 import app.converters.GeoPointGridJsonConverter;
-import app.converters.LocalTimeJsonConverter;
-import app.converters.ModelListJsonConverter;
+import app.converters.SiteOpeningHoursJsonConverter;
+import app.converters.AreaListJsonConverter;
 import app.converters.ProductTypeJsonConverter;
-import app.converters.QuantityListJsonConverter;
+import app.converters.SiteHazardListJsonConverter;
 import app.job.model.DbJob;
 import app.model.Area;
 import app.model.GeoPoint;
@@ -140,9 +140,9 @@ public final class JobDaoImpl implements JobDao {
           stmt.bindLong(11, value.getSiteSaltRequired());
         }
         final String _tmp_2;
-        // The areas list is stored as one text column. A null result from ModelListJsonConverter
+        // The areas list is stored as one text column. A null result from AreaListJsonConverter
         // binds NULL rather than an empty string.
-        _tmp_2 = ModelListJsonConverter.toJson(value.getAreas());
+        _tmp_2 = AreaListJsonConverter.toJson(value.getAreas());
         if (_tmp_2 == null) {
           stmt.bindNull(12);
         } else {
@@ -195,9 +195,9 @@ public final class JobDaoImpl implements JobDao {
         // and never NULL.
         stmt.bindLong(19, _tmp_5);
         final String _tmp_6;
-        // Opening hours are written as text through LocalTimeJsonConverter; a null result binds
-        // NULL.
-        _tmp_6 = LocalTimeJsonConverter.toJson(value.getOpeningHours());
+        // Opening hours are written as text through SiteOpeningHoursJsonConverter; a null result
+        // binds NULL.
+        _tmp_6 = SiteOpeningHoursJsonConverter.toJson(value.getOpeningHours());
         if (_tmp_6 == null) {
           stmt.bindNull(20);
         } else {
@@ -261,9 +261,9 @@ public final class JobDaoImpl implements JobDao {
           stmt.bindLong(30, value.getApplicationRate());
         }
         final String _tmp_10;
-        // siteHazards is written with QuantityListJsonConverter and read back with the same
+        // siteHazards is written with SiteHazardListJsonConverter and read back with the same
         // converter's fromJson, so the two sides must change together.
-        _tmp_10 = QuantityListJsonConverter.toJson(value.getSiteHazards());
+        _tmp_10 = SiteHazardListJsonConverter.toJson(value.getSiteHazards());
         if (_tmp_10 == null) {
           stmt.bindNull(31);
         } else {
@@ -483,7 +483,7 @@ public final class JobDaoImpl implements JobDao {
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfAreas);
             }
-            _tmpAreas = ModelListJsonConverter.fromJson(_tmp_2);
+            _tmpAreas = AreaListJsonConverter.fromJson(_tmp_2);
             final Integer _tmpSiteImagesRequired;
             if (_cursor.isNull(_cursorIndexOfSiteImagesRequired)) {
               _tmpSiteImagesRequired = null;
@@ -539,7 +539,7 @@ public final class JobDaoImpl implements JobDao {
             } else {
               _tmp_6 = _cursor.getString(_cursorIndexOfOpeningHours);
             }
-            _tmpOpeningHours = LocalTimeJsonConverter.fromJson(_tmp_6);
+            _tmpOpeningHours = SiteOpeningHoursJsonConverter.fromJson(_tmp_6);
             final String _tmpMapUrls;
             if (_cursor.isNull(_cursorIndexOfMapUrls)) {
               _tmpMapUrls = null;
@@ -610,9 +610,9 @@ public final class JobDaoImpl implements JobDao {
             } else {
               _tmp_10 = _cursor.getString(_cursorIndexOfSiteHazards);
             }
-            // Hazards go through QuantityListJsonConverter.fromJson, the counterpart of the toJson
-            // used at bind index 31. A NULL column reaches it as null.
-            _tmpSiteHazards = QuantityListJsonConverter.fromJson(_tmp_10);
+            // Hazards go through SiteHazardListJsonConverter.fromJson, the counterpart of the
+            // toJson used at bind index 31. A NULL column reaches it as null.
+            _tmpSiteHazards = SiteHazardListJsonConverter.fromJson(_tmp_10);
             // The DbJob constructor takes all 31 values by position, in the same order as the
             // column list of the insert. Many neighbours share a type (String, Integer, Long,
             // Boolean), so swapping two of them still compiles and quietly puts data in the wrong
@@ -756,7 +756,7 @@ public final class JobDaoImpl implements JobDao {
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfAreas);
         }
-        _tmpAreas = ModelListJsonConverter.fromJson(_tmp_2);
+        _tmpAreas = AreaListJsonConverter.fromJson(_tmp_2);
         final Integer _tmpSiteImagesRequired;
         if (_cursor.isNull(_cursorIndexOfSiteImagesRequired)) {
           _tmpSiteImagesRequired = null;
@@ -808,7 +808,7 @@ public final class JobDaoImpl implements JobDao {
         } else {
           _tmp_6 = _cursor.getString(_cursorIndexOfOpeningHours);
         }
-        _tmpOpeningHours = LocalTimeJsonConverter.fromJson(_tmp_6);
+        _tmpOpeningHours = SiteOpeningHoursJsonConverter.fromJson(_tmp_6);
         final String _tmpMapUrls;
         if (_cursor.isNull(_cursorIndexOfMapUrls)) {
           _tmpMapUrls = null;
@@ -878,7 +878,7 @@ public final class JobDaoImpl implements JobDao {
         } else {
           _tmp_10 = _cursor.getString(_cursorIndexOfSiteHazards);
         }
-        _tmpSiteHazards = QuantityListJsonConverter.fromJson(_tmp_10);
+        _tmpSiteHazards = SiteHazardListJsonConverter.fromJson(_tmp_10);
         _result = new DbJob(_tmpId,_tmpDate,_tmpEmergency,_tmpType,_tmpSiteId,_tmpSiteName,_tmpSiteLat,_tmpSiteLng,_tmpSiteStreet,_tmpSiteNotes,_tmpSiteSaltRequired,_tmpAreas,_tmpSiteImagesRequired,_tmpSiteDisablePhoto,_tmpSiteGeofenceRadiusMetres,_tmpCustomerId,_tmpCustomerName,_tmpGeopointAreas,_tmpOutstandingSync,_tmpOpeningHours,_tmpMapUrls,_tmpPadlockCode,_tmpSiteWhiteLabel,_tmpSiteSnowContractorName,_tmpSiteSnowContractorPhoneNumbers,_tmpProductType,_tmpProductQuantity,_tmpImagesRequired,_tmpIsMainJob,_tmpApplicationRate,_tmpSiteHazards);
       } else {
         // No row matched the id, so null is returned rather than an exception thrown.
@@ -1054,7 +1054,7 @@ public final class JobDaoImpl implements JobDao {
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfAreas);
             }
-            _tmpAreas = ModelListJsonConverter.fromJson(_tmp_2);
+            _tmpAreas = AreaListJsonConverter.fromJson(_tmp_2);
             final Integer _tmpSiteImagesRequired;
             if (_cursor.isNull(_cursorIndexOfSiteImagesRequired)) {
               _tmpSiteImagesRequired = null;
@@ -1106,7 +1106,7 @@ public final class JobDaoImpl implements JobDao {
             } else {
               _tmp_6 = _cursor.getString(_cursorIndexOfOpeningHours);
             }
-            _tmpOpeningHours = LocalTimeJsonConverter.fromJson(_tmp_6);
+            _tmpOpeningHours = SiteOpeningHoursJsonConverter.fromJson(_tmp_6);
             final String _tmpMapUrls;
             if (_cursor.isNull(_cursorIndexOfMapUrls)) {
               _tmpMapUrls = null;
@@ -1176,7 +1176,7 @@ public final class JobDaoImpl implements JobDao {
             } else {
               _tmp_10 = _cursor.getString(_cursorIndexOfSiteHazards);
             }
-            _tmpSiteHazards = QuantityListJsonConverter.fromJson(_tmp_10);
+            _tmpSiteHazards = SiteHazardListJsonConverter.fromJson(_tmp_10);
             _result = new DbJob(_tmpId,_tmpDate,_tmpEmergency,_tmpType,_tmpSiteId,_tmpSiteName,_tmpSiteLat,_tmpSiteLng,_tmpSiteStreet,_tmpSiteNotes,_tmpSiteSaltRequired,_tmpAreas,_tmpSiteImagesRequired,_tmpSiteDisablePhoto,_tmpSiteGeofenceRadiusMetres,_tmpCustomerId,_tmpCustomerName,_tmpGeopointAreas,_tmpOutstandingSync,_tmpOpeningHours,_tmpMapUrls,_tmpPadlockCode,_tmpSiteWhiteLabel,_tmpSiteSnowContractorName,_tmpSiteSnowContractorPhoneNumbers,_tmpProductType,_tmpProductQuantity,_tmpImagesRequired,_tmpIsMainJob,_tmpApplicationRate,_tmpSiteHazards);
           } else {
             // Null here makes the Maybe complete without a value.
@@ -1318,7 +1318,7 @@ public final class JobDaoImpl implements JobDao {
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfAreas);
             }
-            _tmpAreas = ModelListJsonConverter.fromJson(_tmp_2);
+            _tmpAreas = AreaListJsonConverter.fromJson(_tmp_2);
             final Integer _tmpSiteImagesRequired;
             if (_cursor.isNull(_cursorIndexOfSiteImagesRequired)) {
               _tmpSiteImagesRequired = null;
@@ -1370,7 +1370,7 @@ public final class JobDaoImpl implements JobDao {
             } else {
               _tmp_6 = _cursor.getString(_cursorIndexOfOpeningHours);
             }
-            _tmpOpeningHours = LocalTimeJsonConverter.fromJson(_tmp_6);
+            _tmpOpeningHours = SiteOpeningHoursJsonConverter.fromJson(_tmp_6);
             final String _tmpMapUrls;
             if (_cursor.isNull(_cursorIndexOfMapUrls)) {
               _tmpMapUrls = null;
@@ -1440,7 +1440,7 @@ public final class JobDaoImpl implements JobDao {
             } else {
               _tmp_10 = _cursor.getString(_cursorIndexOfSiteHazards);
             }
-            _tmpSiteHazards = QuantityListJsonConverter.fromJson(_tmp_10);
+            _tmpSiteHazards = SiteHazardListJsonConverter.fromJson(_tmp_10);
             _item = new DbJob(_tmpId,_tmpDate,_tmpEmergency,_tmpType,_tmpSiteId,_tmpSiteName,_tmpSiteLat,_tmpSiteLng,_tmpSiteStreet,_tmpSiteNotes,_tmpSiteSaltRequired,_tmpAreas,_tmpSiteImagesRequired,_tmpSiteDisablePhoto,_tmpSiteGeofenceRadiusMetres,_tmpCustomerId,_tmpCustomerName,_tmpGeopointAreas,_tmpOutstandingSync,_tmpOpeningHours,_tmpMapUrls,_tmpPadlockCode,_tmpSiteWhiteLabel,_tmpSiteSnowContractorName,_tmpSiteSnowContractorPhoneNumbers,_tmpProductType,_tmpProductQuantity,_tmpImagesRequired,_tmpIsMainJob,_tmpApplicationRate,_tmpSiteHazards);
             _result.add(_item);
           }
@@ -1579,7 +1579,7 @@ public final class JobDaoImpl implements JobDao {
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfAreas);
         }
-        _tmpAreas = ModelListJsonConverter.fromJson(_tmp_2);
+        _tmpAreas = AreaListJsonConverter.fromJson(_tmp_2);
         final Integer _tmpSiteImagesRequired;
         if (_cursor.isNull(_cursorIndexOfSiteImagesRequired)) {
           _tmpSiteImagesRequired = null;
@@ -1631,7 +1631,7 @@ public final class JobDaoImpl implements JobDao {
         } else {
           _tmp_6 = _cursor.getString(_cursorIndexOfOpeningHours);
         }
-        _tmpOpeningHours = LocalTimeJsonConverter.fromJson(_tmp_6);
+        _tmpOpeningHours = SiteOpeningHoursJsonConverter.fromJson(_tmp_6);
         final String _tmpMapUrls;
         if (_cursor.isNull(_cursorIndexOfMapUrls)) {
           _tmpMapUrls = null;
@@ -1701,7 +1701,7 @@ public final class JobDaoImpl implements JobDao {
         } else {
           _tmp_10 = _cursor.getString(_cursorIndexOfSiteHazards);
         }
-        _tmpSiteHazards = QuantityListJsonConverter.fromJson(_tmp_10);
+        _tmpSiteHazards = SiteHazardListJsonConverter.fromJson(_tmp_10);
         _item = new DbJob(_tmpId,_tmpDate,_tmpEmergency,_tmpType,_tmpSiteId,_tmpSiteName,_tmpSiteLat,_tmpSiteLng,_tmpSiteStreet,_tmpSiteNotes,_tmpSiteSaltRequired,_tmpAreas,_tmpSiteImagesRequired,_tmpSiteDisablePhoto,_tmpSiteGeofenceRadiusMetres,_tmpCustomerId,_tmpCustomerName,_tmpGeopointAreas,_tmpOutstandingSync,_tmpOpeningHours,_tmpMapUrls,_tmpPadlockCode,_tmpSiteWhiteLabel,_tmpSiteSnowContractorName,_tmpSiteSnowContractorPhoneNumbers,_tmpProductType,_tmpProductQuantity,_tmpImagesRequired,_tmpIsMainJob,_tmpApplicationRate,_tmpSiteHazards);
         _result.add(_item);
       }
@@ -1862,7 +1862,7 @@ public final class JobDaoImpl implements JobDao {
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfAreas);
             }
-            _tmpAreas = ModelListJsonConverter.fromJson(_tmp_2);
+            _tmpAreas = AreaListJsonConverter.fromJson(_tmp_2);
             final Integer _tmpSiteImagesRequired;
             if (_cursor.isNull(_cursorIndexOfSiteImagesRequired)) {
               _tmpSiteImagesRequired = null;
@@ -1914,7 +1914,7 @@ public final class JobDaoImpl implements JobDao {
             } else {
               _tmp_6 = _cursor.getString(_cursorIndexOfOpeningHours);
             }
-            _tmpOpeningHours = LocalTimeJsonConverter.fromJson(_tmp_6);
+            _tmpOpeningHours = SiteOpeningHoursJsonConverter.fromJson(_tmp_6);
             final String _tmpMapUrls;
             if (_cursor.isNull(_cursorIndexOfMapUrls)) {
               _tmpMapUrls = null;
@@ -1984,7 +1984,7 @@ public final class JobDaoImpl implements JobDao {
             } else {
               _tmp_10 = _cursor.getString(_cursorIndexOfSiteHazards);
             }
-            _tmpSiteHazards = QuantityListJsonConverter.fromJson(_tmp_10);
+            _tmpSiteHazards = SiteHazardListJsonConverter.fromJson(_tmp_10);
             _item = new DbJob(_tmpId,_tmpDate,_tmpEmergency,_tmpType,_tmpSiteId,_tmpSiteName,_tmpSiteLat,_tmpSiteLng,_tmpSiteStreet,_tmpSiteNotes,_tmpSiteSaltRequired,_tmpAreas,_tmpSiteImagesRequired,_tmpSiteDisablePhoto,_tmpSiteGeofenceRadiusMetres,_tmpCustomerId,_tmpCustomerName,_tmpGeopointAreas,_tmpOutstandingSync,_tmpOpeningHours,_tmpMapUrls,_tmpPadlockCode,_tmpSiteWhiteLabel,_tmpSiteSnowContractorName,_tmpSiteSnowContractorPhoneNumbers,_tmpProductType,_tmpProductQuantity,_tmpImagesRequired,_tmpIsMainJob,_tmpApplicationRate,_tmpSiteHazards);
             _result.add(_item);
           }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RxRoom;
 
-import app.converters.ItemListJsonConverter;
+import app.converters.LocationListJsonConverter;
 import app.converters.SiteAreaWorkListJsonConverter;
 import app.job.model.DbReport;
 import app.job.model.DriverJsonCodec;
@@ -92,7 +92,7 @@ public final class ReportDaoImpl implements ReportDao {
                 } else {
                     statement.bindString(9, _tmp_1);
                 }
-                final String _tmp_2 = ItemListJsonConverter.toJson(entity.getLocations());
+                final String _tmp_2 = LocationListJsonConverter.toJson(entity.getLocations());
                 if (_tmp_2 == null) {
                     statement.bindNull(10);
                 } else {
@@ -213,7 +213,7 @@ public final class ReportDaoImpl implements ReportDao {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfLocations);
                         }
-                        _tmpLocations = ItemListJsonConverter.fromJson(_tmp_2);
+                        _tmpLocations = LocationListJsonConverter.fromJson(_tmp_2);
                         final long _tmpTimestamp;
                         _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
                         final int _tmpImageCount;

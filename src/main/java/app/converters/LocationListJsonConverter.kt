@@ -8,7 +8,7 @@ import com.google.gson.Gson
  * Reads a JSON array of Location. toJson writes a null list as the JSON literal null rather than
  * an empty string.
  */
-object ItemListJsonConverter {
+object LocationListJsonConverter {
 
     /**
      * Converts a [String] into a [List] of [Location]s

@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder
 import org.joda.time.LocalTime
 import uk.co.quadelix.driver.dagger.modules.LocalTimeTypeAdapter
 
-object LocalTimeJsonConverter {
+object SiteOpeningHoursJsonConverter {
 
     /**
      * Converts a [String] into a [SiteOpeningHours]

@@ -4,7 +4,7 @@ import androidx.room.TypeConverter
 import app.model.SiteHazard
 import com.google.gson.Gson
 
-object QuantityListJsonConverter {
+object SiteHazardListJsonConverter {
 
     /**
      * Converts a [String] into a [List] of [SiteHazard]s

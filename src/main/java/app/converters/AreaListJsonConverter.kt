@@ -8,7 +8,7 @@ import com.google.gson.Gson
  * Reads a JSON array of Area. toJson writes a null list as the JSON literal null, not an empty
  * string.
  */
-object ModelListJsonConverter {
+object AreaListJsonConverter {
 
     /**
      * Converts a [String] into a [List] of [Area]s
