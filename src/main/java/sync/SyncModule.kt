@@ -2,8 +2,8 @@ package sync
 
 import androidx.lifecycle.ViewModel
 import app.rx.transformers.RxTransformers
-import app.tracking.AppComponent
-import app.tracking.SettingsHelper
+import app.tracking.ErrorTracker
+import app.tracking.AnalyticsLogger
 import files.FileOperations
 import issuereport.IssueSource
 import issuereport.IssueUploader
@@ -26,13 +26,13 @@ class SyncModule {
         remoteReportRepository: JobWriteRepository,
         localMediaRepo: JobNotesRepository,
         fileManager: FileOperations,
-        errorTracker: AppComponent
+        errorTracker: ErrorTracker
     ): SyncQueueDataSource = SyncManager(
         jobListRepo, jobRepo, localIssueRepo, remoteIssueRepo, localReportRepository, remoteReportRepository,
         localMediaRepo, fileManager, errorTracker
     )
 
     /** The queue screen's view model; it reports nothing to analytics itself. */
-    fun syncViewModel(source: SyncQueueDataSource, runner: RxTransformers, settingsHelper: SettingsHelper): ViewModel =
+    fun syncViewModel(source: SyncQueueDataSource, runner: RxTransformers, analyticsLogger: AnalyticsLogger): ViewModel =
         SyncQueueViewModel(source, runner)
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.injection.Factory;
 import app.checks.Checks;
-import app.tracking.SettingsHelper;
+import app.tracking.AnalyticsLogger;
 import app.rx.transformers.RxTransformers;
 
 import uk.co.quadelix.driver.feature.sync.SyncQueueDataSource;
@@ -14,7 +14,7 @@ public final class SyncViewModelFactory implements Factory<ViewModel> {
      * Delegates to the module; the result passes through Provisions.requireNonNull before being
      * returned.
      */
-    public static ViewModel provideSyncViewModel(SyncModule module, SyncQueueDataSource threads, RxTransformers networkConnectivity, SettingsHelper settings) {
+    public static ViewModel provideSyncViewModel(SyncModule module, SyncQueueDataSource threads, RxTransformers networkConnectivity, AnalyticsLogger settings) {
         return Checks.notNull(module.syncViewModel(threads, networkConnectivity, settings));
     }
 }

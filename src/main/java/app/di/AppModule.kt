@@ -7,9 +7,9 @@ import javax.inject.Provider
 import app.permissions.PermissionStore
 import app.permissions.SharedPreferencesPermissionStore
 import app.settings.ApiSettings
-import app.tracking.AppComponent
+import app.tracking.ErrorTracker
 import app.tracking.CrashReporter
-import app.tracking.SettingsHelper
+import app.tracking.AnalyticsLogger
 import app.tracking.TrackingAnalytics
 import uk.co.quadelix.backend.db.QuadeLixDatabase
 import uk.co.quadelix.driver.feature.tracking.TrackingUnderway
@@ -28,14 +28,14 @@ class AppModule {
             }
         }
 
-    fun provideAppComponent(context: Context): AppComponent = CrashReporter(context)
+    fun provideErrorTracker(context: Context): ErrorTracker = CrashReporter(context)
 
-    fun provideSettingsHelper(
+    fun provideAnalyticsLogger(
         context: Context,
         underway: TrackingUnderway,
         db: QuadeLixDatabase,
         userAuth: LocalUserAuthRepository
-    ): SettingsHelper = TrackingAnalytics(context, underway, db.jobDao(), userAuth)
+    ): AnalyticsLogger = TrackingAnalytics(context, underway, db.jobDao(), userAuth)
 
     fun providePermissionStore(context: Context): PermissionStore = SharedPreferencesPermissionStore(context)
 

@@ -12,7 +12,7 @@ import app.permissions.PermissionStateHolder
 import app.rx.transformers.RxTransformers
 import signature.RepresentativePlugin
 import signature.SignatureViewModel
-import app.tracking.SettingsHelper
+import app.tracking.AnalyticsLogger
 import files.FileOperations
 import issuereport.AndroidIssueReasons
 import issuereport.DatabaseIssueSource
@@ -136,7 +136,7 @@ class DriverModule {
         jobRepository: JobRepository,
         dateProvider: DateProvider,
         runner: RxTransformers,
-        analyticsLogging: SettingsHelper,
+        analyticsLogging: AnalyticsLogger,
         distanceCalculator: DistanceCalculator,
         locationsRepo: LocationRepository
     ): JobReporter {

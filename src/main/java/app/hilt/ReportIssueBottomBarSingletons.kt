@@ -12,7 +12,7 @@ internal object ReportIssueBottomBarSingletons {
      * Created once with the object, so every bar reuses this same lambda; the label is shown
      * upper-cased.
      */
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val reportIssueButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.report_issue).uppercase(),
         )

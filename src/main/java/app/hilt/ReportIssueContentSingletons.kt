@@ -12,13 +12,13 @@ import uk.co.quadelix.driver.R
  * Each lambda here is created once at object initialisation and reused on every recomposition.
  */
 internal object ReportIssueContentSingletons {
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val infoItem: @Composable LazyItemScope.() -> Unit = {
         InfoText()
     }
     /**
      * The label fills the available height of its slot.
      */
-    val lambda2: @Composable () -> Unit = {
+    val otherReasonLabel: @Composable () -> Unit = {
         Text(
             stringResource(R.string.report_issue_other_textfield_label),
             modifier = Modifier.fillMaxHeight()

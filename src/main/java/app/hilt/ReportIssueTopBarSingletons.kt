@@ -12,7 +12,7 @@ internal object ReportIssueTopBarSingletons {
     /**
      * Close icon in the accent colour, with a localised content description for screen readers.
      */
-    val lambda1: @Composable () -> Unit = {
+    val closeIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.Close,
             contentDescription = stringResource(R.string.close),

@@ -42,7 +42,7 @@ import uk.co.quadelix.driver.feature.jobs.DatabaseJobsDataSource
 import uk.co.quadelix.driver.feature.sync.SyncQueueViewModel
 import account.AccountViewModel
 import androidx.lifecycle.ViewModel
-import app.di.ProvideLocalTrackingFactory
+import app.di.ProvideAnalyticsLoggerFactory
 import feature.account.di.AccountModule
 import uk.co.quadelix.driver.feature.login.LogoutUseCaseImpl
 import uk.co.quadelix.driver.feature.tracking.UnderwayController
@@ -66,7 +66,7 @@ import app.di.ProvideAlternateRxTransformersFactory
 import app.di.ProvideApiNoAuthFactory
 import app.di.ProvideApiSettingsFactory
 import app.di.ProvideApiWithAuthFactory
-import app.di.ProvideAppComponentFactory
+import app.di.ProvideErrorTrackerFactory
 import app.di.ProvideDatabaseFactory
 import app.di.ProvideDateProviderFactory
 import app.di.ProvideDeviceInfoRepositoryFactory
@@ -120,7 +120,7 @@ class AppGraph(private val application: Application) : GeneratedComponent,
     private val jobLocalRepository by lazy { driverModule.provideJobLocalRepository(database) }
     val userAuthRepository by lazy { ProvideUserAuthRepositoryFactory.provide(appModule, application) }
     val permissionStore by lazy { ProvidePermissionStoreFactory.provide(appModule, application) }
-    val appComponent by lazy { ProvideAppComponentFactory.provide(appModule, application) }
+    val errorTracker by lazy { ProvideErrorTrackerFactory.provide(appModule, application) }
 
     val rxTransformers by lazy { ProvideRxTransformersFactory.provide(domainModule) }
     val ioRxTransformers by lazy { ProvideAlternateRxTransformersFactory.provide(domainModule) }
@@ -134,11 +134,11 @@ class AppGraph(private val application: Application) : GeneratedComponent,
 
     /** Tracking: the sites being tracked, and the positions recorded for them. */
     val underwayController by lazy { UnderwayController() }
-    val settingsHelper by lazy {
-        ProvideLocalTrackingFactory.provide(appModule, application, underwayController, database, userAuthRepository)
+    val analyticsLogger by lazy {
+        ProvideAnalyticsLoggerFactory.provide(appModule, application, underwayController, database, userAuthRepository)
     }
     val trackingUseCase by lazy {
-        trackingModule.provideTrackingSession(locationSource, locationRepository, underwayController, ioRxTransformers, settingsHelper)
+        trackingModule.provideTrackingSession(locationSource, locationRepository, underwayController, ioRxTransformers, analyticsLogger)
     }
 
     val driverRepository by lazy {
@@ -183,7 +183,7 @@ class AppGraph(private val application: Application) : GeneratedComponent,
         SyncManagerFactory.provideSyncManager(
             syncModule, localJobs, jobLocalRepository, DatabaseIssueSource(database),
             RetrofitIssueUploader(apiWithAuth), LocalReportRepository(database), ReportRepository(apiWithAuth, fileOperations),
-            ReportMediaRepository(database), fileOperations, appComponent
+            ReportMediaRepository(database), fileOperations, errorTracker
         )
     }
 
@@ -246,7 +246,7 @@ class AppGraph(private val application: Application) : GeneratedComponent,
         },
         SessionExpiryViewModel::class.java to Provider { SessionExpiryViewModel() },
         SyncQueueViewModel::class.java to Provider {
-            SyncViewModelFactory.provideSyncViewModel(syncModule, syncManager, rxTransformers, settingsHelper)
+            SyncViewModelFactory.provideSyncViewModel(syncModule, syncManager, rxTransformers, analyticsLogger)
         },
         NotificationsViewModel::class.java to Provider { notificationsModule.provideViewModelFactory(notificationSource) },
         DriverListSelectionViewModel::class.java to Provider {
@@ -275,7 +275,7 @@ class AppGraph(private val application: Application) : GeneratedComponent,
                 driverModule.provideAreasPlugin(issueReasons), images, driverModule.provideSnowTeamPlugin(),
                 driverModule.provideAdditionalDriversPlugin(),
                 driverModule.provideJobReporter(
-                    reportSubmitter, dateProvider, rxTransformers, settingsHelper, driverModule.provideDistanceCalculator(), locationRepository
+                    reportSubmitter, dateProvider, rxTransformers, analyticsLogger, driverModule.provideDistanceCalculator(), locationRepository
                 ),
                 driverModule.provideReportSiteIssuesPlugin(issueReasons, images)
             )

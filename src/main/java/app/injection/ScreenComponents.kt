@@ -123,7 +123,7 @@ internal class ActivityScreenComponent(private val graph: AppGraph, private val 
 
     override fun inject(target: SplashActivity) {
         SplashMembersInjector.injectViewModelFactory(target, graph.viewModelFactory)
-        SplashMembersInjector.injectSplashDependency(target, graph.settingsHelper)
+        SplashMembersInjector.injectSplashDependency(target, graph.analyticsLogger)
         SplashMembersInjector.injectAltitudeAssistant(target, graph.altitudeAssistant)
     }
 
@@ -190,7 +190,7 @@ internal class FragmentScreenComponent(private val graph: AppGraph) :
 
     override fun inject(jobConfirmationFragment: JobConfirmationFragment) {
         JobConfirmationFragmentInjector.injectViewModelFactory(jobConfirmationFragment, graph.viewModelFactory)
-        JobConfirmationFragmentInjector.injectAnalytics(jobConfirmationFragment, graph.settingsHelper)
+        JobConfirmationFragmentInjector.injectAnalytics(jobConfirmationFragment, graph.analyticsLogger)
     }
 
     override fun inject(snowTeamFragment: JobSnowTeamFragment) =

@@ -4,7 +4,7 @@ import android.content.Context
 import app.reporting.ErrorReporter
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-class CrashReporter(context: Context) : AppComponent {
+class CrashReporter(context: Context) : ErrorTracker {
     init {
         ErrorReporter.initialize(context,
             "YOUR_API_KEY",

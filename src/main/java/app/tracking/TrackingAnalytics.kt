@@ -17,7 +17,7 @@ class TrackingAnalytics(
     private val trackingUnderway: TrackingUnderway,
     private val jobDao: JobDao,
     private val localUserAuthRepository: LocalUserAuthRepository,
-    ): SettingsHelper {
+    ): AnalyticsLogger {
     private val tag = this.javaClass.simpleName
 
     /**

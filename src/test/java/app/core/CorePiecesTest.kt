@@ -9,11 +9,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppModule
 import app.di.DomainModule
+import app.di.ProvideErrorTrackerFactory
 import app.di.ProvideGeofenceCalculatorFactory
 import app.di.ProvideLocationClientFactory
 import app.di.ProvideLocationSourceFactory
 import app.di.ProvideMileConverterFactory
-import app.di.ProvideAppComponentFactory
 import app.di.ProvidePermissionStoreFactory
 import app.lifecycle.EventObserver
 import app.permissions.PermissionChecker
@@ -104,7 +104,7 @@ class CorePiecesTest {
     @Test
     fun aCrashReportReachesBothReporters() {
         val error = IllegalStateException("sync failed")
-        ProvideAppComponentFactory.provide(AppModule(), context).report(error)
+        ProvideErrorTrackerFactory.provide(AppModule(), context).report(error)
         assertEquals(listOf(error), ErrorReporter.instance().logged())
         assertEquals(error, FirebaseCrashlytics.getInstance().recordedExceptions().last())
     }

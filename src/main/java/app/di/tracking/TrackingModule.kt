@@ -13,7 +13,7 @@ import time.DateProvider
 
 import app.rx.transformers.RxTransformers
 
-import app.tracking.SettingsHelper
+import app.tracking.AnalyticsLogger
 
 import uk.co.quadelix.backend.db.QuadeLixDatabase
 import uk.co.quadelix.driver.feature.jobs.LocationSource
@@ -92,7 +92,7 @@ class TrackingModule {
         repository: LocationRepository,
         underway: UnderwayRegistry,
         ioRunner: RxTransformers,
-        analyticsLogging: SettingsHelper
+        analyticsLogging: AnalyticsLogger
     ): TrackingUseCase {
         return TrackingManager(locationSource, repository, underway, ioRunner, analyticsLogging)
     }

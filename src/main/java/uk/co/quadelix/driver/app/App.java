@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.app;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.tracking.AppComponent;
+import app.tracking.ErrorTracker;
 
 import com.facebook.stetho.Stetho;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -15,7 +15,7 @@ import app.injection.AppModule;
  */
 public final class App extends BaseApplication {
 
-  public AppComponent appComponent;
+  public ErrorTracker errorTracker;
 
   /**
    * Runs once per process before any activity is created. Every launch sets the analytics

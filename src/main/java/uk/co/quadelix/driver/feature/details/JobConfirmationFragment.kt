@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.binding.JobConfirmationBinding
-import app.tracking.SettingsHelper
+import app.tracking.AnalyticsLogger
 import extensions.onTextChanged
 import extensions.observe
 import java.io.File
@@ -29,7 +29,7 @@ class JobConfirmationFragment : BaseDetailsHiltFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var analytics: SettingsHelper
+    lateinit var analytics: AnalyticsLogger
 
     lateinit var model: DetailsInputModel
     private lateinit var binding: JobConfirmationBinding

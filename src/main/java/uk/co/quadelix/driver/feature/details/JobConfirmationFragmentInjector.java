@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.feature.details;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.tracking.SettingsHelper;
+import app.tracking.AnalyticsLogger;
 
 /**
  * Static setters for JobConfirmationFragment; each writes one field directly, so the fields must
@@ -11,7 +11,7 @@ import app.tracking.SettingsHelper;
 public final class JobConfirmationFragmentInjector implements
     app.injection.MembersInjector<JobConfirmationFragment> {
   public static void injectAnalytics(JobConfirmationFragment instance,
-                                         SettingsHelper analytics) {
+                                         AnalyticsLogger analytics) {
     instance.analytics = analytics;
   }
 

@@ -1,6 +1,6 @@
 package uk.co.quadelix.driver.feature.details
 
-import app.tracking.SettingsHelper
+import app.tracking.AnalyticsLogger
 import app.model.Job
 import app.model.Report
 import plugins.DataChangeListener
@@ -16,7 +16,7 @@ class JobProgressInteractor(
     private val jobRepository: JobRepository,
     private val dateProvider: DateProvider,
     private val runner: RxTransformers,
-    private val analyticsLogging: SettingsHelper,
+    private val analyticsLogging: AnalyticsLogger,
     private val distanceCalculator: DistanceCalculator,
     private val locationsRepo: LocationRepository
 ) : JobReporter {

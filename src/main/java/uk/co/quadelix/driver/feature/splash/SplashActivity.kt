@@ -1,6 +1,6 @@
 package uk.co.quadelix.driver.feature.splash
 
-import app.tracking.SettingsHelper
+import app.tracking.AnalyticsLogger
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -18,7 +18,7 @@ class SplashActivity : SplashBaseActivity() {
   lateinit var viewModelFactory: ViewModelProvider.Factory
 
   @Inject
-  lateinit var analytics: SettingsHelper
+  lateinit var analytics: AnalyticsLogger
 
   @Inject
   lateinit var altitude: AltitudeAssistant

@@ -2,7 +2,7 @@ package uk.co.quadelix.driver.feature.splash;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.tracking.SettingsHelper;
+import app.tracking.AnalyticsLogger;
 
 import uk.co.quadelix.firebase.AltitudeAssistant;
 
@@ -13,11 +13,11 @@ public final class SplashMembersInjector implements app.injection.MembersInjecto
   }
 
   /**
-   * Each setter writes one non-private field directly; the SettingsHelper is stored in the field
+   * Each setter writes one non-private field directly; the AnalyticsLogger is stored in the field
    * named analytics.
    */
   public static void injectSplashDependency(SplashActivity instance,
-      SettingsHelper dependency) {
+      AnalyticsLogger dependency) {
     instance.analytics = dependency;
   }
 

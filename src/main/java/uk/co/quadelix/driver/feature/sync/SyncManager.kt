@@ -1,6 +1,6 @@
 package uk.co.quadelix.driver.feature.sync
 
-import app.tracking.AppComponent
+import app.tracking.ErrorTracker
 import files.FileOperations
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -26,7 +26,7 @@ class SyncManager(
     private val remoteReportRepository: JobWriteRepository,
     private val localMediaRepo: JobNotesRepository,
     private val fileManager: FileOperations,
-    private val errorTracker: AppComponent
+    private val errorTracker: ErrorTracker
 ) : SyncQueueDataSource {
 
     private fun refreshJobList() {

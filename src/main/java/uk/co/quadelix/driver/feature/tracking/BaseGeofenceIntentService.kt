@@ -13,7 +13,7 @@ abstract class BaseGeofenceIntentService(name: String) : IntentService(name) {
         val graph = (application as BaseApplication).graph
         with(this as GeofenceIntentService) {
             underway = graph.underwayController
-            analytics = graph.settingsHelper
+            analytics = graph.analyticsLogger
         }
         super.onCreate()
     }

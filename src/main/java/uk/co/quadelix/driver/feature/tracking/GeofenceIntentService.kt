@@ -1,7 +1,7 @@
 package uk.co.quadelix.driver.feature.tracking
 
 import app.tracking.GeofenceTransition
-import app.tracking.SettingsHelper
+import app.tracking.AnalyticsLogger
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -60,7 +60,7 @@ class GeofenceIntentService : BaseGeofenceIntentService("GeofenceIntentService")
     @Inject
     lateinit var underway: TrackingUnderway
     @Inject
-    lateinit var analytics: SettingsHelper
+    lateinit var analytics: AnalyticsLogger
 
     companion object {
         private const val TAG = "GeofenceIntentService"

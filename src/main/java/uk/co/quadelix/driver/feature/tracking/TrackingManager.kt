@@ -1,6 +1,6 @@
 package uk.co.quadelix.driver.feature.tracking
 
-import app.tracking.SettingsHelper
+import app.tracking.AnalyticsLogger
 import io.reactivex.disposables.Disposable
 import app.model.Location
 import rx.applySchedulers
@@ -12,7 +12,7 @@ class TrackingManager(
         private val repository: LocationRepository,
         private val underway: UnderwayRegistry,
         private val ioRunner: RxTransformers,
-        private val analyticsLogging: SettingsHelper
+        private val analyticsLogging: AnalyticsLogger
 ) : TrackingUseCase {
 
     /**

@@ -43,7 +43,7 @@ fun ReportIssueBottomBar(
                 colorResource(R.color.disabled_text_over),
             ),
             shape = RectangleShape,
-            content = ReportIssueBottomBarSingletons.lambda1,
+            content = ReportIssueBottomBarSingletons.reportIssueButtonLabel,
         )
     }
 }

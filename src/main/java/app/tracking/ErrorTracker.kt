@@ -3,6 +3,6 @@ package app.tracking
 /**
  * Where the app's unexpected errors are reported.
  */
-interface AppComponent {
+interface ErrorTracker {
     fun report(throwable: Throwable)
 }

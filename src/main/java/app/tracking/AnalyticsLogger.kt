@@ -3,7 +3,7 @@ package app.tracking
 /**
  * The analytics of tracking, reports and updates.
  */
-interface SettingsHelper {
+interface AnalyticsLogger {
     fun reportStartTracking()
 
     fun reportTeardown()
