@@ -16,10 +16,9 @@ import uk.co.quadelix.driver.feature.sync.SyncQueueDataSource;
 
 public final class SyncManagerFactory implements Factory {
     /**
-     * Arguments go to module.syncManager by position, and the parameter names do not match their
-     * types, so keep this order exactly.
+     * Arguments go to module.syncManager by position, so keep this order exactly.
      */
-    public static SyncQueueDataSource provideSyncManager(SyncModule module, JobRepository jobs, JobLocalRepository toaster, IssueSource redeliveryLog, IssueUploader issueLog, JobListRepository failureHandler, JobWriteRepository statuses, JobNotesRepository library, FileOperations network, ErrorTracker settings) {
-        return Checks.notNull(module.syncManager(jobs, toaster, redeliveryLog, issueLog, failureHandler, statuses, library, network, settings));
+    public static SyncQueueDataSource provideSyncManager(SyncModule module, JobRepository jobListRepo, JobLocalRepository jobRepo, IssueSource localIssueRepo, IssueUploader remoteIssueRepo, JobListRepository localReportRepository, JobWriteRepository remoteReportRepository, JobNotesRepository localMediaRepo, FileOperations fileManager, ErrorTracker errorTracker) {
+        return Checks.notNull(module.syncManager(jobListRepo, jobRepo, localIssueRepo, remoteIssueRepo, localReportRepository, remoteReportRepository, localMediaRepo, fileManager, errorTracker));
     }
 }

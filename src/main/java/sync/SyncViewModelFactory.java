@@ -11,10 +11,9 @@ import uk.co.quadelix.driver.feature.sync.SyncQueueDataSource;
 
 public final class SyncViewModelFactory implements Factory<ViewModel> {
     /**
-     * Delegates to the module; the result passes through Provisions.requireNonNull before being
-     * returned.
+     * Delegates to the module; the result passes through Checks.notNull before being returned.
      */
-    public static ViewModel provideSyncViewModel(SyncModule module, SyncQueueDataSource threads, RxTransformers networkConnectivity, AnalyticsLogger settings) {
-        return Checks.notNull(module.syncViewModel(threads, networkConnectivity, settings));
+    public static ViewModel provideSyncViewModel(SyncModule module, SyncQueueDataSource source, RxTransformers runner, AnalyticsLogger analyticsLogger) {
+        return Checks.notNull(module.syncViewModel(source, runner, analyticsLogger));
     }
 }
