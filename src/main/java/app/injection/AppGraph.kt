@@ -218,7 +218,7 @@ class AppGraph(private val application: Application) : GeneratedComponent,
     val issueReasons by lazy { driverModule.providePresetIssueReasonsRepository(application) }
 
     /** Job details: the report's submission, and what it takes from the tracked positions. */
-    val locationRepository by lazy { trackingModule.provideTrackingRepository(database) }
+    val locationRepository by lazy { trackingModule.provideLocationRepository(database) }
     val reportSubmitter by lazy {
         driverModule.provideDetailsUseCase(
             jobLocalRepository, driverModule.provideRemoteRepository(apiWithAuth, fileOperations),
@@ -230,7 +230,7 @@ class AppGraph(private val application: Application) : GeneratedComponent,
         )
     }
     val locationCleanup by lazy {
-        trackingModule.provideTrackingUseCase(locationRepository, dateProvider, trackingModule.provideLifespanProvider(application), ioRxTransformers)
+        trackingModule.provideCleanupUseCase(locationRepository, dateProvider, trackingModule.provideLifespanSource(application), ioRxTransformers)
     }
 
     /** Each screen's view model, made afresh with its collaborators whenever a screen asks for one. */
@@ -299,7 +299,7 @@ class AppGraph(private val application: Application) : GeneratedComponent,
     fun logoutBehaviour() =
         ProvideLogoutBehaviourFactory.provide(domainModule, ProvideLogoutDependencyFactory.provide(domainModule, logoutUseCase))
     fun permissionBehaviour() = PermissionRequestListenerImpl(permissionStore)
-    fun outdatedLocationsBehaviour() = trackingModule.provideTrackingPresenter(locationCleanup)
+    fun outdatedLocationsBehaviour() = trackingModule.provideOutdatedLocationsBehaviour(locationCleanup)
 
     /** No flag turns off Hilt's fix of a removed fragment's context: Hilt's default. */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()

@@ -8,10 +8,10 @@ import uk.co.quadelix.driver.feature.tracking.LocationRepository;
 import uk.co.quadelix.driver.feature.tracking.LifespanSource;
 import uk.co.quadelix.driver.feature.tracking.CleanupUseCase;
 
-public final class TrackingServiceProvider implements Factory {
-    public static CleanupUseCase provideTrackingService(TrackingModule module, LocationRepository locationRepository, DateProvider dateProvider, LifespanSource trackingPreferences, RxTransformers rxTransformers) {
+public final class CleanupUseCaseProvider implements Factory {
+    public static CleanupUseCase provideCleanupUseCase(TrackingModule module, LocationRepository locationRepository, DateProvider dateProvider, LifespanSource lifespanSource, RxTransformers rxTransformers) {
         // All four dependencies go straight to the module unchanged, and its result passes the
         // non-null check before anything depending on it receives it.
-        return Checks.notNull(module.provideTrackingUseCase(locationRepository, dateProvider, trackingPreferences, rxTransformers));
+        return Checks.notNull(module.provideCleanupUseCase(locationRepository, dateProvider, lifespanSource, rxTransformers));
     }
 }

@@ -5,9 +5,9 @@ import app.injection.Factory;
 import uk.co.quadelix.backend.db.QuadeLixDatabase;
 import uk.co.quadelix.driver.feature.tracking.LocationRepository;
 
-public final class TrackingDaoProvider implements Factory {
-    public static LocationRepository provideTrackingDao(TrackingModule module, QuadeLixDatabase quadeLixDatabase) {
+public final class LocationRepositoryProvider implements Factory {
+    public static LocationRepository provideLocationRepository(TrackingModule module, QuadeLixDatabase quadeLixDatabase) {
         // The repository from the module is returned only after the non-null check.
-        return Checks.notNull(module.provideTrackingRepository(quadeLixDatabase));
+        return Checks.notNull(module.provideLocationRepository(quadeLixDatabase));
     }
 }

@@ -42,17 +42,17 @@ class TrackingModule {
      * Both the cleanup use case and the manager receive this database-backed implementation.
      */
     @Provides
-    fun provideTrackingRepository(db: QuadeLixDatabase): LocationRepository {
+    fun provideLocationRepository(db: QuadeLixDatabase): LocationRepository {
         return DatabaseLocationRepository(db)
     }
 
     @Provides
-    fun provideLifespanProvider(context: Context): LifespanSource {
+    fun provideLifespanSource(context: Context): LifespanSource {
         return LifespanProvider(context)
     }
 
     @Provides
-    fun provideTrackingUseCase(
+    fun provideCleanupUseCase(
         repo: LocationRepository,
         dateProvider: DateProvider,
         lifespanProvider: LifespanSource,
@@ -62,7 +62,7 @@ class TrackingModule {
     }
 
     @Provides
-    fun provideTrackingPresenter(useCase: CleanupUseCase): OutdatedLocationsBehaviour {
+    fun provideOutdatedLocationsBehaviour(useCase: CleanupUseCase): OutdatedLocationsBehaviour {
         return TrackingActivityLifecycle(useCase)
     }
 
@@ -78,7 +78,7 @@ class TrackingModule {
      */
     @Provides
     @Singleton
-    fun provideUnderwayTracker(): UnderwayController {
+    fun provideUnderwayController(): UnderwayController {
         return UnderwayController()
     }
 

@@ -11,10 +11,10 @@ import uk.co.quadelix.driver.feature.tracking.UnderwayRegistry;
 
 public final class TrackingSessionProvider implements Factory {
     public static TrackingUseCase provideTrackingSession(TrackingModule module, LocationSource locationSource,
-                                                         LocationRepository locationRepository, UnderwayRegistry underwayStatus, RxTransformers rxTransformers, AnalyticsLogger analyticsLogger) {
+                                                         LocationRepository locationRepository, UnderwayRegistry underwayRegistry, RxTransformers rxTransformers, AnalyticsLogger analyticsLogger) {
         // The five dependencies are passed to the module in the order of the parameters. The use
         // case is checked for null before it is returned, so dependents never receive a missing
         // value.
-        return Checks.notNull(module.provideTrackingSession(locationSource, locationRepository, underwayStatus, rxTransformers, analyticsLogger));
+        return Checks.notNull(module.provideTrackingSession(locationSource, locationRepository, underwayRegistry, rxTransformers, analyticsLogger));
     }
 }

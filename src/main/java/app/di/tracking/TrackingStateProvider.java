@@ -5,9 +5,10 @@ import app.injection.Factory;
 import uk.co.quadelix.driver.feature.tracking.TrackingState;
 import uk.co.quadelix.driver.feature.tracking.UnderwayController;
 
-public final class TrackingUploaderProvider implements Factory {
-    public static TrackingState provideTrackingUploader(TrackingModule module, UnderwayController underwayTracker) {
-        // Derives the timer from the given tracker and returns it only after the non-null check.
-        return Checks.notNull(module.provideTrackingState(underwayTracker));
+public final class TrackingStateProvider implements Factory {
+    public static TrackingState provideTrackingState(TrackingModule module, UnderwayController underwayController) {
+        // Derives the tracking state from the given controller and returns it only after the
+        // non-null check.
+        return Checks.notNull(module.provideTrackingState(underwayController));
     }
 }
