@@ -9,10 +9,10 @@ import plugins.DataChangeListener;
 
 /**
  * The representative's part of a report: name, position and signature, or no representative at
- * all ("signed" state), and whether that part is complete.
+ * all, and whether that part is complete.
  */
 public interface RepresentativePlugin extends DataChangeListener {
-  void toggleMode();
+  void toggleNoRep();
 
   void onSignatureSaved(boolean isEmpty);
 
@@ -28,9 +28,9 @@ public interface RepresentativePlugin extends DataChangeListener {
 
   Observable<Boolean> observeValidity();
 
-  MutableLiveData<Boolean> getEditableState();
+  MutableLiveData<Boolean> getRepresentativeVisible();
 
-  MutableLiveData<Boolean> getSignedState();
+  MutableLiveData<Boolean> getNoRep();
 
   MutableLiveData<String> getName();
 
@@ -44,5 +44,5 @@ public interface RepresentativePlugin extends DataChangeListener {
 
   MutableLiveData<Event<String>> getSaveSignatureEvent();
 
-  MutableLiveData<Event<String>> getSavedFileEvent();
+  MutableLiveData<Event<String>> getFileToDeleteEvent();
 }

@@ -8,37 +8,38 @@ import app.model.Report
 
 class SignatureViewModel : RepresentativePlugin {
     private val clearCanvasEvent = MutableLiveData<Event<Unit>>()
-    private val signedState = MutableLiveData<Boolean>()
+    private val noRep = MutableLiveData<Boolean>()
     private val nameState = MutableLiveData<String>()
     private val positionState = MutableLiveData<String>()
     private val signaturePath = MutableLiveData<String>()
     private val resetCanvasEvent = MutableLiveData<Event<Unit>>()
     private val saveSignatureEvent = MutableLiveData<Event<String>>()
-    private val savedFileEvent = MutableLiveData<Event<String>>()
+    private val fileToDeleteEvent = MutableLiveData<Event<String>>()
     private val validitySubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
-    private val editableState = MutableLiveData<Boolean>()
+    private val representativeVisible = MutableLiveData<Boolean>()
     private var signatureId: Long? = null
 
     /**
-     * Starts editable and unsigned, which matches the subject's initial false validity.
+     * Starts with the representative shown and present, which matches the subject's initial false
+     * validity.
      */
     init {
-        editableState.setValue(true)
-        signedState.setValue(false)
+        representativeVisible.setValue(true)
+        noRep.setValue(false)
     }
 
     private fun emitSavedFile() {
         // Nothing is emitted when no path is set, but the path is still reset below.
         signaturePath.value?.let { path ->
-            savedFileEvent.setValue(Event(path))
+            fileToDeleteEvent.setValue(Event(path))
         }
         signaturePath.setValue(null)
     }
 
-    override fun toggleMode() {
-        getSignedState().setValue(!isSigned())
-        getEditableState().setValue(!isSigned())
-        if (isSigned()) {
+    override fun toggleNoRep() {
+        getNoRep().setValue(!isNoRep())
+        getRepresentativeVisible().setValue(!isNoRep())
+        if (isNoRep()) {
             getName().setValue(null)
             getPosition().setValue(null)
             getClearCanvasEvent().setValue(Event(Unit))
@@ -52,20 +53,20 @@ class SignatureViewModel : RepresentativePlugin {
     private fun getNameOrEmpty() = getName().value ?: ""
 
     /**
-     * A missing signed value counts as not signed.
+     * A missing value counts as a representative being present.
      */
-    private fun isSigned() = getSignedState().value ?: false
+    private fun isNoRep() = getNoRep().value ?: false
 
     private fun updateValidity() {
-        // && binds tighter than ||. A signed state is always valid. Otherwise name and position
+        // && binds tighter than ||. No representative is always valid. Otherwise name and position
         // each need at least 2 characters and a saved path: "Al", "CE" plus a path gives true,
         // while "A" gives false.
-        validitySubject.onNext(isSigned() || getNameOrEmpty().length >= 2 && getPositionOrEmpty().length >= 2 && getSignaturePath().value != null)
+        validitySubject.onNext(isNoRep() || getNameOrEmpty().length >= 2 && getPositionOrEmpty().length >= 2 && getSignaturePath().value != null)
     }
 
-    override fun onSignatureSaved(isSigof: Boolean) {
-        // A save is requested only when isSigof is false.
-        if (!isSigof) {
+    override fun onSignatureSaved(isEmpty: Boolean) {
+        // A save is requested only when isEmpty is false.
+        if (!isEmpty) {
             val id = getSignatureId()
             // With no id the name is "signature.png"; id 42 gives "42.png".
             val signatureFileName = if (id == null) {
@@ -87,7 +88,7 @@ class SignatureViewModel : RepresentativePlugin {
         getResetCanvasEvent().setValue(Event(Unit))
     }
 
-    override fun getEditableState(): MutableLiveData<Boolean> = editableState
+    override fun getRepresentativeVisible(): MutableLiveData<Boolean> = representativeVisible
 
     /**
      * BehaviorSubject gives each new observer the latest validity, initially false.
@@ -111,22 +112,22 @@ class SignatureViewModel : RepresentativePlugin {
 
     override fun getSaveSignatureEvent(): MutableLiveData<Event<String>> = saveSignatureEvent
 
-    override fun getSavedFileEvent(): MutableLiveData<Event<String>> = savedFileEvent
+    override fun getFileToDeleteEvent(): MutableLiveData<Event<String>> = fileToDeleteEvent
 
     override fun getSignaturePath(): MutableLiveData<String> = signaturePath
 
     override fun getClearCanvasEvent(): MutableLiveData<Event<Unit>> = clearCanvasEvent
 
-    override fun getSignedState(): MutableLiveData<Boolean> = signedState
+    override fun getNoRep(): MutableLiveData<Boolean> = noRep
 
     /**
-     * When signed, name and position become null. When unsigned, missing values become empty
+     * With no representative, name and position become null. Otherwise missing values become empty
      * strings. The signature path is copied either way.
      */
     override fun enrichReport(report: Report) = report.copy(
-        repName =  if(!isSigned()) getNameOrEmpty() else null,
-        repPosition = if(!isSigned()) getPositionOrEmpty() else null,
-        repPresent = !isSigned(),
+        repName =  if(!isNoRep()) getNameOrEmpty() else null,
+        repPosition = if(!isNoRep()) getPositionOrEmpty() else null,
+        repPresent = !isNoRep(),
         signatureFullPath = getSignaturePath().value
     )
 

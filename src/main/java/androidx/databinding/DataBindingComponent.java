@@ -1,6 +1,6 @@
 package androidx.databinding;
 
-import adapters.ItemViewModel;
+import adapters.ImageBindingAdapter;
 import adapters.PdfBindingAdapter;
 import app.adapters.JobListBindingAdapter;
 
@@ -11,7 +11,7 @@ import app.adapters.JobListBindingAdapter;
 public interface DataBindingComponent {
   JobListBindingAdapter getJobListBindingAdapter();
 
-  ItemViewModel getItemViewModel();
+  ImageBindingAdapter getImageBindingAdapter();
 
   PdfBindingAdapter getPdfBindingAdapter();
 }

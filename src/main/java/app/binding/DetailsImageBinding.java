@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ItemViewModel;
+import adapters.ImageBindingAdapter;
 
 import uk.co.quadelix.driver.feature.details.DetailsViewModel;
 
@@ -36,9 +36,9 @@ public class DetailsImageBinding extends DetailsBindingBase {
       Object[] bindings) {
     super(bindingComponent, root, 0);
 
-    // Fails at construction when no binding component was supplied, naming ItemViewModel, rather
-    // than failing at the first bind.
-    ensureBindingComponentIsNotNull(ItemViewModel.class);
+    // Fails at construction when no binding component was supplied, naming ImageBindingAdapter,
+    // rather than failing at the first bind.
+    ensureBindingComponentIsNotNull(ImageBindingAdapter.class);
     this.imageView = (ImageView) bindings[0];
     this.imageView.setTag(null);
 
@@ -110,7 +110,7 @@ public class DetailsImageBinding extends DetailsBindingBase {
     // example, calling setText then setDetails before a rebind leaves flags at 3 and gives one
     // load.
     if ((dirtyFlags & 7L) != 0) {
-      mBindingComponent.getItemViewModel().loadImage(this.imageView, text, details);
+      mBindingComponent.getImageBindingAdapter().loadImage(this.imageView, text, details);
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.injection
 
 import androidx.databinding.DataBindingComponent
-import adapters.ItemViewModel
+import adapters.ImageBindingAdapter
 import adapters.PdfBindingAdapter
 import app.adapters.JobListBindingAdapter
 
@@ -11,9 +11,9 @@ class AppModule : DataBindingComponent {
 
     override fun getJobListBindingAdapter(): JobListBindingAdapter = jobListBindingAdapter
 
-    private val itemViewModel = ItemViewModel()
+    private val imageBindingAdapter = ImageBindingAdapter()
 
-    override fun getItemViewModel(): ItemViewModel = itemViewModel
+    override fun getImageBindingAdapter(): ImageBindingAdapter = imageBindingAdapter
 
     private val pdfBindingAdapter = PdfBindingAdapter()
 

@@ -126,19 +126,19 @@ class JobConfirmationFragment : BaseDetailsHiltFragment() {
                 clearEntryFields(unit)
             }
 
-            savedFileEvent.observe(viewLifecycleOwner) { event ->
+            fileToDeleteEvent.observe(viewLifecycleOwner) { event ->
                 val path = event?.getContentIfNotHandled() ?: return@observe
                 // The delete result is ignored, so a missing file is not an error.
                 File(path).delete()
             }
 
-            observe(editableState, ::manageRepresentativeFieldVisibility)
+            observe(representativeVisible, ::manageRepresentativeFieldVisibility)
 
             observe(signaturePath) { updateSignatureImage(it, view) }
 
             // A null value shows as unchecked. Clicks toggle the plugin state rather than reading
             // the checkbox.
-            binding.noRepCheck.isChecked = signedState.value ?: false
+            binding.noRepCheck.isChecked = noRep.value ?: false
 
             binding.noRepCheck.setOnClickListener {
 
@@ -170,7 +170,7 @@ class JobConfirmationFragment : BaseDetailsHiltFragment() {
 
     private fun onNoRepClicked(plugin: RepresentativePlugin, view: View) {
 
-        plugin.toggleMode()
+        plugin.toggleNoRep()
     }
 
     private fun onSignatureClicked(view: View) {

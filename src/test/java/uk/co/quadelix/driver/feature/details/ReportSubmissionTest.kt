@@ -56,7 +56,7 @@ class ReportSubmissionTest {
             model.imagePlugin.addItem(Image("photo", File(application.filesDir, "$jobId-$it.jpeg").apply { writeText("jpeg") }.path))
         }
         waitUntil { model.imagePlugin.getCount().value == photoCount }
-        model.representativePlugin.toggleMode()
+        model.representativePlugin.toggleNoRep()
         return model
     }
 
