@@ -405,7 +405,7 @@ class JobDetailsActivity : BaseHiltActivity() {
                 event.getContentIfNotHandled()?.let { showSnowTeamFragment() }
             }
 
-            // The pair is read as (jobId, addressId), matching MapFragment.newAreaInstance.
+            // The pair is read as (jobId, areaId), matching MapFragment.newAreaInstance.
             areaMapEventLive.observe(this@JobDetailsActivity) { event ->
                 event.getContentIfNotHandled()?.let { showMapFragment(it.first, it.second) }
             }
@@ -549,12 +549,12 @@ class JobDetailsActivity : BaseHiltActivity() {
     }
 
     /*
-    * Launch the map for a job and an address.
+    * Launch the map for a job and one of its areas.
     * */
-    private fun showMapFragment(jobId: Long, addressId: Long) {
+    private fun showMapFragment(jobId: Long, areaId: Long) {
         supportFragmentManager.beginTransaction()
             .replace(R.id.jobFragmentContainer,
-                MapFragment.newAreaInstance(jobId, addressId))
+                MapFragment.newAreaInstance(jobId, areaId))
             .addToBackStack("Map")
             .commit()
     }
